@@ -1,0 +1,30 @@
+package app.auth.repository;
+
+import app.data.entity.TagEntity;
+
+import r6.CoroutineSingletons;
+
+public final class DeleteContinuation extends s6.ContinuationImpl {
+    public String id;
+    public int label;
+    public TagRepositoryImpl repository;
+    public Object result;
+    public TagEntity tag;
+    public final TagRepositoryImpl this$0;
+
+    public DeleteContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+        super(continuation);
+        this.this$0 = tagRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so deleteTag reads the id from this frame and ignores the
+        // null argument.
+        this.label |= Integer.MIN_VALUE;
+        Object deleted = this.this$0.deleteTag(null, this);
+        // The suspended marker must reach the caller unwrapped.
+        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : new l6.Result(deleted);
+    }
+}

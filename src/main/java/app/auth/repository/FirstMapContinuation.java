@@ -1,0 +1,26 @@
+package app.auth.repository;
+
+import q6.Continuation;
+import s6.ContinuationImpl;
+
+/**
+ * Suspension state for MappedFlow.map; the result is returned unwrapped.
+ */
+public final class FirstMapContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappedFlow mappedFlow;
+
+    public FirstMapContinuation(MappedFlow mappedFlow, Continuation completion) {
+        super(completion);
+        this.mappedFlow = mappedFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return this.mappedFlow.map(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.repository;
+
+import l6.Result;
+import q6.Continuation;
+import r6.CoroutineSingletons;
+import s6.ContinuationImpl;
+
+/**
+ * Suspension state for AuthRepositoryImpl.forgotPassword; the null argument is a placeholder
+ * because resumption reads from this frame.
+ */
+public final class ForgotPasswordContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AuthRepositoryImpl repository;
+
+    public ForgotPasswordContinuation(AuthRepositoryImpl repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        Object objForgotPassword = this.repository.forgotPassword(null, this);
+        return objForgotPassword == CoroutineSingletons.COROUTINE_SUSPENDED ? objForgotPassword : new Result(objForgotPassword);
+    }
+}

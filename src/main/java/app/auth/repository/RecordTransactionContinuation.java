@@ -1,0 +1,36 @@
+package app.auth.repository;
+
+import q6.Continuation;
+import s6.ContinuationImpl;
+
+/**
+ * Suspension state for FundRepositoryImpl.recordTransaction; the method's checked exceptions
+ * propagate from here.
+ */
+public final class RecordTransactionContinuation extends ContinuationImpl {
+    public String thirdString;
+    public double savedAmount;
+    public boolean savedFlag;
+    public long savedLong;
+    public Object result;
+    public int label;
+    public Object firstValue;
+    public String firstString;
+    public Object secondValue;
+    public String secondString;
+    public Object thirdValue;
+    public final FundRepositoryImpl repository;
+
+    public RecordTransactionContinuation(FundRepositoryImpl repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws Exception {
+        this.result = result;
+        // The sign bit marks a resumed call, so the placeholder arguments below are ignored.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.recordTransaction(null, null, 0.0d, null, null, null, false, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.repository;
+
+import l6.Result;
+import q6.Continuation;
+import r6.CoroutineSingletons;
+import s6.ContinuationImpl;
+
+/**
+ * Suspension state for AuthRepositoryImpl.resetPassword; non-suspended results are wrapped in
+ * Result.
+ */
+public final class ResetPasswordContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AuthRepositoryImpl repository;
+
+    public ResetPasswordContinuation(AuthRepositoryImpl repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        Object objResetPassword = this.repository.resetPassword(null, null, this);
+        return objResetPassword == CoroutineSingletons.COROUTINE_SUSPENDED ? objResetPassword : new Result(objResetPassword);
+    }
+}

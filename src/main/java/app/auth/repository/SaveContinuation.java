@@ -1,0 +1,32 @@
+package app.auth.repository;
+
+import app.data.entity.TagEntity;
+
+import r6.CoroutineSingletons;
+
+public final class SaveContinuation extends s6.ContinuationImpl {
+    public TagEntity category;
+    public String color;
+    public Object existing;
+    public Object icon;
+    public int label;
+    public Object name;
+    public Object result;
+    public final TagRepositoryImpl this$0;
+    public Object userId;
+
+    public SaveContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+        super(continuation);
+        this.this$0 = tagRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit makes createTag reuse this frame and restore name, color and icon from its
+        // fields rather than from the nulls.
+        this.label |= Integer.MIN_VALUE;
+        Object tag = this.this$0.createTag(null, null, null, this);
+        return tag == CoroutineSingletons.COROUTINE_SUSPENDED ? tag : new l6.Result(tag);
+    }
+}

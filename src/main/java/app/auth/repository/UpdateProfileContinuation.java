@@ -1,0 +1,31 @@
+package app.auth.repository;
+
+import l6.Result;
+import q6.Continuation;
+import r6.CoroutineSingletons;
+import s6.ContinuationImpl;
+
+/**
+ * Suspension state for AuthRepositoryImpl.updateProfile; non-suspended results are wrapped in
+ * Result.
+ */
+public final class UpdateProfileContinuation extends ContinuationImpl {
+    public AuthRepositoryImpl savedRepository;
+    public Object result;
+    public int label;
+    public final AuthRepositoryImpl repository;
+
+    public UpdateProfileContinuation(AuthRepositoryImpl repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        Object objUpdateProfile = this.repository.updateProfile(null, this);
+        return objUpdateProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateProfile : new Result(objUpdateProfile);
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth.repository;
+
+import l6.Result;
+import q6.Continuation;
+import r6.CoroutineSingletons;
+import s6.ContinuationImpl;
+
+/**
+ * Suspension state for FundRepositoryImpl.withdraw; non-suspended results are wrapped in Result.
+ */
+public final class WithdrawContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FundRepositoryImpl repository;
+
+    public WithdrawContinuation(FundRepositoryImpl repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        Object objWithdraw = this.repository.withdraw(null, null, 0.0d, null, false, this);
+        return objWithdraw == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithdraw : new Result(objWithdraw);
+    }
+}

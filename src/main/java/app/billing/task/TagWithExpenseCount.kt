@@ -1,0 +1,10 @@
+package app.billing.task
+
+import entity.TagEntity
+
+/** Tag with the number and total amount of its expenses. */
+data class TagWithExpenseCount(
+    val tag: TagEntity,
+    val expenseCount: Int,
+    val expenseTotal: Double,
+)

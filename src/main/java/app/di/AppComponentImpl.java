@@ -1,0 +1,50 @@
+package app.di;
+
+import D.X_2;
+
+public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.g_2, i6.a_2 {
+    public final AppComponent singletonImpl;
+    public final ActivityRetainedComponentImpl activityRetainedImpl;
+
+    public AppComponentImpl(AppComponent singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
+        this.singletonImpl = singletonImpl;
+        this.activityRetainedImpl = activityRetainedImpl;
+    }
+
+    // Class-name keys of the view models this component can create
+    public final j6.c_2 a() {
+        // Checks the expected size is non-negative before the builder is sized for the 23 keys
+        // below.
+        l4.c_2.h("expectedSize", 23);
+        // Count must stay 23, matching the entries added and the provider switch ids 0 to 22.
+        X_2 builder = new X_2(23);
+        Boolean bool = Boolean.TRUE;
+        // Each key is a class name mapped to TRUE; keys are plain strings, so renaming a class
+        // without updating its key leaves that view model out of the map.
+        builder.k("N5.y", bool);
+        builder.k("O5.k", bool);
+        builder.k("P5.q", bool);
+        builder.k("Q5.m", bool);
+        builder.k("L5.q0", bool);
+        builder.k("O5.r", bool);
+        builder.k("R5.J", bool);
+        builder.k("R5.H0", bool);
+        builder.k("S5.x0", bool);
+        builder.k("T5.N0", bool);
+        builder.k("S5.S0", bool);
+        builder.k("L5.Q0", bool);
+        builder.k("L5.T1", bool);
+        builder.k("U5.n", bool);
+        builder.k("V5.j", bool);
+        builder.k("S5.f1", bool);
+        builder.k("M5.t", bool);
+        builder.k("W5.x0", bool);
+        builder.k("X5.q", bool);
+        builder.k("Y5.f", bool);
+        builder.k("Y5.H", bool);
+        builder.k("a6.i", bool);
+        builder.k("Z5.n", bool);
+        m4.m_2 keyMap = builder.e();
+        return new j6.c_2(keyMap);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.app.Application;
+
+import app.zendavel.PrefsRepository;
+
+import com.galvivik.app.RaasApp;
+
+public abstract class BaseApplication extends Application implements i6.b_2 {
+    public boolean injected = false;
+    public final g6.f_2 componentManager = new g6.f_2(new n5.c_2(5, this));
+
+    @Override
+    public final Object c() {
+        return this.componentManager.c();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection happens once and before super.onCreate(), so fields are set before the rest of
+        // startup runs.
+        if (!this.injected) {
+            this.injected = true;
+            RaasAppInjector injector = (RaasAppInjector) this.componentManager.c();
+            RaasApp raasApp = (RaasApp) this;
+            AppComponent appComponent = (AppComponent) injector;
+            j6.e_2 monthlyIncomeFactory = appComponent.activityRetainedBuilderProvider;
+            j6.e_2 syncFactory = appComponent.activityBuilderProvider;
+            // Both checks reject a null key or factory before the map is built.
+            l4.c_2.g("com.galvivik.app.worker.MonthlyIncomeWorker", monthlyIncomeFactory);
+            l4.c_2.g("com.galvivik.app.worker.SyncWorker", syncFactory);
+            // Two key-value pairs, keyed by the workers' fully qualified class names; a renamed
+            // worker class stops matching its key.
+            m4.m_2 workerFactories = m4.m_2.a(2, new Object[]{"com.galvivik.app.worker.MonthlyIncomeWorker", monthlyIncomeFactory, "com.galvivik.app.worker.SyncWorker", syncFactory}, null);
+            raasApp.dependencies = new V1.a_2(workerFactories);
+            raasApp.userPreferences = (PrefsRepository) appComponent.sharedPrefsProvider.get();
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,691 @@
+package app.di
+
+import B.A_2
+import B.s0_2
+import B.u0_2
+import B.w0_2
+import B.x_2
+import E.G_2
+import F0.I_2
+import Q0.J_2
+import Q4.v0_2
+import S.B_2
+import S.X_2
+import S.r2_2
+import S.w2_2
+import S.x2_2
+import W.U0_2
+import W.V0_2
+import W.Y_2
+import W.j0_2
+import W.m0_2
+import androidx.lifecycle.W_2
+import androidx.lifecycle.b0_2
+import com.google.android.gms.internal.play_billing.C1_2
+import com.galvivik.app.MainActivity
+import com.galvivik.app.R
+import com.galvivik.app.domain.model.Expense
+import com.galvivik.app.domain.model.FundOverview
+import com.galvivik.app.domain.model.HistorySummary
+import command.FundCommandResult
+import components.CategoryIcons
+import dashboard.DashboardState
+import history.HistoryStats
+import java.util.Arrays
+import java.util.Locale
+import l6.z_2
+import onboarding.OnboardingPages
+import p0.T_2
+import timer.TimerState
+import ui.AppColors
+import ui.MainViewModel
+import util.Formatters
+import z6.e_2
+
+/**
+ * One function class serving several composable lambdas; switchIndex picks the body and arg
+ * carries the value that body reads, cast to the type that body expects.
+ */
+class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val a1 = androidx.compose.foundation.layout.b_2.a
+        val v = i0.n_2.v
+        val a3 = z_2.a
+        val w = arg
+        when (switchIndex) {
+            // Root content: provides the activity and the update manager to the composition.
+            0 -> {
+                val q_ = o as W.q_2
+                // The low two bits of the changed flags equal to 2 mean nothing changed; when the
+                // composer also allows skipping, the body is skipped and the previous output is
+                // kept.
+                if ((((o1 as Number).toInt() and 3) == 2 && q_.B())) {
+                    q_.Q()
+                } else {
+                    q_.X(1890788296)
+                    // Without a view model store owner in the composition there is nowhere to keep
+                    // the view model, so this fails fast instead of creating an unowned one.
+                    val b0_: b0_2 =
+                        a2.b_2.a(q_) ?: throw IllegalStateException(
+                            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                        )
+                    val f_ = B6.a_2.o(b0_, q_)
+                    q_.X(1729797275)
+                    val g_: A1.g_2 =
+                        if (b0_ is androidx.lifecycle.j) b0_.f() else Z1.a_2.w
+                    val w_: W_2 =
+                        h7.k_2.g0(MainViewModel::class.java, b0_, f_, g_, q_)
+                    // Two closes matching the two group starts above; the groups must stay
+                    // balanced or the composer throws.
+                    q_.s(false)
+                    q_.s(false)
+                    val y_: Y_2 =
+                        W.d_2.x((w_ as MainViewModel).uiState, q_)
+                    val f = l4.g_2.f(q_)
+                    val a4: V0_2 = AppLocals.LocalActivity
+                    val activity = w as MainActivity
+                    val m0_: m0_2 = a4.a(activity)
+                    val b2: V0_2 = AppLocals.LocalInAppUpdateManager
+                    val a0 = activity.inAppUpdateManager
+                    // Both locals are provided before the content lambda runs, so anything inside
+                    // AppContent can read the activity and its update manager.
+                    W.d_2.b(
+                        arrayOf<m0_2>(m0_, b2.a(a0)),
+                        e0.g_2.c(1780379041, AppContent(y_, f, activity), q_),
+                        q_,
+                        56
+                    )
+                }
+                return a3
+            }
+            // Padded box around the given content.
+            1 -> {
+                val q_ = o as W.q_2
+                if ((((o1 as Number).toInt() and 3) == 2 && q_.B())) {
+                    q_.Q()
+                } else {
+                    // 16 dp of padding on every side.
+                    val q_1 =
+                        androidx.compose.foundation.layout.a_2.i(v, 16f)
+                    val i_: I_2 =
+                        B.q_2.e(i0.b_2.v, false)
+                    val i1 = q_.P
+                    val j0_: j0_2 = q_.o()
+                    val q_3 =
+                        i0.a_2.d(q_, q_1)
+                    val b2 = H0.j.b
+                    // Node creation requires the applier type checked here; any other applier is
+                    // reported before a node is emitted.
+                    if (q_.a_3 !is W.e_2) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    // While inserting, a new layout node is created; otherwise the existing node
+                    // is reused and only its values are updated below.
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, i_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    // The composite key hash is written again only on insert or when the stored
+                    // value differs, which avoids needless node writes on recomposition.
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_3, H0.j.d)
+                    // The content lambda receives 0 as its changed flags, so it never skips on
+                    // this call.
+                    val integer = 0
+                    (w as e_2).invoke(q_, integer)
+                    // Closes the node group opened by a0; every emitted node needs its matching
+                    // close.
+                    q_.s(true)
+                }
+                return a3
+            }
+            // Hint shown when a fund command was not understood.
+            2 -> {
+                val q_ = o as W.q_2
+                if ((((o1 as Number).toInt() and 3) == 2 && q_.B())) {
+                    q_.Q()
+                } else {
+                    // Full width, with 16 dp horizontal and 18 dp vertical padding.
+                    val q_1 = androidx.compose.foundation.layout.a_2.j(
+                        androidx.compose.foundation.layout.d_2.d(v, 1.0F),
+                        16f,
+                        18f
+                    )
+                    val g_ = i0.b_2.I
+                    val z_: B.z_2 =
+                        x_2.a(B.l_2.g(8f), g_, q_, 54)
+                    val i1 = q_.P
+                    val j0_ = q_.o()
+                    val q_3 =
+                        i0.a_2.d(q_, q_1)
+                    val b2 = H0.j.b
+                    // Checked once and reused for the nested box, since both nodes go into the
+                    // same applier.
+                    val z1 = q_.a_3 is W.e_2
+                    if (!z1) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, z_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_3, H0.j.d)
+                    // A 40 dp badge tinted with the warning color at 16% alpha; a corner value of
+                    // 999 is larger than half of 40, so the shape reads as a circle.
+                    val q_4 =
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.j(v, 40f),
+                            p0.u_2.b(0.16F, AppColors.warning(q_)),
+                            H.e_2.a(999)
+                        )
+                    val i_ =
+                        B.q_2.e(i0.b_2.z, false)
+                    val i2 = q_.P
+                    val j0_1 = q_.o()
+                    val q_5 =
+                        i0.a_2.d(q_, q_4)
+                    if (!z1) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, i_, H0.j.f)
+                    W.d_2.W(q_, j0_1, H0.j.e)
+                    if (q_.O || !(q_.L() == i2)) {
+                        C1_2.u(i2, q_, i2, g1)
+                    }
+                    W.d_2.W(q_, q_5, H0.j.d)
+                    val e_ =
+                        h7.k_2.S()
+                    val m =
+                        AppColors.warning(q_)
+                    X_2.b(
+                        e_, null,
+                        androidx.compose.foundation.layout.d_2.j(v, 22f),
+                        m, q_, 432, 0
+                    )
+                    // Closes the icon box; the message texts that follow belong to the outer row.
+                    q_.s(true)
+                    val c1 = (w as FundCommandResult).message
+                    // A null message falls back to the default hint, so the row always has text.
+                    val s = c1 ?: "I didn't catch a fund command there."
+                    val m1 =
+                        AppColors.warning(q_)
+                    val i_1 =
+                        b1.i_2(3)
+                    val a4 =
+                        x2_2.a
+                    r2_2.b(
+                        s, null, m1,
+                        0L, null, null, null,
+                        0L, null, i_1,
+                        0L, 0, false, 0,
+                        0, null,
+                        J_2.a(
+                            ((q_.m(a4) as w2_2)).i,
+                            0L,
+                            z0.c_2.K(14),
+                            V0.z_2.C, null, null,
+                            0L, 0L, null,
+                            null, 16777209
+                        ), q_, 0,
+                        0, 65018
+                    )
+                    // The example phrases are fixed text and do not depend on the result.
+                    r2_2.b(
+                        "Try “save 50k for Eid” or “set aside 20k”.",
+                        null,
+                        AppColors.textSecondary(q_),
+                        0L, null,
+                        null, null, 0L, null,
+                        b1.i_2(3), 0L, 0, false, 0,
+                        0, null,
+                        J_2.a(
+                            ((q_.m(a4) as w2_2)).l,
+                            0L,
+                            z0.c_2.K(12), null,
+                            null, null, 0L, 0L,
+                            null, null, 16777213
+                        ), q_, 6, 0, 65018
+                    )
+                    // Closes the outer row opened at the start of this case.
+                    q_.s(true)
+                }
+                return a3
+            }
+            // Label telling how far the fund is behind schedule.
+            3 -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    val a4: Locale = Formatters.locale
+                    r2_2.b(
+                        C1_2.m(
+                            Formatters.formatAmount(
+                                -((w as U0_2).value as FundOverview).onTrackDelta
+                            ), " behind schedule"
+                        ),
+                        androidx.compose.foundation.layout.a_2.j(v, 9f, 4f),
+                        AppColors.warning(q_),
+                        0L, null, null,
+                        null, 0L, null,
+                        null, 0L, 0, false, 1, 0,
+                        null,
+                        J_2.a(
+                            (q_.m(x2_2.a) as w2_2).o,
+                            0L,
+                            z0.c_2.K(10),
+                            V0.z_2.B,
+                            null, null,
+                            0L, 0L, null,
+                            null, 16777209
+                        ), q_, 48,
+                        3072, 57336
+                    )
+                }
+                return a3
+            }
+            // History stats row: entry count, total spent and average.
+            4 -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    val q_1 = androidx.compose.foundation.layout.a_2.j(
+                        v,
+                        5f, 7f
+                    )
+                    val h_ = i0.b_2.F
+                    val u0_: u0_2 =
+                        s0_2.b(B.l_2.a, h_, q_, 48)
+                    val i1 = q_.P
+                    val j0_ = q_.o()
+                    val q_3 =
+                        i0.a_2.d(q_, q_1)
+                    val b2 = H0.j.b
+                    if (q_.a_3 !is W.e_2) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, u0_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_3, H0.j.d)
+                    val a4 = w0_2.a
+                    val e_ =
+                        D4.b_2.C()
+                    // The entry count is shown as a raw number, while spent and average go through
+                    // the amount formatter.
+                    val summary = w as HistorySummary
+                    val s = summary.outflowEntries.toString()
+                    // The entries item gets weight 0.8 and the two amount items 1.2 each, so the
+                    // wider formatted amounts get more of the row.
+                    HistoryStats.StatItem(
+                        384, AppColors.extendedColors(q_).info, q_,
+                        a4.a(0.8F, true), s, "Entries",
+                        e_
+                    )
+                    HistoryStats.StatDivider(0, q_)
+                    val e_1 =
+                        a.a_2.K()
+                    val a5: Locale = Formatters.locale
+                    val s1 =
+                        Formatters.formatAmount(summary.outflow)
+                    HistoryStats.StatItem(
+                        384, AppColors.expense(q_), q_,
+                        a4.a(1.2F, true), s1, "Spent", e_1
+                    )
+                    HistoryStats.StatDivider(0, q_)
+                    val e_3 =
+                        D4.b_2.D()
+                    val s2 =
+                        Formatters.formatAmount(summary.averageOutflow)
+                    HistoryStats.StatItem(
+                        384, AppColors.extendedColors(q_).neutral, q_,
+                        a4.a(1.2F, true), s2, "Average", e_3
+                    )
+                    q_.s(true)
+                }
+                return a3
+            }
+            // Expense row: category icon, then title and amount.
+            5 -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    // The same 6 dp serves as the vertical padding and as the spacer width between
+                    // the icon and the text.
+                    val f = 6F
+                    val q_1 = androidx.compose.foundation.layout.a_2.j(v, 8f, f)
+                    val h_ = i0.b_2.F
+                    val u0_: u0_2 =
+                        s0_2.b(B.l_2.a, h_, q_, 48)
+                    val i1 = q_.P
+                    val j0_ = q_.o()
+                    val q_3 =
+                        i0.a_2.d(q_, q_1)
+                    val b2 = H0.j.b
+                    if (q_.a_3 !is W.e_2) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, u0_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_3, H0.j.d)
+                    val expense = w as Expense
+                    CategoryIcons.CategoryIcon(expense.categoryId, null, 26, 13, q_, 3456)
+                    B.e_2.b(
+                        q_,
+                        androidx.compose.foundation.layout.d_2.n(v, f)
+                    )
+                    val title = expense.title
+                    val a4 =
+                        Formatters.locale
+                    // Title and amount are joined with a spaced middle dot, for example a title of
+                    // "Lunch" and an amount of 500 give "Lunch  ·  " followed by the formatted
+                    // 500.
+                    val s = C1_2.n(
+                        title,
+                        "  ·  ", Formatters.formatAmount(expense.amount)
+                    )
+                    val l = (q_.m(x2_2.a) as w2_2).l
+                    r2_2.b(
+                        s, null, AppColors.textPrimary(q_),
+                        0L, null, null, null,
+                        0L, null, null,
+                        0L, 0, false, 1, 0,
+                        null, l, q_, 0,
+                        3072, 57338
+                    )
+                    q_.s(true)
+                }
+                return a3
+            }
+            // Timer text in m:ss form.
+            6 -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    val w1 = (w as TimerState).seconds
+                    // Whole minutes and remaining seconds: 125 seconds gives 2 and 5, shown as
+                    // "2:05" because %02d pads to two digits. The minutes part is not capped, so
+                    // 3600 seconds shows as "60:00".
+                    val i1 = w1 / 60
+                    val i2 = w1 % 60
+                    val s = String.format(
+                        "%d:%02d", *Arrays.copyOf(
+                            arrayOf<Any>(i1, i2),
+                            2
+                        )
+                    )
+                    val q_1 = androidx.compose.foundation.layout.a_2.j(v, 9f, 5f)
+                    val m = (q_.m(x2_2.a) as w2_2).m
+                    r2_2.b(
+                        s, q_1, AppColors.textPrimary(q_),
+                        0L, null, null, null,
+                        0L, null, null, 0L,
+                        0, false, 0, 0, null,
+                        m, q_, 48, 0, 65528
+                    )
+                }
+                return a3
+            }
+            // Notifications icon with a dot while unread notifications exist.
+            7 -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    val q_1 = androidx.compose.foundation.layout.d_2.j(v, 36f)
+                    val i_ =
+                        B.q_2.e(i0.b_2.z, false)
+                    val i1 = q_.P
+                    val j0_ = q_.o()
+                    val q_3 =
+                        i0.a_2.d(q_, q_1)
+                    val b2 = H0.j.b
+                    if (q_.a_3 !is W.e_2) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, i_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_3, H0.j.d)
+                    val b_ = i3.a_2.K(
+                        R.drawable.ic_notifications,
+                        q_, 0
+                    )
+                    val k = AppColors.textPrimary(q_)
+                    X_2.a(
+                        b_, "Notifications",
+                        androidx.compose.foundation.layout.d_2.j(v, 21f), k, q_, 432, 0
+                    )
+                    // The dot is placed inside its own replaceable group so that showing or hiding
+                    // it does not disturb the slots of the nodes around it.
+                    q_.W(800857492)
+                    // The dot appears only for a count above zero; it shows no number, so 1 and 50
+                    // look the same.
+                    if ((w as DashboardState).unreadNotifications > 0) {
+                        // An 8 dp dot pinned to the top-end corner and inset by 4 dp, filled with
+                        // the theme color read from B_2.
+                        B.q_2.a(
+                            androidx.compose.foundation.a_2.b(
+                                androidx.compose.foundation.layout.d_2.j(
+                                    androidx.compose.foundation.layout.a_2.i(a1.a(v, i0.b_2.x), 4f),
+                                    8f
+                                ),
+                                (q_.m(B_2.a) as S.z_2).a,
+                                H.e_2.a
+                            ),
+                            q_,
+                            0
+                        )
+                    }
+                    // Closes the group opened by W just before the condition, whether or not the
+                    // dot was drawn.
+                    q_.s(false)
+                    q_.s(true)
+                }
+                return a3
+            }
+            // Onboarding button content; the last page gets its own label.
+            8 -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    val q_1 = androidx.compose.foundation.layout.a_2.k(
+                        androidx.compose.foundation.layout.d_2.c,
+                        22f, 0.0F, 2
+                    )
+                    val i_ =
+                        B.q_2.e(i0.b_2.z, false)
+                    val i1 = q_.P
+                    val j0_ = q_.o()
+                    val q_3 =
+                        i0.a_2.d(q_, q_1)
+                    val b2 = H0.j.b
+                    if (q_.a_3 !is W.e_2) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, i_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_3, H0.j.d)
+                    // The label switches when the current page equals the last index of the page
+                    // list, so only the final page shows "Start using RAAS".
+                    val s = if ((w as G_2).j() == m6.l_2.A(
+                            OnboardingPages.pages
+                        )
+                    ) "Start using RAAS" else "Next"
+                    val l = AppColors.onPrimary
+                    val h1 =
+                        (q_.m(x2_2.a) as w2_2).h
+                    val z_ =
+                        V0.z_2.C
+                    r2_2.b(
+                        s, null, l, 0L,
+                        null, null, null, 0L,
+                        null, null, 0L, 0, false,
+                        0, 0, null,
+                        J_2.a(
+                            h1,
+                            0L,
+                            z0.c_2.K(17),
+                            z_,
+                            null, null, 0L, 0L,
+                            null, null, 16777209
+                        ), q_, 0, 0,
+                        65530
+                    )
+                    // Builds the arrow icon once and caches it.
+                    var b3 = v0_2.b
+                    // The vector is built only when nothing is cached in v0_2.b; after that every
+                    // composition reuses the same instance.
+                    if (b3 == null) {
+                        val d_ =
+                            v0.d_2(
+                                "Rounded.ArrowForward",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
+                            )
+                        val a4 = v0.G_2.a
+                        val t_ = T_2(
+                            p0.u_2.b
+                        )
+                        val b_ =
+                            kotlin.jvm.internal.B_2()
+                        b_.j(5.0F, 13.0F)
+                        b_.g(11.17F)
+                        b_.i(-4.88F, 4.88F)
+                        b_.e(-0.39F, 0.39F, -0.39F, 1.03F, 0.0F, 1.42F)
+                        b_.e(0.39F, 0.39F, 1.02F, 0.39F, 1.41F, 0.0F)
+                        b_.i(6.59F, -6.59F)
+                        b_.e(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F)
+                        b_.i(-6.58F, -6.6F)
+                        b_.e(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F)
+                        b_.e(-0.39F, 0.39F, -0.39F, 1.02F, 0.0F, 1.41F)
+                        b_.h(16.17F, 11.0F)
+                        b_.f(5.0F)
+                        b_.e(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F)
+                        b_.l(0.45F, 1.0F, 1.0F, 1.0F)
+                        b_.c()
+                        v0.d_2.a(
+                            d_, b_.v, t_
+                        )
+                        // Stored only after the path is complete, so the cache never holds a
+                        // partly built icon.
+                        b3 = d_.b()
+                        v0_2.b = b3
+                    }
+                    // The arrow uses the same onPrimary color as the label so that both match on
+                    // the button.
+                    X_2.b(
+                        b3, null,
+                        androidx.compose.foundation.layout.d_2.j(
+                            a1.a(v, i0.b_2.A),
+                            24f
+                        ), l, q_, 48, 0
+                    )
+                    q_.s(true)
+                }
+                return a3
+            }
+            // Column around the given content.
+            else -> {
+                val q_ = o as W.q_2
+                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
+                    q_.Q()
+                } else {
+                    val z_ = x_2.a(
+                        B.l_2.c,
+                        i0.b_2.H, q_, 0
+                    )
+                    val i1 = q_.P
+                    val j0_ = q_.o()
+                    // No modifier beyond the base one, so the column takes only the size of its
+                    // content.
+                    val q_1 = i0.a_2.d(q_, v)
+                    val b2 = H0.j.b
+                    if (q_.a_3 !is W.e_2) {
+                        W.d_2.K()
+                    }
+                    q_.a0()
+                    if (q_.O) {
+                        q_.n(b2)
+                    } else {
+                        q_.j0()
+                    }
+                    W.d_2.W(q_, z_, H0.j.f)
+                    W.d_2.W(q_, j0_, H0.j.e)
+                    val g1 = H0.j.g
+                    if (q_.O || !(q_.L() == i1)) {
+                        C1_2.u(i1, q_, i1, g1)
+                    }
+                    W.d_2.W(q_, q_1, H0.j.d)
+                    val a4 = A_2.a
+                    val integer = 6
+                    (w as z6.f_2).d(a4, q_, integer)
+                    q_.s(true)
+                }
+                return a3
+            }
+        }
+    }
+}

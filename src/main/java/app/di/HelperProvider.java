@@ -1,0 +1,10 @@
+package app.di;
+
+public final class HelperProvider implements j6.e_2 {
+    @Override
+    public final Object get() {
+        // Every call returns a fresh instance; any caching comes from the wrapper applied where
+        // this provider is used.
+        return new f6.h_2();
+    }
+}

@@ -1,0 +1,165 @@
+package app.di;
+
+import E2.H_2;
+
+import L5.Q0_2;
+import L5.T1_2;
+import L5.q0_2;
+
+import N5.y_2;
+
+import R5.H0_2;
+import R5.J_2;
+
+import S5.S0_2;
+import S5.x0_2;
+
+import T5.N0_2;
+
+import android.content.Context;
+
+import app.zendavel.AppDataStore;
+import app.zendavel.AppPreferences;
+import app.zendavel.AppUtility;
+import app.zendavel.BillingManager;
+import app.zendavel.InfoHolder;
+import app.zendavel.NetworkMonitor;
+import app.zendavel.PrefsRepository;
+import app.zendavel.RecurringIncomeWorker;
+import app.zendavel.VoiceRecorder;
+import app.database.TagDao;
+import app.repository.AuthRepository;
+import app.repository.BillingRepository;
+import app.repository.ExpenseRepository;
+import app.repository.FundRepository;
+import app.repository.TagRepository;
+
+import com.galvivik.app.data.remote.api.AiApiService;
+import com.galvivik.app.data.remote.api.SettingsApiService;
+import com.galvivik.app.data.remote.api.VoiceApiService;
+import com.galvivik.app.worker.SyncScheduler;
+
+public final class SingletonProviderSwitch implements j6.e_2 {
+    public final ActivityComponentImpl activityImpl;
+    public final AppComponent singletonImpl;
+    public final int switchId;
+
+    /**
+     * The switch id picks which view model get() builds; it must lie in 0 to 22 or get() throws.
+     */
+    public SingletonProviderSwitch(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, int i) {
+        this.singletonImpl = appComponent;
+        this.activityImpl = activityComponentImpl;
+        this.switchId = i;
+    }
+
+    // Each switch id creates one view model
+    @Override
+    public final Object get() {
+        // Every call builds a new view model; dependencies come from the app-wide providers.
+        ActivityComponentImpl activityComponentImpl = this.activityImpl;
+        AppComponent appComponent = this.singletonImpl;
+        // Ids here must match the ids given in ActivityComponentImpl; swapping one makes a field
+        // return the wrong view model type.
+        switch (this.switchId) {
+            case 0: {
+                ExpenseRepository expenseRepository = (ExpenseRepository) appComponent.expenseRepositoryProvider.get();
+                TagRepository tagRepository = (TagRepository) appComponent.tagRepositoryProvider.get();
+                AiApiService aiApiService = (AiApiService) appComponent.aiApiServiceProvider.get();
+                VoiceApiService voiceApiService = (VoiceApiService) appComponent.voiceApiServiceProvider.get();
+                SettingsApiService settingsApiService = (SettingsApiService) appComponent.settingsApiServiceProvider.get();
+                AuthRepository authRepository = (AuthRepository) appComponent.authRepositoryProvider.get();
+                PrefsRepository prefsRepository = (PrefsRepository) appComponent.sharedPrefsProvider.get();
+                AppPreferences appPreferences = (AppPreferences) appComponent.preferencesProvider.get();
+                Context helperContext = activityComponentImpl.singletonImpl.applicationModule.a_3;
+                // The application context must be present before building the helper; this check
+                // runs before the constructor uses it.
+                j6.d_2.a(helperContext);
+                F3.l_2 contextHelper = new F3.l_2(helperContext);
+                // A second read of the same context, checked again, for the voice recorder.
+                Context recorderContext = activityComponentImpl.singletonImpl.applicationModule.a_3;
+                j6.d_2.a(recorderContext);
+                VoiceRecorder voiceRecorder = new VoiceRecorder(recorderContext);
+                H_2 workManager = (H_2) appComponent.workManagerProvider.get();
+                SyncScheduler syncScheduler = (SyncScheduler) appComponent.syncSchedulerProvider.get();
+                NetworkMonitor networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
+                // Argument order must match the constructor exactly; several arguments share
+                // types, so a swap can still compile.
+                return new y_2(expenseRepository, tagRepository, aiApiService, voiceApiService, settingsApiService, authRepository, prefsRepository, appPreferences, contextHelper, voiceRecorder, workManager, syncScheduler, networkMonitor);
+            }
+            case 1:
+                return new O5.k_2((AiApiService) appComponent.aiApiServiceProvider.get());
+            case 2:
+                return new P5.q_2((AiApiService) appComponent.aiApiServiceProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get());
+            case 3:
+                return new Q5.m_2((AuthRepository) appComponent.authRepositoryProvider.get());
+            case 4:
+                return new q0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
+            case 5:
+                return new O5.r_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
+            case 6:
+                // The only case that takes the activity-scoped lifecycle, so this view model is
+                // tied to the component that created this switch.
+                return new J_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), activityComponentImpl.lifecycle);
+            case 7:
+                return new H0_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get());
+            case 8: {
+                Object tag = x0_2.TAG;
+                return new x0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+            }
+            case 9: {
+                Object tag = N0_2.TAG;
+                ExpenseRepository expenseRepository = (ExpenseRepository) appComponent.expenseRepositoryProvider.get();
+                TagRepository tagRepository = (TagRepository) appComponent.tagRepositoryProvider.get();
+                AuthRepository authRepository = (AuthRepository) appComponent.authRepositoryProvider.get();
+                PrefsRepository prefsRepository = (PrefsRepository) appComponent.sharedPrefsProvider.get();
+                // The tag DAO is taken from the component directly instead of through a provider
+                // field.
+                TagDao tagDao = AppComponent.getTagDao(appComponent);
+                H_2 workManager = (H_2) appComponent.workManagerProvider.get();
+                SyncScheduler syncScheduler = (SyncScheduler) appComponent.syncSchedulerProvider.get();
+                AiApiService aiApiService = (AiApiService) appComponent.aiApiServiceProvider.get();
+                SettingsApiService settingsApiService = (SettingsApiService) appComponent.settingsApiServiceProvider.get();
+                AppDataStore appDataStore = (AppDataStore) appComponent.dataStoreProvider.get();
+                // The application context is checked before it goes into the view model.
+                Context context = appComponent.applicationModule.a_3;
+                j6.d_2.a(context);
+                return new N0_2(expenseRepository, tagRepository, authRepository, prefsRepository, tagDao, workManager, syncScheduler, aiApiService, settingsApiService, appDataStore, context);
+            }
+            case 10:
+                return new S0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+            case 11:
+                return new Q0_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 12:
+                return new T1_2((RecurringIncomeWorker) appComponent.coreServiceProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 13:
+                return new U5.n_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 14:
+                return new V5.j((PrefsRepository) appComponent.sharedPrefsProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (BillingRepository) appComponent.billingRepositoryProvider.get());
+            case 15:
+                return new S5.f1_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+            case 16:
+                return new M5.t_2((AppUtility) appComponent.utilityProvider.get(), (AppDataStore) appComponent.dataStoreProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 17:
+                return new W5.x0_2((PrefsRepository) appComponent.sharedPrefsProvider.get(), (AppPreferences) appComponent.preferencesProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (SettingsApiService) appComponent.settingsApiServiceProvider.get(), (H_2) appComponent.workManagerProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (InfoHolder) appComponent.appInfoProvider.get(), (RecurringIncomeWorker) appComponent.coreServiceProvider.get());
+            case 18:
+                return new X5.q_2((AuthRepository) appComponent.authRepositoryProvider.get(), (ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AppDataStore) appComponent.dataStoreProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 19:
+                return new Y5.f_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
+            case 20:
+                return new Y5.H_2((TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 21:
+                return new a6.i_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
+            case 22: {
+                BillingRepository billingRepository = (BillingRepository) appComponent.billingRepositoryProvider.get();
+                BillingManager billingManager = (BillingManager) appComponent.billingManagerProvider.get();
+                Context context = appComponent.applicationModule.a_3;
+                j6.d_2.a(context);
+                return new Z5.n_2(billingRepository, billingManager, context);
+            }
+            default:
+                // Reached only for an id outside 0 to 22; the message carries the bad id.
+                throw new AssertionError(this.switchId);
+        }
+    }
+}

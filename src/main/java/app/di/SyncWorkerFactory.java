@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.repository.ExpenseRepository;
+import app.repository.FundRepository;
+import app.repository.TagRepository;
+
+import com.galvivik.app.worker.SyncWorker;
+import com.galvivik.app.worker.SyncWorker_AssistedFactory;
+
+public final class SyncWorkerFactory implements SyncWorker_AssistedFactory {
+    public final ServiceFactory componentImpl;
+
+    public SyncWorkerFactory(ServiceFactory serviceFactory) {
+        this.componentImpl = serviceFactory;
+    }
+
+    @Override
+    public final E2.t_2 create(Context context, WorkerParameters workerParameters) {
+        ServiceFactory serviceFactory = this.componentImpl;
+        // The three repositories are fetched at create time from the shared component; argument
+        // order must match the SyncWorker constructor.
+        return new SyncWorker(context, workerParameters, (ExpenseRepository) serviceFactory.component.expenseRepositoryProvider.get(), (TagRepository) serviceFactory.component.tagRepositoryProvider.get(), (FundRepository) serviceFactory.component.fundRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,96 @@
+package app.expense.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.AuthRepository
+import app.repository.ExpenseRepository
+import app.repository.TagRepository
+import com.galvivik.app.domain.model.Expense
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Edits the expense held in expense; saveExpense does nothing while it is null.
+ */
+class ExpenseViewModel(
+    private val expenseRepository: ExpenseRepository,
+    tagRepository: TagRepository,
+    authRepository: AuthRepository,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(EditExpenseUiState())
+    val state: StateFlow<EditExpenseUiState> = _state
+
+    /**
+     * With no signed-in user the tags are observed for an empty user id rather than skipped.
+     */
+    val tagsFlow = tagRepository.observeTags(authRepository.getCurrentUserId() ?: "")
+
+    var expense: Expense? = null
+
+    fun setPaymentMethod(value: String) {
+        _state.value = _state.value.copy(paymentMethod = value)
+    }
+
+    fun selectTag(id: String, display: String){
+        _state.value = _state.value.copy(
+            categoryId = id,
+            categoryDisplay = display
+        )
+    }
+
+    fun setDate(l: Long) {
+        _state.value = _state.value.copy(expenseDate = l)
+    }
+
+    fun dismissError() {
+        _state.value = _state.value.copy(error = null)
+    }
+
+    fun saveExpense(onDone: () -> Unit) {
+        val current = expense ?: return
+        // Commas are stripped before parsing, so "1,250.50" becomes 1250.5; any other text or an
+        // empty field yields null.
+        val amount = _state.value.amount.replace(",", "").toDoubleOrNull()
+        // Zero and negative amounts are rejected together with unparseable input, and nothing is
+        // saved.
+        if (amount == null || amount <= 0) {
+            _state.value = _state.value.copy(validationError = "Enter a valid amount")
+            return
+        }
+        if (_state.value.title.isBlank()) {
+            _state.value = _state.value.copy(validationError = "Title is required")
+            return
+        }
+        // Validation runs before launching, so isSaving is only set once the input has passed both
+        // checks.
+        viewModelScope.launch {
+            _state.value = _state.value.copy(isSaving = true)
+            // Field values are read from state when the coroutine runs, so edits made after the
+            // tap but before this point are included.
+            expenseRepository.updateExpense(
+                expense = current.copy(
+                    title = _state.value.title.trim(),
+                    amount = amount,
+                    categoryId = _state.value.categoryId,
+                    paymentMethod = _state.value.paymentMethod,
+                    transactionType = _state.value.transactionType,
+                    note = _state.value.note.trim().ifBlank { null },
+                    expenseDate = _state.value.expenseDate,
+                    tags = _state.value.selectedTags,
+                ),
+            ).onSuccess {
+                // onDone runs only after a successful update and after isSaved is set.
+                _state.value = _state.value.copy(isSaving = false, isSaved = true)
+                onDone()
+            }.onFailure { e ->
+                _state.value = _state.value.copy(
+                    isSaving = false,
+                    validationError = null,
+                    error = e.errorMessage("update")
+                )
+            }
+        }
+    }
+}

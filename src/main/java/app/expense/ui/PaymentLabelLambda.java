@@ -1,0 +1,55 @@
+package app.expense.ui;
+
+import app.dispatch.Composer;
+import com.galvivik.app.domain.model.PaymentMethod;
+import material.Text;
+import material.Typography;
+import material.LocalTypography;
+import lang.Unit;
+import functions.ComposeFunction2;
+
+/**
+ * Both classId branches draw the payment method's label as text with the local typography's style,
+ * so classId does not change the result.
+ */
+public final class PaymentLabelLambda implements ComposeFunction2 {
+    // Selects which composable call invoke() forwards to.
+    public final int classId;
+    public final PaymentMethod method;
+
+    public PaymentLabelLambda(PaymentMethod paymentMethod, int i) {
+        this.classId = i;
+        this.method = paymentMethod;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Skips the body only when the changed mask's low two bits are 2 and the composer
+                // is skipping; otherwise the label is drawn again.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                    break;
+                } else {
+                    String label = this.method.getLabel();
+                    // The constant 65534 marks every optional parameter except the first, the
+                    // label, as taking its default.
+                    Text.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalTypography.INSTANCE)).textStyle, composer, 0, 0, 65534);
+                    break;
+                }
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                    composer2.skipToGroupEnd();
+                    break;
+                } else {
+                    String label2 = this.method.getLabel();
+                    Text.Text(label2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(LocalTypography.INSTANCE)).textStyle, composer2, 0, 0, 65534);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

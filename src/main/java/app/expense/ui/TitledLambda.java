@@ -1,0 +1,34 @@
+package app.expense.ui;
+
+/**
+ * Holds the arguments for one PolicyRow call, including a modifier that is passed through
+ * untouched.
+ */
+public final class TitledLambda implements z6.e_2 {
+    public final String title;
+    public final v0.e_2 icon;
+    public final boolean selected;
+    public final long color;
+    public final z6.a_2 onClick;
+    public final i0.q_2 modifier;
+    public final int changed;
+
+    public TitledLambda(String title, v0.e_2 icon, boolean selected, long color, z6.a_2 onClick, i0.q_2 modifier, int changed) {
+        this.title = title;
+        this.icon = icon;
+        this.selected = selected;
+        this.color = color;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        W.q_2 composer = (W.q_2) obj;
+        ((Integer) obj2).getClass();
+        // The low bit of changed is always forced on before forwarding.
+        LegalContent.PolicyRow(this.title, this.icon, this.selected, this.color, this.onClick, this.modifier, composer, W.d_2.a0(this.changed | 1));
+        return l6.z_2.a;
+    }
+}

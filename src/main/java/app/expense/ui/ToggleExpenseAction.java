@@ -1,0 +1,71 @@
+package app.expense.ui;
+
+import app.dispatch.MutableState;
+import app.nav.AppNavigationKt;
+import com.galvivik.app.domain.model.Expense;
+import core.ComposeLambda;
+import core.Unit;
+import functions.Callback;
+import functions.ComposeFunction2;
+import functions.OneArgAction;
+import navigation.NavigationRouter;
+import state.StateUtils;
+
+/**
+ * Multi-purpose click handler; the id fixes how action and payload are cast.
+ */
+public final class ToggleExpenseAction implements Callback {
+    public final int id;
+    public final Object action;
+    public final MutableState state;
+    public final Object payload;
+    public final boolean isActive;
+
+    /**
+     * This constructor always yields id 1, the biometric unlock path.
+     */
+    public ToggleExpenseAction(NavigationRouter router, MutableState mutableState, MutableState mutableState2, boolean z) {
+        this.id = 1;
+        this.action = router;
+        this.state = mutableState;
+        this.payload = mutableState2;
+        this.isActive = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                if (this.isActive) {
+                    ((OneArgAction) this.action).invoke((Expense) this.payload);
+                } else {
+                    // Negation needs a non-null Boolean already in the state.
+                    this.state.setValue(!(Boolean) this.state.getValue());
+                }
+                return Unit.INSTANCE;
+            case 1:
+                AppNavigationKt.requestBiometricUnlock((NavigationRouter) this.action, this.state, (MutableState) this.payload, this.isActive);
+                return Unit.INSTANCE;
+            case 2:
+                // Fires only while inactive, passing the payload first and the current text
+                // second.
+                if (!this.isActive) {
+                    String value = (String) this.state.getValue();
+                    ((ComposeFunction2) this.action).invoke((String) this.payload, value);
+                }
+                return Unit.INSTANCE;
+            default:
+                ((Callback) (this.isActive ? this.action : this.payload)).invoke();
+                StateUtils.setBoolean(this.state, false);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ToggleExpenseAction(boolean z, ComposeLambda lambda, Object obj, MutableState mutableState, int i) {
+        this.id = i;
+        this.isActive = z;
+        this.action = lambda;
+        this.payload = obj;
+        this.state = mutableState;
+    }
+}

@@ -1,0 +1,31 @@
+package app.expense.ui;
+
+import app.ui.visibility.VisibilityComposables;
+
+/**
+ * Holds the arguments for VisibilityLayout, including a separate defaults mask.
+ */
+public final class VisibilityLambda implements z6.e_2 {
+    public final i0.q_2 modifier;
+    public final boolean visible;
+    public final boolean animated;
+    public final int changed;
+    public final int defaults;
+
+    public VisibilityLambda(i0.q_2 modifier, boolean visible, boolean animated, int changed, int defaults) {
+        this.modifier = modifier;
+        this.visible = visible;
+        this.animated = animated;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        W.q_2 composer = (W.q_2) obj;
+        ((Integer) obj2).intValue();
+        // Only changed gets its low bit forced. defaults is passed through unchanged.
+        VisibilityComposables.VisibilityLayout(this.modifier, this.visible, this.animated, composer, W.d_2.a0(this.changed | 1), this.defaults);
+        return l6.z_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.expense.ui2
+
+import app.auth.repository.ExpenseRepositoryImpl
+import com.galvivik.app.domain.model.Expense
+
+class DeleteExpenseAction(
+    private val repository: HistoryViewModel,
+    private val expense: Expense
+) {
+    /**
+     * The cast throws ClassCastException unless expenseRepository is an ExpenseRepositoryImpl.
+     */
+    suspend operator fun invoke() {
+        (repository.expenseRepository as ExpenseRepositoryImpl).deleteExpense(expense.id)
+    }
+}

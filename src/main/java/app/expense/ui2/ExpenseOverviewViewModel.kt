@@ -1,0 +1,115 @@
+package app.expense.ui2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.work.WorkManager
+import app.auth.repository.AuthRepositoryImpl
+import app.domain.repository.AuthRepository
+import app.domain.repository.ExpenseRepository
+import app.domain.repository.TagRepository
+import com.galvivik.app.data.remote.api.AiApiService
+import com.galvivik.app.domain.model.HistorySummary
+import com.galvivik.app.worker.SyncScheduler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+/**
+ * Screen state for the expense overview: search text and filters drive paged expenses, a summary
+ * and a category breakdown, all re-queried together.
+ */
+class ExpenseOverviewViewModel(
+    private val expenseRepository: ExpenseRepository,
+    authRepository: AuthRepository,
+    val tagRepository: TagRepository,
+    private val aiApiService: AiApiService,
+    private val workManager: WorkManager,
+    private val syncScheduler: SyncScheduler
+) : ViewModel() {
+
+    /**
+     * Empty string when no user is stored; the cast fails for any other AuthRepository.
+     */
+    private val currentUserId = (authRepository as AuthRepositoryImpl).userPreferences.userId ?: ""
+
+    private val _uiState = MutableStateFlow(TripSelectionState())
+    val uiState: StateFlow<TripSelectionState> = _uiState
+
+    /**
+     * Spare buffer slot lets tryEmit succeed without a collector suspending, so one refresh
+     * request is held rather than dropped.
+     */
+    private val _refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val refreshRequests: SharedFlow<Unit> = _refreshRequests
+
+    private val _searchQuery = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = _searchQuery
+
+    private val _showFilters = MutableStateFlow(false)
+    val showFilters: StateFlow<Boolean> = _showFilters
+
+    /**
+     * Starts on outflow only, so money coming in is hidden until the flow filter is changed.
+     */
+    private val _filterState = MutableStateFlow(
+        HistoryFilters(
+            flow = FlowType.OUTFLOW
+        )
+    )
+    val filterState: StateFlow<HistoryFilters> = _filterState
+
+    // Pipes the paging state to the UI and triggers a refresh when search or filters change
+    val filteredExpenses = combine(M6.j0_2.k(searchQuery), filterState) { search, filters ->
+        search to filters
+    }
+        .flatMapLatest { (search, filters) ->
+            expenseRepository.getPagedExpenses(search, filters)
+        }
+        .cachedIn(viewModelScope)
+
+    /**
+     * flatMapLatest drops the previous summary query once search or filters change, so stale
+     * totals never arrive late.
+     */
+    val historySummary = combine(M6.j0_2.k(searchQuery), filterState) { search, filters ->
+        search to filters
+    }
+        .flatMapLatest { (search, filters) ->
+            expenseRepository.getSummary(search, filters)
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            HistorySummary()
+        )
+
+    /**
+     * Shares the same search and filter inputs as the summary, so both views always describe the
+     * same set of expenses.
+     */
+    val categoryBreakdown = combine(M6.j0_2.k(searchQuery), filterState) { search, filters ->
+        search to filters
+    }
+        .flatMapLatest { (search, filters) ->
+            expenseRepository.getCategoryBreakdown(search, filters)
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    // Allows the UI to select exactly which visual category the user wants to filter against
+    fun updateFilter(category: String?) {
+        // Null clears the category filter; every other field of the filters is kept.
+        _filterState.update { it.copy(category = category) }
+    }
+
+    companion object {
+        val TAG_COLORS = listOf("#4DD9DC", "#FF6B6B", "#9B72FF", "#FF9F43", "#FF6FD8", "#C8F135")
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.expense.ui2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.work.WorkManager
+import app.auth.repository.AuthRepositoryImpl
+import com.galvivik.app.domain.model.Expense
+import com.galvivik.app.domain.model.HistorySummary
+import com.galvivik.app.worker.SyncScheduler
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+
+class HistoryViewModel(
+    val expenseRepository: ExpenseRepository,
+    authRepository: AuthRepository,
+    private val workManager: WorkManager,
+    private val syncScheduler: SyncScheduler,
+) : ViewModel() {
+    /**
+     * With no signed-in user, the id is an empty string and the queries run with it.
+     */
+    val userId = (authRepository as AuthRepositoryImpl)
+        .userPreferences.currentUserId() ?: ""
+
+    private val searchQuery = MutableStateFlow("")
+    fun getSearchQuery(): StateFlow<String> = searchQuery
+
+    fun setSearchQuery(query: String) {
+        // The query is written to filter.category, not to searchQuery, so searchQuery keeps its
+        // initial empty value.
+        filter.update { it.copy(category = query) }
+    }
+
+    private val loading = MutableStateFlow(false)
+    fun getLoading(): StateFlow<Boolean> = loading
+
+    /**
+     * Filtering starts on INFLOW.
+     */
+    private val filter = MutableStateFlow(HistoryFilters(flow = TransactionFlow.INFLOW))
+    fun getFilter(): StateFlow<HistoryFilters> = filter
+
+    /**
+     * transformLatest cancels the running query whenever the query or filters change; cachedIn
+     * keeps loaded pages across recomposition for the life of viewModelScope.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val historyState = combine(
+        M6.j0_2.k(searchQuery), filter,
+    ) { query, filters -> query to filters }
+        .transformLatest(ExpenseFetchFlow<PagingData<Expense>>(0, this))
+        .cachedIn(viewModelScope)
+
+    /**
+     * The summary keeps running for 5 seconds after the last collector leaves, so a quick
+     * configuration change does not restart the query; HistorySummary() is shown until the first
+     * value.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val statsState = combine(
+        M6.j0_2.k(searchQuery), filter,
+    ) { query, filters -> query to filters }
+    .transformLatest(ExpenseFetchFlow<HistorySummary>(1, this))
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), HistorySummary())
+
+    /**
+     * Starts as an empty list until the first category totals arrive.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val monthlyState = combine(
+        M6.j0_2.k(searchQuery), filter,
+    ) { query, filters -> query to filters }
+    .transformLatest(ExpenseFetchFlow<List<CategoryBreakdown>>(2, this))
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+}

@@ -1,0 +1,41 @@
+package app.expense.ui2;
+
+import E2.FlowEvent;
+import k2.ComposeMemoizer;
+import l6.z_2;
+import q6.d_2;
+import r6.a_2;
+import s6.i_2;
+import z6.e_2;
+
+/**
+ * Same behavior as ValueCoroutine: it maps the FlowEvent's b field through ComposeMemoizer.m.
+ */
+public final class SecondValueCoroutine extends i_2 implements e_2 {
+
+    public Object value;
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        SecondValueCoroutine valueCoroutine = new SecondValueCoroutine(2, continuation);
+        valueCoroutine.value = obj;
+        return valueCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SecondValueCoroutine) create((FlowEvent) obj, (d_2) obj2)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in on resumption before the value is read.
+        k.e_2.v(obj);
+        return ComposeMemoizer.m(((FlowEvent) value).b);
+    }
+
+    public SecondValueCoroutine(int i, d_2 continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,48 @@
+package app.expense.ui2;
+
+import W.Y_2;
+import l6.z_2;
+import q6.d_2;
+import r6.a_2;
+import s6.i_2;
+import z6.e_2;
+
+/**
+ * Coroutine that can only set the state to true; it never sets it back to false.
+ */
+public final class SetVisibleCoroutine extends i_2 implements e_2 {
+
+    public final boolean visible;
+    public final Y_2 state;
+
+    public SetVisibleCoroutine(boolean z, Y_2 mutableState2, d_2 continuation) {
+        super(2, continuation);
+        this.visible = z;
+        this.state = mutableState2;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new SetVisibleCoroutine(visible, state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetVisibleCoroutine d = (SetVisibleCoroutine) create((J6.A_2) obj, (d_2) obj2);
+        z_2 unit = z_2.a;
+        // The body's return value is dropped and Unit is always returned.
+        d.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        k.e_2.v(obj);
+        // When visible is false, the state is left exactly as it is.
+        if (visible) {
+            state.setValue(Boolean.TRUE);
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,264 @@
+package app.expense.ui2
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.ZIndexElement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.play_billing.C1_2
+import data.DataStore
+import kotlin.reflect.KFunction0
+import kotlinx.coroutines.CoroutineScope
+import modifiers.listContentModifier
+
+/**
+ * Backs two composable lambdas in one class, picked by kind: 0 builds the transaction LazyColumn,
+ * 1 builds the padded box with pull-to-refresh and a loading overlay. Fields are reused across
+ * kinds, so viewModel and loadingState hold different types depending on kind.
+ */
+class TransactionsScreen private constructor(
+    private val kind: Int,
+    private val refreshState: LazyListState,
+    private val refreshing: MutableState<Boolean>,
+    private val periodState: MutableState<Any?>,
+    private val categoryState: MutableState<Any?>,
+    private val onRefresh: () -> Unit,
+    private val onRetry: () -> Unit,
+    private val searchState: MutableState<Any?>,
+    private val sortState: MutableState<Any?>,
+    private val listState: DataStore,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val headerState: MutableState<Any?>,
+    private val footerState: MutableState<Any?>,
+    private val theme: S.G1_2,
+    private val totalState: MutableState<Any?>,
+    private val viewModel: Any,
+    private val loadingState: Any
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Kind 0 constructor: onReload is stored in the viewModel slot and options in the loadingState
+     * slot, and invoke casts them back to those types.
+     */
+    constructor(
+        refreshState: LazyListState,
+        refreshing: MutableState<Boolean>,
+        periodState: MutableState<Any?>,
+        onRefresh: () -> Unit,
+        onRetry: () -> Unit,
+        onReload: () -> Unit,
+        categoryState: MutableState<Any?>,
+        searchState: MutableState<Any?>,
+        options: TransactionListOptions,
+        listState: DataStore,
+        scope: CoroutineScope,
+        context: Context,
+        sortState: MutableState<Any?>,
+        headerState: MutableState<Any?>,
+        footerState: MutableState<Any?>,
+        theme: S.G1_2,
+        totalState: MutableState<Any?>
+    ) : this(
+        0, refreshState, refreshing, periodState, categoryState, onRefresh, onRetry, searchState, sortState,
+        listState, scope, context, headerState, footerState, theme, totalState, onReload, options
+    )
+
+    /**
+     * Kind 1 constructor: the view model and the loading flag go into their own slots; invoke
+     * casts them to ExpenseOverviewViewModel and MutableState<Boolean>.
+     */
+    constructor(
+        viewModel: ExpenseOverviewViewModel,
+        refreshing: MutableState<Boolean>,
+        refreshState: LazyListState,
+        periodState: MutableState<Any?>,
+        categoryState: MutableState<Any?>,
+        onRefresh: () -> Unit,
+        onRetry: () -> Unit,
+        searchState: MutableState<Any?>,
+        sortState: MutableState<Any?>,
+        listState: DataStore,
+        scope: CoroutineScope,
+        context: Context,
+        headerState: MutableState<Any?>,
+        footerState: MutableState<Any?>,
+        theme: S.G1_2,
+        totalState: MutableState<Any?>,
+        loadingState: MutableState<Boolean>
+    ) : this(
+        1, refreshState, refreshing, periodState, categoryState, onRefresh, onRetry, searchState, sortState,
+        listState, scope, context, headerState, footerState, theme, totalState, viewModel, loadingState
+    )
+
+    /**
+     * p1 is the content padding (used only by kind 1), p2 the Composer, p3 the changed-flags
+     * bitmask.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (kind) {
+            0 -> {
+                val p2 = p2 as Composer
+                val p3 = (p3 as Number).toInt()
+                // With no relevant input flagged as changed and the composer skipping, the
+                // previous output is reused as is.
+                if (p3 and 0x11 == 16 && p2.skipping) {
+                    p2.skipToGroupEnd()
+                } else {
+                    val listModifier = listContentModifier(p2, Modifier.fillMaxSize())
+                    val contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp)
+                    p2.startReplaceGroup(49593828)
+                    // Any change in the captured state holders, callbacks, options, store, scope
+                    // or context rebuilds the list content; without these checks the remembered
+                    // lambda would keep stale references.
+                    val invalid = p2.changed(refreshing) or p2.changed(periodState) or p2.changed(onRefresh) or
+                        p2.changed(onRetry) or p2.changed(viewModel as () -> Unit) or p2.changed(categoryState) or
+                        p2.changed(searchState) or p2.changedInstance(loadingState as TransactionListOptions) or
+                        p2.changedInstance(listState) or p2.changedInstance(scope) or p2.changedInstance(context) or
+                        p2.changed(sortState)
+                    var content = p2.rememberedValue()
+                    // Composer.Empty marks the first composition, when nothing has been remembered
+                    // yet.
+                    if (invalid || content === Composer.Empty) {
+                        content = TransactionListContent(
+                            listState, onRefresh, onRetry, viewModel as () -> Unit, refreshing, periodState,
+                            loadingState as TransactionListOptions, categoryState, searchState, headerState,
+                            footerState, scope, context, theme, totalState, sortState
+                        )
+                        p2.updateRememberedValue(content)
+                    }
+                    p2.endReplaceGroup()
+                    // The same remembered content lambda is passed on each recomposition, so
+                    // LazyColumn only sees a new lambda when the inputs above changed.
+                    LazyColumn(
+                        listModifier, refreshState, contentPadding, false, null, null, null, false,
+                        content as LazyListScope.() -> Unit, p2, 384, 248
+                    )
+                }
+            }
+            else -> {
+                val p1 = p1 as PaddingValues
+                val p2 = p2 as Composer
+                val p3 = (p3 as Number).toInt()
+                // When the padding's bits are unset, they are derived from whether the padding
+                // changed (4 = changed, 2 = same) before the skip test.
+                if (((if (p3 and 6 == 0) p3 or (if (p2.changed(p1)) 4 else 2) else p3) and 0x13) == 18 && p2.skipping) {
+                    p2.skipToGroupEnd()
+                } else {
+                    val fillMaxSize = Modifier.fillMaxSize()
+                    val boxModifier = fillMaxSize.padding(p1)
+                        .background((p2.consume(S.B_2.a) as ColorScheme).background, RectangleShape)
+                    // Box layout node that hosts the pull-to-refresh box and the overlay
+                    val measurePolicy = B.q_2.e(Alignment.TopStart, false)
+                    val compositeKeyHash = p2.compoundKeyHash
+                    val localMap = p2.currentCompositionLocalMap
+                    val materializedModifier = p2.materializeModifier(boxModifier)
+                    val factory = ComposeUiNode.Constructor
+                    // The node can only be emitted under a compatible applier; otherwise W.d_2.K()
+                    // is called.
+                    if (p2.applier !is Applier<*>) {
+                        W.d_2.K()
+                    }
+                    // A new node is created on first insertion; on later passes the existing node
+                    // is reused.
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(factory)
+                    } else {
+                        p2.useNode()
+                    }
+                    Updater<ComposeUiNode>(p2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(p2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The composite key hash is written only on insertion or when it differs from
+                    // the remembered one, so unchanged nodes skip the write.
+                    if (p2.inserting || p2.rememberedValue() != compositeKeyHash) {
+                        C1_2.u(compositeKeyHash, p2, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    Updater<ComposeUiNode>(p2).set(materializedModifier, ComposeUiNode.SetModifier)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val isRefreshing = refreshing.value
+                    p2.startReplaceGroup(-1751009702)
+                    val screenViewModel = viewModel as ExpenseOverviewViewModel
+                    // The refresh reference is rebuilt only when the view model instance changes,
+                    // so the refresh box gets a stable callback.
+                    val invalidRefresh = p2.changedInstance(screenViewModel)
+                    var refresh = p2.rememberedValue()
+                    if (invalidRefresh || refresh === Composer.Empty) {
+                        refresh = screenViewModel::refresh
+                        p2.updateRememberedValue(refresh)
+                    }
+                    p2.endReplaceGroup()
+                    U.j.a(
+                        isRefreshing, refresh as KFunction0<Unit>, fillMaxSize, null, null, null,
+                        e0.g_2.c(
+                            -1595709188,
+                            RefreshBoxContent(
+                                refreshState, periodState, categoryState, onRefresh, onRetry, searchState,
+                                sortState, screenViewModel, listState, scope, context, headerState, footerState,
+                                theme, totalState
+                            ),
+                            p2
+                        ),
+                        p2, 1573248
+                    )
+                    // The overlay is visible exactly while the loading flag is true.
+                    val showOverlay = (loadingState as MutableState<Boolean>).value
+                    // The overlay sits at the top center, and zIndex 2 draws it above the refresh
+                    // box.
+                    val overlayModifier = boxScope.a(Modifier, Alignment.TopCenter).then(ZIndexElement(2.0f))
+                    val fadeIn = u.B_2.b(null, 3)
+                    p2.startReplaceGroup(-1750809585)
+                    // The offset lambdas have no captures, so they are remembered once without
+                    // keys.
+                    var enterOffset = p2.rememberedValue()
+                    if (enterOffset === Composer.Empty) {
+                        // Returning -height starts the overlay a full height above its place, so
+                        // it slides down into view; a 40 px overlay enters from -40.
+                        enterOffset = { height: Int -> -height }
+                        p2.updateRememberedValue(enterOffset)
+                    }
+                    p2.endReplaceGroup()
+                    val enter = fadeIn.plus(u.B_2.e(enterOffset as (Int) -> Int))
+                    val fadeOut = u.B_2.c(null, 3)
+                    p2.startReplaceGroup(-1750807569)
+                    var exitOffset = p2.rememberedValue()
+                    if (exitOffset === Composer.Empty) {
+                        // Exits mirror entry: the overlay slides up by its own height while fading
+                        // out.
+                        exitOffset = { height: Int -> -height }
+                        p2.updateRememberedValue(exitOffset)
+                    }
+                    p2.endReplaceGroup()
+                    AnimatedVisibility(
+                        showOverlay, overlayModifier, enter, fadeOut.plus(u.B_2.g(exitOffset as (Int) -> Int)), null,
+                        e0.g_2.c(
+                            -1631556802,
+                            OverlayContent(screenViewModel, scope, refreshState, searchState, categoryState, headerState, 4),
+                            p2
+                        ),
+                        p2, 200064, 16
+                    )
+                    // Closes the box node opened by startReusableNode.
+                    p2.endNode()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.nav
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableState
+
+import app.expense.ui.ReviewPromptObserver
+import app.ui.components.UiComponents
+
+class InAppUpdateCoroutine(
+    private val snackbarHostState: SnackbarHostState,
+    private val updateManager: ReviewPromptObserver,
+    private val isUpdateDownloaded: MutableState<Boolean>
+) {
+    /**
+     * Does nothing until the update has downloaded; showSnackbar suspends until the snackbar is
+     * dismissed or its action is tapped.
+     */
+    suspend fun execute() {
+        if (isUpdateDownloaded.value) {
+            val r = snackbarHostState.showSnackbar("Update downloaded", "Restart")
+            if (r == SnackbarResult.ActionPerformed) {
+                // A failure to complete the update is recorded with its stage rather than thrown
+                // into the caller.
+                val reviewResult = kotlin.runCatching { updateManager.reviewManager.completeUpdate() }
+                val exception = reviewResult.exceptionOrNull()
+                if (exception != null) {
+                    UiComponents.recordExceptionWithKeys(exception, "stage" to "in_app_update_complete")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.nav
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.zendavel.ChannelHolder
+import app.zendavel.InfoHolder
+import app.zendavel.NetworkMonitor
+import app.zendavel.PrefsRepository
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class SessionViewModel(
+    sessionManager: ChannelHolder,
+    networkObserver: NetworkMonitor,
+    aiLimitNotifier: InfoHolder,
+    userPreferences: PrefsRepository
+) : ViewModel() {
+    val sessionManager = sessionManager
+    val networkObserver = networkObserver
+    val aiLimitNotifier = aiLimitNotifier
+    val aiLimitState = aiLimitNotifier.flow
+    /**
+     * Either a token or a selected scheme counts as ready; a null from either flow counts as
+     * false, and the value is false until the flows emit.
+     */
+    val isReady = combine(
+        userPreferences.tokenAvailable,
+        userPreferences.hasSelectedScheme
+    ) { tokenAvailable, hasSelectedScheme ->
+        tokenAvailable == true || hasSelectedScheme == true
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /**
+     * Stored minutes are turned into milliseconds, e.g. 5 becomes 300000; before the first value
+     * the default is 60000, one minute.
+     */
+    val pollInterval = userPreferences.pollInterval.map { minutes ->
+        TimeUnit.MINUTES.toMillis(minutes.toLong())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 60000L)
+    val onboardingDone = userPreferences.onboardingDone.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    /**
+     * This holds the selected month, not an email; it stops collecting 5 seconds after the last
+     * subscriber leaves, so a quick rotation keeps it.
+     */
+    val userEmail = userPreferences.selectedMonth.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
+        null
+    )
+
+}

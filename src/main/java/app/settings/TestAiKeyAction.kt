@@ -1,0 +1,33 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Tests cloud-AI connectivity via the backend; surfaces the result to the UI. */
+internal class TestAiKeyAction(
+    private val viewModel: AiSettingsViewModel,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The preference sync is launched on the view model's scope, so it runs apart from this
+        // test and its outcome never affects the reported result.
+        if (viewModel._state.value.byokKey.isNotBlank()) {
+            viewModel.viewModelScope.launch { viewModel.syncPreference() }
+        }
+        viewModel._state.value =
+            viewModel._state.value.copy(aiTestOk = null, isTestingAi = true)
+        // A thrown call, null body or missing flag all become a failed test; only an explicit
+        // valid of true counts as success.
+        val response = runCatching { viewModel.settingsApi.testAiProvider() }.getOrNull()
+        val ok = response?.body()?.valid == true
+        // Success clears any old error and failure clears any old save message, so the two are
+        // never shown together.
+        viewModel._state.value =
+            viewModel._state.value.copy(
+                aiTestOk = ok,
+                isTestingAi = false,
+                saveMessage = if (ok) "AI connection looks good." else null,
+                error = if (ok) null else "Couldn't reach the AI provider.",
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package app.voice
+
+import kotlinx.coroutines.flow.first
+
+/** Suspends until the state reports the provider as resolved. */
+internal suspend fun VoiceEntryViewModel.stateAwaitCoroutine() =
+    mutableState.first { it.providerResolved }

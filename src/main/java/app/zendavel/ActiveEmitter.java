@@ -1,0 +1,44 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that stores the active flag under the syncWifiOnly key. Both true and false are
+ * written, never removed.
+ */
+public final class ActiveEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final PrefsRepository repository;
+    public final boolean $active;
+
+    public ActiveEmitter(PrefsRepository repository, boolean z, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.$active = z;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        ActiveEmitter activeEmitter = new ActiveEmitter(this.repository, this.$active, continuation);
+        activeEmitter.preferences = value;
+        return activeEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        // Each call builds its own instance, so the bound writer is not shared between
+        // invocations.
+        ActiveEmitter activeEmitter = (ActiveEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        // The body never suspends, so unit is returned directly.
+        activeEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        Boolean valueOf = Boolean.valueOf(this.$active);
+        preferenceWriter.e(this.repository.syncWifiOnly, valueOf);
+        return l6.z_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.zendavel;
+
+/**
+ * Immutable value holding quota counts for one feature.
+ */
+public final class AiLimitInfo {
+   public final int dailyLimit;
+   public final GradientSet feature;
+   public final int remaining;
+   public final int used;
+
+   public AiLimitInfo(final int dailyLimit, final int used, final int remaining, final GradientSet feature) {
+      this.dailyLimit = dailyLimit;
+      this.used = used;
+      this.remaining = remaining;
+      this.feature = feature;
+   }
+
+   @Override
+   public int hashCode() {
+      // Uses the same four fields as equals so equal values hash alike; feature must not be null
+      // or this throws.
+      return ((this.dailyLimit * 31 + this.used) * 31 + this.remaining) * 31 + this.feature.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "AiLimitInfo(dailyLimit=" + this.dailyLimit + ", used=" + this.used + ", remaining=" + this.remaining + ", feature=" + this.feature + ')';
+   }
+
+   @Override
+   public boolean equals(final Object other) {
+      if (this != other) {
+         if (other instanceof AiLimitInfo) {
+            AiLimitInfo info = (AiLimitInfo)other;
+            if (this.dailyLimit != info.dailyLimit) {
+               return false;
+            }
+
+            if (this.used != info.used) {
+               return false;
+            }
+
+            if (this.remaining != info.remaining) {
+               return false;
+            }
+
+            // Feature is compared by reference, which matches equals only when GradientSet
+            // instances are shared.
+            if (this.feature != info.feature) {
+               return false;
+            }
+         } else {
+            return false;
+         }
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,49 @@
+package app.zendavel;
+
+import app.ordinal.PreferenceWriter;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.ComposeFunction2;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+/**
+ * Writes the captured string under holder.dismissedTripSuggestion when run against a
+ * PreferenceWriter. Every run goes through create, so holder and value are shared while the
+ * collector belongs to one run.
+ */
+public final class AltValueEmitter extends SuspendLambda implements ComposeFunction2 {
+    public final String value;
+    public Object collector;
+    public final UserPreferences holder;
+
+    public AltValueEmitter(UserPreferences preferences, String value, Continuation completion) {
+        super(2, completion);
+        holder = preferences;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(final Object collector, Continuation completion) {
+        final AltValueEmitter valueEmitter = new AltValueEmitter(holder, value, completion);
+        // The collector comes in apart from the constructor. invokeSuspend casts it to
+        // PreferenceWriter, so any other type fails there with ClassCastException.
+        valueEmitter.collector = collector;
+        return valueEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object completion) {
+        return ((AltValueEmitter) create(collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the write, so nothing is stored.
+        ResultKt.throwOnFailure(result);
+        ((PreferenceWriter) collector).set(holder.dismissedTripSuggestion, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that stores the monthly income as text under the repository's monthlyIncome key.
+ */
+public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final double $monthlyIncome;
+    public final PrefsRepository repository;
+
+    public AmountEmitter(PrefsRepository repository, double monthlyIncome, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.$monthlyIncome = monthlyIncome;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        AmountEmitter amountEmitter = new AmountEmitter(this.repository, this.$monthlyIncome, continuation);
+        amountEmitter.preferences = value;
+        return amountEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        // A fresh instance is made per call, so the writer bound here is never shared with another
+        // invocation.
+        AmountEmitter amountEmitter = (AmountEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        // The body never suspends, so its result is not checked and unit is returned directly.
+        amountEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        // Double text keeps the decimal point, e.g. 2500 becomes "2500.0", so readers must parse
+        // it as a double.
+        String monthlyIncomeStr = String.valueOf(this.$monthlyIncome);
+        preferenceWriter.e(this.repository.monthlyIncome, monthlyIncomeStr);
+        return l6.z_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that marks onboarding as completed. It only ever writes true and never clears the
+ * flag.
+ */
+public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final PrefsRepository repository;
+
+    public FlagEmitter(PrefsRepository repository, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        FlagEmitter flagEmitter = new FlagEmitter(this.repository, continuation);
+        flagEmitter.preferences = value;
+        return flagEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        // Each call gets its own instance, so the writer bound in create is not shared.
+        FlagEmitter flagEmitter = (FlagEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        // The body never suspends, so unit is returned directly.
+        flagEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        Boolean bool = Boolean.TRUE;
+        preferenceWriter.e(this.repository.onboardingCompleted, bool);
+        return l6.z_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that writes the given label under the userPlan key, replacing any earlier value.
+ */
+public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final PrefsRepository repository;
+    public final String $label;
+
+    public LabelEmitter(PrefsRepository repository, String str, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.$label = str;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        LabelEmitter labelEmitter = new LabelEmitter(this.repository, this.$label, continuation);
+        labelEmitter.preferences = value;
+        return labelEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        // A fresh instance per call keeps the writer bound in create private to that invocation.
+        LabelEmitter labelEmitter = (LabelEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        // The body never suspends, so unit is returned without checking the result.
+        labelEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        preferenceWriter.e(this.repository.userPlan, this.$label);
+        return l6.z_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.zendavel;
+
+/**
+ * Suspension state for consumePurchase. The saved fields carry values across a resume.
+ */
+public final class LoaderContinuation extends s6.c_2 {
+    public BillingManager savedManager;
+    public String savedString;
+    public Object result;
+    public int label;
+    public final BillingManager manager;
+
+    public LoaderContinuation(BillingManager billingManager, q6.d_2 continuation) {
+        super(continuation);
+        this.manager = billingManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption, so consumePurchase reuses this state instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.manager.consumePurchase(null, this);
+    }
+}

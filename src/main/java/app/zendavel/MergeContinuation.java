@@ -1,0 +1,23 @@
+package app.zendavel;
+
+/**
+ * Suspension state for the mapper's i method on resume.
+ */
+public final class MergeContinuation extends s6.c_2 {
+    public Object result;
+    public int label;
+    public final SettingsFlowMapper mapper;
+
+    public MergeContinuation(SettingsFlowMapper settingsFlowMapper, q6.d_2 continuation) {
+        super(continuation);
+        this.mapper = settingsFlowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells i it is resuming, not starting anew.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.i(null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that writes the given name under the quickAddMode key. The field name and the key
+ * differ.
+ */
+public final class NameEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final PrefsRepository repository;
+    public final String $name;
+
+    public NameEmitter(PrefsRepository repository, String str, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.$name = str;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        NameEmitter nameEmitter = new NameEmitter(this.repository, this.$name, continuation);
+        nameEmitter.preferences = value;
+        return nameEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        // A fresh instance per call keeps the writer bound in create private to that invocation.
+        NameEmitter nameEmitter = (NameEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        // The body never suspends, so unit is returned without checking the result.
+        nameEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        preferenceWriter.e(this.repository.quickAddMode, this.$name);
+        return l6.z_2.a;
+    }
+}

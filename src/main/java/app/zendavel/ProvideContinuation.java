@@ -1,0 +1,24 @@
+package app.zendavel;
+
+/**
+ * Suspension state for queryPurchases. savedManager carries the manager across the resume.
+ */
+public final class ProvideContinuation extends s6.c_2 {
+    public BillingManager savedManager;
+    public Object result;
+    public int label;
+    public final BillingManager manager;
+
+    public ProvideContinuation(BillingManager billingManager, q6.d_2 continuation) {
+        super(continuation);
+        this.manager = billingManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so queryPurchases continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.manager.queryPurchases(this);
+    }
+}

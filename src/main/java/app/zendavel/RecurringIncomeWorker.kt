@@ -1,0 +1,119 @@
+package app.zendavel
+
+import app.auth.repository.AuthRepository
+import app.auth.repository.ExpenseRepository
+import app.util.PercentFormatter
+import com.galvivik.app.domain.model.Expense
+import com.galvivik.app.domain.model.PaymentMethod
+import com.galvivik.app.domain.model.SyncStatus
+import com.galvivik.app.domain.model.TransactionType
+import kotlinx.coroutines.flow.first
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+
+class RecurringIncomeWorker(
+    private val expenseRepository: ExpenseRepository,
+    private val userPreferences: PrefsRepository,
+    private val authRepository: AuthRepository
+) {
+    suspend fun applyIncomeUpdate(amount: Double, isRecurring: Boolean) {
+        upsertIncomeExpense(amount)
+        if (isRecurring) {
+            userPreferences.saveMonthlyIncome(amount)
+        }
+        userPreferences.saveUserName(null)
+    }
+
+    /**
+     * The monthly income is always saved, but this month's entry is only touched when the income
+     * is recurring.
+     */
+    suspend fun recordMonth(amount: Double, isRecurring: Boolean) {
+        userPreferences.saveMonthlyIncome(amount)
+        if (isRecurring) {
+            upsertIncomeExpense(amount)
+            val monthKey = monthFormat.format(System.currentTimeMillis())
+            userPreferences.saveUserEmail(monthKey)
+            userPreferences.saveUserName(null)
+        }
+    }
+
+    suspend fun addRecurringIncome(): MonthlyIncomeResult {
+        // A missing or blank session token ends the call before any preference or expense is read.
+        val userId = authRepository.getSessionToken()?.takeIf { it.isNotBlank() } ?: return MonthlyIncomeResult.NoUser
+        val income = userPreferences.monthlyIncome.first()
+        // Zero or negative saved income books nothing.
+        if (income <= 0.0) return MonthlyIncomeResult.NoBudget
+
+        val now = System.currentTimeMillis()
+        val monthKey = monthFormat.format(now)
+        // Income for this month was already handled.
+        if (userPreferences.lastIncomeMonth.first() == monthKey) return MonthlyIncomeResult.FundConverter
+
+        val (monthStart, monthEnd) = monthBounds(now)
+        val hasIncome = expenseRepository.hasSalaryIncome(userId, monthStart, monthEnd)
+        // Income already present for the month is only marked as handled, so a second entry is
+        // never created.
+        if (hasIncome) {
+            userPreferences.saveUserEmail(monthKey)
+            return MonthlyIncomeResult.Recorded
+        }
+
+        // The booked entry is dated at the month start taken from monthBounds, not at the current
+        // time.
+        expenseRepository.addExpense(buildIncomeExpense(userId, income, monthStart))
+        userPreferences.saveUserEmail(monthKey)
+        userPreferences.saveUserName(monthKey)
+        return MonthlyIncomeResult.BookedAmount(income, monthKey)
+    }
+
+    private suspend fun upsertIncomeExpense(amount: Double) {
+        val userId = authRepository.getSessionToken()?.takeIf { it.isNotBlank() } ?: return
+        val now = System.currentTimeMillis()
+        val (monthStart, monthEnd) = monthBounds(now)
+        val existingIncome = expenseRepository.findLatestIncome(userId, monthStart, monthEnd)
+        // A zero or negative amount removes this month's latest income entry instead of storing a
+        // non-positive value.
+        if (amount <= 0.0) {
+            if (existingIncome != null) {
+                expenseRepository.deleteExpense(existingIncome.id)
+            }
+            return
+        }
+        if (existingIncome != null) {
+            // The existing entry keeps its id and date; only the amount and update time change.
+            expenseRepository.updateExpense(existingIncome.copy(amount = amount, updatedAt = now))
+        } else {
+            expenseRepository.addExpense(buildIncomeExpense(userId, amount, monthStart))
+        }
+    }
+
+    private fun monthBounds(timestamp: Long): Pair<Long, Long> = PercentFormatter.monthBounds(timestamp)
+
+    companion object {
+        // Locale.US keeps the key in ASCII digits like "2024-03", so keys stay comparable on any
+        // device locale.
+        private val monthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+
+        private fun buildIncomeExpense(userId: String, amount: Double, timestamp: Long): Expense {
+            val now = System.currentTimeMillis()
+            return Expense(
+                id = UUID.randomUUID().toString(),
+                userId = userId,
+                title = "Monthly income",
+                amount = amount,
+                currency = "PKR",
+                category = "income_salary",
+                paymentMethod = PaymentMethod.BANK_TRANSFER.value,
+                type = TransactionType.INCOME.value,
+                description = "Recurring income added automatically",
+                date = timestamp,
+                createdAt = now,
+                updatedAt = now,
+                syncStatus = SyncStatus.PENDING,
+                isDeleted = false
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.zendavel;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that stores the captured flag under the AI enhanced key.
+ */
+public final class SetFlagLambdaL extends SuspendLambda implements Function2 {
+   public final boolean $v;
+   public final PrefsRepository prefs;
+   public Object p$0;
+
+   public SetFlagLambdaL(final PrefsRepository prefs, final boolean value, final Continuation completion) {
+      super(2, completion);
+      this.prefs = prefs;
+      this.$v = value;
+   }
+
+   @Override
+   public final Continuation create(final Object receiver, final Continuation completion) {
+      final SetFlagLambdaL lambda = new SetFlagLambdaL(this.prefs, this.$v, completion);
+      lambda.p$0 = receiver;
+      return (Continuation)lambda;
+   }
+
+   @Override
+   public final Object invoke(final Object receiver, final Object completion) {
+      return ((SetFlagLambdaL)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object result) {
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows a failure passed in as the result before the key is written.
+      ResultKt.throwOnFailure(result);
+      ((MutablePreferences)this.p$0).set(this.prefs.aiEnhancedEnabled, (boolean)this.$v);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,55 @@
+package app.zendavel;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * Edit block for the active event tag id: a non-blank value is stored, null or blank removes the
+ * key.
+ */
+public final class SetStringLambdaK extends SuspendLambda implements Function2 {
+   public final String $v;
+   public final PrefsRepository prefs;
+   public Object p$0;
+
+   public SetStringLambdaK(final PrefsRepository prefs, final String value, final Continuation completion) {
+      super(2, completion);
+      this.prefs = prefs;
+      this.$v = value;
+   }
+
+   @Override
+   public final Continuation create(final Object receiver, final Continuation completion) {
+      final SetStringLambdaK lambda = new SetStringLambdaK(this.prefs, this.$v, completion);
+      lambda.p$0 = receiver;
+      return (Continuation)lambda;
+   }
+
+   @Override
+   public final Object invoke(final Object receiver, final Object completion) {
+      return ((SetStringLambdaK)this.create((MutablePreferences)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object result) {
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      MutablePreferences preferences = (MutablePreferences)this.p$0;
+      PrefsRepository repository = this.prefs;
+      final String value = this.$v;
+      // Whitespace-only counts as blank, so clearing the tag needs no separate call.
+      if (value != null && !StringsKt.isBlank(value)) {
+         preferences.set(repository.activeEventTagId, value);
+      } else {
+         preferences.remove(repository.activeEventTagId);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,50 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that deletes the signed-in account data in one edit, leaving other settings
+ * untouched.
+ */
+public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final PrefsRepository repository;
+
+    public SettingsSnapshotEmitter(PrefsRepository repository, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        SettingsSnapshotEmitter settingsSnapshotEmitter = new SettingsSnapshotEmitter(this.repository, continuation);
+        settingsSnapshotEmitter.preferences = value;
+        return settingsSnapshotEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        SettingsSnapshotEmitter settingsSnapshotEmitter = (SettingsSnapshotEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        settingsSnapshotEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        PrefsRepository prefsRepository = this.repository;
+        // Removes the stored account and sync entries
+        preferenceWriter.d(prefsRepository.userId);
+        preferenceWriter.d(prefsRepository.userName);
+        preferenceWriter.d(prefsRepository.userEmail);
+        preferenceWriter.d(prefsRepository.userGoogleId);
+        preferenceWriter.d(prefsRepository.profileImageUrl);
+        preferenceWriter.d(prefsRepository.googleProfileImageUrl);
+        preferenceWriter.d(prefsRepository.profileImageSource);
+        preferenceWriter.d(prefsRepository.lastSyncTimestamp);
+        // The plan is cleared along with the account, so a later sign-in does not inherit the
+        // previous user's plan.
+        preferenceWriter.d(prefsRepository.userPlan);
+        return l6.z_2.a;
+    }
+}

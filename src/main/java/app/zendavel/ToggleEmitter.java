@@ -1,0 +1,44 @@
+package app.zendavel;
+
+/**
+ * Coroutine body that stores the enabled flag under the soundOnUnlock key. Both true and false are
+ * written, never removed.
+ */
+public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
+    public Object preferences;
+    public final PrefsRepository repository;
+    public final boolean $enabled;
+
+    public ToggleEmitter(PrefsRepository repository, boolean z, q6.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.$enabled = z;
+    }
+
+    @Override
+    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+        ToggleEmitter toggleEmitter = new ToggleEmitter(this.repository, this.$enabled, continuation);
+        toggleEmitter.preferences = value;
+        return toggleEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceWriter, Object continuation) {
+        // Each call builds its own instance, so the bound writer is not shared between
+        // invocations.
+        ToggleEmitter toggleEmitter = (ToggleEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        l6.z_2 unit = l6.z_2.a;
+        // The body never suspends, so unit is returned directly.
+        toggleEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.e_2.v(result);
+        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        Boolean valueOf = Boolean.valueOf(this.$enabled);
+        preferenceWriter.e(this.repository.soundOnUnlock, valueOf);
+        return l6.z_2.a;
+    }
+}

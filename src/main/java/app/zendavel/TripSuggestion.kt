@@ -1,0 +1,20 @@
+package app.zendavel
+
+import dates.dayKey
+
+data class TripSuggestion(
+    val suggestedName: String,
+    val fromDate: Long,
+    val toDate: Long,
+    val expenseIds: List<Long>,
+    val total: Double,
+    val count: Int
+) {
+    /**
+     * Two suggestions with the same day span and expense count get the same key, even if their
+     * expenses differ.
+     */
+    fun toKey(): String {
+        return dayKey(fromDate) + "-" + dayKey(toDate) + "-" + count
+    }
+}

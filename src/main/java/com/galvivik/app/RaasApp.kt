@@ -1,0 +1,79 @@
+package com.galvivik.app
+
+import android.app.NotificationManager
+import android.os.Build
+import com.galvivik.app.domain.model.AppCurrency
+import com.galvivik.app.worker.MonthlyIncomeWorker
+import com.galvivik.app.worker.SyncWorker
+import app.zendavel.CurrencyDetector
+import app.zendavel.Money
+import common.UserPreferences
+import app.di.BaseApplication
+import E2.a_2
+import F2.u_2
+import I0.K_2
+import javax.inject.Inject
+import K4.d_2
+import kotlinx.coroutines.runBlocking
+import notification.NotificationChannels
+
+/**
+ * Application entry point that seeds the currency symbol, creates the notification channel and
+ * schedules background work.
+ */
+class RaasApp : BaseApplication(), a_2 {
+
+    @Inject
+    lateinit var dependencies: V1.a_2
+
+    @Inject
+    lateinit var userPreferences: UserPreferences
+
+    override fun onCreate() {
+        super.onCreate()
+        // Failure of this startup call is ignored, so app start never depends on it.
+        try {
+            d_2.a().c()
+        } catch (t: Throwable) {
+            // Ignored on failure.
+        }
+
+        // Resolve the currency code and seed the Money symbol.
+        val code = CurrencyDetector.detect(this).currency.code
+        // Blocks the main thread until the preference lookup finishes, because Money needs its
+        // symbol before any UI formats amounts.
+        val resolvedCode = runBlocking {
+            userPreferences.resolveCurrencyCode(code)
+        }
+        Money.setSymbol(AppCurrency.fromCode(resolvedCode).symbol)
+
+        // Notification channels exist only from Android 8.0, so older versions skip this block.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannels.init()
+            val channel = NotificationChannels.createChannel()
+            NotificationChannels.configureChannel(channel)
+            val nm = K_2.k(
+                this
+            ) as NotificationManager?
+            nm?.createNotificationChannel(channel)
+        }
+
+        // Schedule periodic expense sync.
+        val workManager = u_2.e(
+            this
+        )
+        // Unique names keep one periodic job per name; policy 2 is passed for both jobs.
+        workManager.a(
+            "raas_sync",
+            2,
+            SyncWorker.buildPeriodicRequest(true)
+        )
+
+        // Schedule the monthly-income worker.
+        workManager.a(
+            "raas_monthly_income",
+            2,
+            MonthlyIncomeWorker.buildPeriodicRequest()
+        )
+    }
+}

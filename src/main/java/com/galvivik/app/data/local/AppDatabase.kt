@@ -1,0 +1,27 @@
+package com.galvivik.app.data.local
+
+import app.billing.task.ExpenseDao
+import app.billing.task.FundDao
+import dao.SyncQueueDao
+import app.billing.task.TagDao
+import q2.u_2
+
+/**
+ * Room database.
+ */
+abstract class AppDatabase : u_2() {
+    /**
+     * Each accessor returns the DAO for its own tables.
+     */
+    abstract fun expenseDao(): ExpenseDao
+    abstract fun tagDao(): TagDao
+    /**
+     * Offline-sync queue.
+     */
+    abstract fun syncQueueDao(): SyncQueueDao
+
+    /**
+     * Fund DAO covering funds and their contributions.
+     */
+    abstract fun fundDao(): FundDao
+}

@@ -1,0 +1,18 @@
+package com.galvivik.app.worker;
+
+import work.BackgroundWorker;
+
+import workerfactory.AssistedWorkerFactory;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+/**
+ * Narrows the assisted-factory contract to the monthly income worker; callers supply only context
+ * and parameters.
+ */
+public interface MonthlyIncomeWorker_AssistedFactory extends AssistedWorkerFactory {
+  @Override
+  BackgroundWorker create(Context context, WorkerParameters parameters);
+}

@@ -1,0 +1,43 @@
+package com.galvivik.app.worker;
+
+import work.WorkScheduler;
+
+import data.UserPreferences;
+
+import factory.ScopedFactory;
+
+import provider.DependencyProvider;
+
+/**
+ * Builds a SyncScheduler from a work scheduler and user preferences, both resolved lazily.
+ */
+public final class SyncScheduler_Factory implements ScopedFactory<SyncScheduler> {
+  private final DependencyProvider<WorkScheduler> workManagerProvider;
+
+  private final DependencyProvider<UserPreferences> userPreferencesProvider;
+
+  public SyncScheduler_Factory(DependencyProvider<WorkScheduler> workManagerProvider,
+      DependencyProvider<UserPreferences> userPreferencesProvider) {
+    this.workManagerProvider = workManagerProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public SyncScheduler get() {
+    // Both providers are queried on every get, so each call yields a new SyncScheduler instance.
+    return newInstance(workManagerProvider.get(), userPreferencesProvider.get());
+  }
+
+  public static SyncScheduler_Factory create(DependencyProvider<WorkScheduler> workManagerProvider,
+      DependencyProvider<UserPreferences> userPreferencesProvider) {
+    return new SyncScheduler_Factory(workManagerProvider, userPreferencesProvider);
+  }
+
+  /**
+   * Direct construction path; argument order must match the SyncScheduler constructor.
+   */
+  public static SyncScheduler newInstance(WorkScheduler workManager,
+      UserPreferences userPreferences) {
+    return new SyncScheduler(workManager, userPreferences);
+  }
+}
