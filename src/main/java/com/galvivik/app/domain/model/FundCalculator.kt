@@ -111,15 +111,15 @@ object FundCalculator {
             .filter { !it.isComplete }
             .minByOrNull { it.dueDate }
         return FundOverview(
-            totalSaved = totalSaved,
-            expectedByNow = totalExpected,
-            totalTargets = active.sumOf { it.targetAmount },
-            monthlyNeeded = active.sumOf { it.monthlyContribution },
-            lifetimeContributed = lifetimeSaved,
-            lifetimeAllocatedToFunds = lifetimeSaved - totalSaved,
-            paceDelta = totalSaved - totalExpected,
+            totalEarmarked = totalSaved,
+            totalExpectedByNow = totalExpected,
+            totalTarget = active.sumOf { it.targetAmount },
+            totalMonthly = active.sumOf { it.monthlyContribution },
+            lifetimeSaved = lifetimeSaved,
+            available = lifetimeSaved - totalSaved,
+            onTrackDelta = totalSaved - totalExpected,
             fundCount = funds.size,
-            activeFundCount = active.size,
+            activeCount = active.size,
             nextDueFundId = nextDueFund?.id
         )
     }
@@ -169,7 +169,7 @@ object FundCalculator {
 
         return SplitResult(
             allocations = slots.filter { it.alloc > 0 }.map { FundAllocation(it.fundId, it.alloc) },
-            leftover = maxOf(remaining, 0.0)
+            unallocated = maxOf(remaining, 0.0)
         )
     }
 }

@@ -1,0 +1,5 @@
+package com.galvivik.app.data.remote.dto
+
+data class ForgotPasswordRequest(
+    val email: String,
+)
