@@ -5,6 +5,6 @@ public final class HelperProvider implements j6.e_2 {
     public final Object get() {
         // Every call returns a fresh instance; any caching comes from the wrapper applied where
         // this provider is used.
-        return new f6.h_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -17,7 +17,7 @@ public final class MonthlyIncomeWorkerFactory implements MonthlyIncomeWorker_Ass
     }
 
     @Override
-    public final E2.t_2 create(Context context, WorkerParameters workerParameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // The core service is fetched from the shared component on each create, so every worker
         // gets whatever instance that provider hands out.
         return new MonthlyIncomeWorker(context, workerParameters, (RecurringIncomeWorker) this.componentImpl.component.coreServiceProvider.get());

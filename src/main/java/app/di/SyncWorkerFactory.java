@@ -19,7 +19,7 @@ public final class SyncWorkerFactory implements SyncWorker_AssistedFactory {
     }
 
     @Override
-    public final E2.t_2 create(Context context, WorkerParameters workerParameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         ServiceFactory serviceFactory = this.componentImpl;
         // The three repositories are fetched at create time from the shared component; argument
         // order must match the SyncWorker constructor.

@@ -14,7 +14,7 @@ public final class ExpenseFundTagQueries extends q2.z_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Cases 0, 3 and 13 take the status first and the id second, matching their

@@ -1,6 +1,6 @@
 package com.galvivik.app.worker;
 
-import work.BackgroundWorker;
+import androidx.work.ListenableWorker;
 
 import workerfactory.AssistedWorkerFactory;
 
@@ -14,5 +14,5 @@ import androidx.work.WorkerParameters;
  */
 public interface MonthlyIncomeWorker_AssistedFactory extends AssistedWorkerFactory {
   @Override
-  BackgroundWorker create(Context context, WorkerParameters parameters);
+  ListenableWorker create(Context context, WorkerParameters parameters);
 }
