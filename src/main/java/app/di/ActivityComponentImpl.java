@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.N;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class ActivityComponentImpl implements f6.e_2, i6.a_2 {
     public final AppComponent singletonImpl;
@@ -26,14 +26,14 @@ public final class ActivityComponentImpl implements f6.e_2, i6.a_2 {
     public final SingletonProviderSwitch syncProvider;
     public final SingletonProviderSwitch voiceProvider;
     public final SingletonProviderSwitch reportProvider;
-    public final N lifecycle;
+    public final SavedStateHandle lifecycle;
     public final SingletonProviderSwitch schedulerProvider;
 
     /**
      * Each field gets a switch with a fixed id; the field names do not follow the view model
      * order, so the id, not the name, decides what get() returns.
      */
-    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, N n) {
+    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle n) {
         this.singletonImpl = appComponent;
         // Stored before the switches are built so case 6 can read it when asked.
         this.lifecycle = n;

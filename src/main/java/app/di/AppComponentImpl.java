@@ -44,7 +44,7 @@ public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.
         builder.k("Y5.H", bool);
         builder.k("a6.i", bool);
         builder.k("Z5.n", bool);
-        m4.m_2 keyMap = builder.e();
+        com.google.common.collect.ImmutableMap keyMap = builder.e();
         return new j6.c_2(keyMap);
     }
 }

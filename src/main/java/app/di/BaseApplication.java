@@ -31,8 +31,8 @@ public abstract class BaseApplication extends Application implements i6.b_2 {
             l4.c_2.g("com.galvivik.app.worker.SyncWorker", syncFactory);
             // Two key-value pairs, keyed by the workers' fully qualified class names; a renamed
             // worker class stops matching its key.
-            m4.m_2 workerFactories = m4.m_2.a(2, new Object[]{"com.galvivik.app.worker.MonthlyIncomeWorker", monthlyIncomeFactory, "com.galvivik.app.worker.SyncWorker", syncFactory}, null);
-            raasApp.dependencies = new V1.a_2(workerFactories);
+            java.util.Map workerFactories = m4.m_2.a(2, new Object[]{"com.galvivik.app.worker.MonthlyIncomeWorker", monthlyIncomeFactory, "com.galvivik.app.worker.SyncWorker", syncFactory}, null);
+            raasApp.dependencies = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
             raasApp.userPreferences = (PrefsRepository) appComponent.sharedPrefsProvider.get();
         }
         super.onCreate();

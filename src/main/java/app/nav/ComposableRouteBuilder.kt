@@ -20,6 +20,7 @@ import app.overview.OverviewScreens
 import app.picker.PickerScreens
 import app.routing.RouteController
 import app.routing.RouteEntry
+import app.routing.arguments
 import app.settings.SettingsScreens
 import app.settings.SettingsSection
 import app.start.StartScreens

@@ -2,7 +2,7 @@ package app.nav;
 
 import app.expense.ui.NavGraphBuilderLambda;
 
-import e2.NavController;
+import androidx.navigation.NavController;
 
 import l6.Unit;
 
@@ -54,7 +54,7 @@ public final class NavigationAction implements Callback {
             case 8:
                 // navigate$default with mask 6 keeps the default options and navigator, so the
                 // route is simply pushed.
-                NavController.navigate$default(this.$navController, "tags", null, 6);
+                this.$navController.navigate("tags");
                 return Unit.INSTANCE;
             case 9:
                 AppNavigationKt.navigateTo(this.$navController, "home");
@@ -87,7 +87,7 @@ public final class NavigationAction implements Callback {
                 AppNavigationKt.navigateTo(this.$navController, "income");
                 return Unit.INSTANCE;
             case 19:
-                NavController.navigate$default(this.$navController, "future_funds", null, 6);
+                this.$navController.navigate("future_funds");
                 return Unit.INSTANCE;
             case 20:
                 // Ids 20, 21 and 27 only pop back, with no route.

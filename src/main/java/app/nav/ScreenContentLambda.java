@@ -22,7 +22,7 @@ import com.galvivik.app.domain.model.Tag;
 
 import e0.ComposableLambda;
 
-import e2.NavController;
+import androidx.navigation.NavController;
 
 import g4.AmountSections;
 

@@ -1,6 +1,6 @@
 package app.nav;
 
-import e2.NavController;
+import androidx.navigation.NavController;
 
 import l6.Unit;
 
@@ -32,7 +32,7 @@ public final class SettingsNavigationAction implements Callback {
                 this.$navController.navigateUp();
                 return Unit.INSTANCE;
             case 3:
-                NavController.navigate$default(this.$navController, "upgrade", null, 6);
+                this.$navController.navigate("upgrade");
                 return Unit.INSTANCE;
             case 4:
                 // Each NavigationLambda number selects different navigation options, so the same
@@ -53,7 +53,7 @@ public final class SettingsNavigationAction implements Callback {
                 this.$navController.navigateUp();
                 return Unit.INSTANCE;
             case 9:
-                NavController.navigate$default(this.$navController, "upgrade", null, 6);
+                this.$navController.navigate("upgrade");
                 return Unit.INSTANCE;
             case 10:
                 NavController navController = this.$navController;
@@ -61,13 +61,13 @@ public final class SettingsNavigationAction implements Callback {
                 navController.navigate("home", navigationLambda2);
                 return Unit.INSTANCE;
             case 11:
-                NavController.navigate$default(this.$navController, "sign_up", null, 6);
+                this.$navController.navigate("sign_up");
                 return Unit.INSTANCE;
             case 12:
                 this.$navController.navigate("home", new NavigationLambda(4));
                 return Unit.INSTANCE;
             case 13:
-                NavController.navigate$default(this.$navController, "sign_up", null, 6);
+                this.$navController.navigate("sign_up");
                 return Unit.INSTANCE;
             case 14:
                 this.$navController.navigate("home", new NavigationLambda(7));

@@ -26,7 +26,7 @@ public final class ActiveEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call builds its own instance, so the bound writer is not shared between
         // invocations.
-        ActiveEmitter activeEmitter = (ActiveEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        ActiveEmitter activeEmitter = (ActiveEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         activeEmitter.invokeSuspend(unit);
@@ -36,9 +36,9 @@ public final class ActiveEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         Boolean valueOf = Boolean.valueOf(this.$active);
-        preferenceWriter.e(this.repository.syncWifiOnly, valueOf);
+        preferenceWriter.set(this.repository.syncWifiOnly, valueOf);
         return l6.z_2.a;
     }
 }

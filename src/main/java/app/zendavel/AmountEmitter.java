@@ -25,7 +25,7 @@ public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance is made per call, so the writer bound here is never shared with another
         // invocation.
-        AmountEmitter amountEmitter = (AmountEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        AmountEmitter amountEmitter = (AmountEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so its result is not checked and unit is returned directly.
         amountEmitter.invokeSuspend(unit);
@@ -35,11 +35,11 @@ public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // Double text keeps the decimal point, e.g. 2500 becomes "2500.0", so readers must parse
         // it as a double.
         String monthlyIncomeStr = String.valueOf(this.$monthlyIncome);
-        preferenceWriter.e(this.repository.monthlyIncome, monthlyIncomeStr);
+        preferenceWriter.set(this.repository.monthlyIncome, monthlyIncomeStr);
         return l6.z_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.zendavel;
 
-import app.ordinal.PreferenceWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import continuations.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
@@ -42,7 +42,7 @@ public final class BooleanEmitter extends SuspendLambda implements ComposeFuncti
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the write, so nothing is stored.
         ResultKt.throwOnFailure(result);
-        ((PreferenceWriter) collector).set(holder.keepScreenAwake, flag);
+        ((MutablePreferences) collector).set(holder.keepScreenAwake, flag);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call gets its own instance, so the writer bound in create is not shared.
-        FlagEmitter flagEmitter = (FlagEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        FlagEmitter flagEmitter = (FlagEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         flagEmitter.invokeSuspend(unit);
@@ -33,9 +33,9 @@ public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         Boolean bool = Boolean.TRUE;
-        preferenceWriter.e(this.repository.onboardingCompleted, bool);
+        preferenceWriter.set(this.repository.onboardingCompleted, bool);
         return l6.z_2.a;
     }
 }

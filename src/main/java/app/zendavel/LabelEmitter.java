@@ -24,7 +24,7 @@ public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
-        LabelEmitter labelEmitter = (LabelEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        LabelEmitter labelEmitter = (LabelEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         labelEmitter.invokeSuspend(unit);
@@ -34,8 +34,8 @@ public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
-        preferenceWriter.e(this.repository.userPlan, this.$label);
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
+        preferenceWriter.set(this.repository.userPlan, this.$label);
         return l6.z_2.a;
     }
 }

@@ -25,7 +25,7 @@ public final class NameEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
-        NameEmitter nameEmitter = (NameEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        NameEmitter nameEmitter = (NameEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         nameEmitter.invokeSuspend(unit);
@@ -35,8 +35,8 @@ public final class NameEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
-        preferenceWriter.e(this.repository.quickAddMode, this.$name);
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
+        preferenceWriter.set(this.repository.quickAddMode, this.$name);
         return l6.z_2.a;
     }
 }

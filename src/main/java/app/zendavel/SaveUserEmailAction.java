@@ -1,6 +1,6 @@
 package app.zendavel;
 
-import app.ordinal.PreferenceWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import continuations.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
@@ -42,7 +42,7 @@ public final class SaveUserEmailAction extends SuspendLambda implements ComposeF
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the write, so nothing is stored.
         ResultKt.throwOnFailure(result);
-        ((PreferenceWriter) collector).set(holder.lastIncomeBookedMonth, text);
+        ((MutablePreferences) collector).set(holder.lastIncomeBookedMonth, text);
         return Unit.INSTANCE;
     }
 }

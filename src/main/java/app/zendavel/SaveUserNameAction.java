@@ -1,6 +1,6 @@
 package app.zendavel;
 
-import app.ordinal.PreferenceWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import continuations.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
@@ -44,7 +44,7 @@ public final class SaveUserNameAction extends SuspendLambda implements ComposeFu
         // A failed resume result is rethrown before the set or remove, so the entry is left
         // untouched.
         ResultKt.throwOnFailure(result);
-        final PreferenceWriter writer = (PreferenceWriter) collector;
+        final MutablePreferences writer = (MutablePreferences) collector;
         final UserPreferences holder = this.holder;
         final String value1 = this.value;
         // a null value clears the stored entry

@@ -22,7 +22,7 @@ public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
 
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
-        SettingsSnapshotEmitter settingsSnapshotEmitter = (SettingsSnapshotEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        SettingsSnapshotEmitter settingsSnapshotEmitter = (SettingsSnapshotEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         settingsSnapshotEmitter.invokeSuspend(unit);
         return unit;
@@ -31,20 +31,20 @@ public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         PrefsRepository prefsRepository = this.repository;
         // Removes the stored account and sync entries
-        preferenceWriter.d(prefsRepository.userId);
-        preferenceWriter.d(prefsRepository.userName);
-        preferenceWriter.d(prefsRepository.userEmail);
-        preferenceWriter.d(prefsRepository.userGoogleId);
-        preferenceWriter.d(prefsRepository.profileImageUrl);
-        preferenceWriter.d(prefsRepository.googleProfileImageUrl);
-        preferenceWriter.d(prefsRepository.profileImageSource);
-        preferenceWriter.d(prefsRepository.lastSyncTimestamp);
+        preferenceWriter.remove(prefsRepository.userId);
+        preferenceWriter.remove(prefsRepository.userName);
+        preferenceWriter.remove(prefsRepository.userEmail);
+        preferenceWriter.remove(prefsRepository.userGoogleId);
+        preferenceWriter.remove(prefsRepository.profileImageUrl);
+        preferenceWriter.remove(prefsRepository.googleProfileImageUrl);
+        preferenceWriter.remove(prefsRepository.profileImageSource);
+        preferenceWriter.remove(prefsRepository.lastSyncTimestamp);
         // The plan is cleared along with the account, so a later sign-in does not inherit the
         // previous user's plan.
-        preferenceWriter.d(prefsRepository.userPlan);
+        preferenceWriter.remove(prefsRepository.userPlan);
         return l6.z_2.a;
     }
 }

@@ -26,7 +26,7 @@ public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call builds its own instance, so the bound writer is not shared between
         // invocations.
-        ToggleEmitter toggleEmitter = (ToggleEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        ToggleEmitter toggleEmitter = (ToggleEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         toggleEmitter.invokeSuspend(unit);
@@ -36,9 +36,9 @@ public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
-        M1.b_2 preferenceWriter = (M1.b_2) this.preferences;
+        androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         Boolean valueOf = Boolean.valueOf(this.$enabled);
-        preferenceWriter.e(this.repository.soundOnUnlock, valueOf);
+        preferenceWriter.set(this.repository.soundOnUnlock, valueOf);
         return l6.z_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.zendavel;
 
-import app.ordinal.PreferenceWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import continuations.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
@@ -43,7 +43,7 @@ public final class ValueEmitter extends SuspendLambda implements ComposeFunction
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the write, so nothing is stored.
         ResultKt.throwOnFailure(result);
-        ((PreferenceWriter) collector).set(holder.defaultPaymentMethod, value);
+        ((MutablePreferences) collector).set(holder.defaultPaymentMethod, value);
         return Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import entity.TagEntity;
  * Binds one entity into an UPDATE OR ABORT keyed on id, so a constraint conflict aborts the
  * statement instead of replacing rows.
  */
-public final class ExpenseFundTagUpdateAdapter extends q2.j {
+public final class ExpenseFundTagUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     // 0 updates expenses, 1 updates funds, any other value updates tags
     public final int variant;
     public final Object dao;
 
     public ExpenseFundTagUpdateAdapter(Object dao, q2.u_2 database, int variant) {
-        super(database, 0);
+        super(database);
         this.variant = variant;
         this.dao = dao;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Each statement has one placeholder more than it has columns: the last one is the
@@ -34,130 +34,130 @@ public final class ExpenseFundTagUpdateAdapter extends q2.j {
     }
 
     @Override
-    public final void l(y2.i_2 statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         switch (this.variant) {
             case 0:
                 {
                     ExpenseEntity entity = (ExpenseEntity) value;
                     // id is written to both the SET list and the WHERE clause, so the row keeps
                     // the same key and is found by it.
-                    statement.Q(entity.id, 1);
-                    statement.Q(entity.userId, 2);
-                    statement.Q(entity.title, 3);
-                    statement.q(entity.amount, 4);
-                    statement.Q(entity.currency, 5);
-                    statement.Q(entity.categoryId, 6);
-                    statement.Q(entity.paymentMethod, 7);
-                    statement.Q(entity.transactionType, 8);
+                    statement.bindString(1, entity.id);
+                    statement.bindString(2, entity.userId);
+                    statement.bindString(3, entity.title);
+                    statement.bindDouble(4, entity.amount);
+                    statement.bindString(5, entity.currency);
+                    statement.bindString(6, entity.categoryId);
+                    statement.bindString(7, entity.paymentMethod);
+                    statement.bindString(8, entity.transactionType);
                     String note = entity.note;
                     if (note == null) {
-                        statement.u(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.Q(note, 9);
+                        statement.bindString(9, note);
                     }
-                    statement.C(entity.expenseDate, 10);
-                    statement.C(entity.createdAt, 11);
-                    statement.C(entity.updatedAt, 12);
-                    statement.Q(ExpenseDao.syncStatusToString((ExpenseDao) dao, entity.syncStatus), 13);
+                    statement.bindLong(10, entity.expenseDate);
+                    statement.bindLong(11, entity.createdAt);
+                    statement.bindLong(12, entity.updatedAt);
+                    statement.bindString(13, ExpenseDao.syncStatusToString((ExpenseDao) dao, entity.syncStatus));
                     String serverId = entity.serverId;
                     if (serverId == null) {
-                        statement.u(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.Q(serverId, 14);
+                        statement.bindString(14, serverId);
                     }
                     // The last index matches the WHERE id placeholder; dropping it leaves the
                     // statement without a key and no row is matched.
-                    statement.Q(entity.id, 15);
+                    statement.bindString(15, entity.id);
                     return;
                 }
             case 1:
                 {
                     FundEntity fund = (FundEntity) value;
-                    statement.Q(fund.id, 1);
-                    statement.Q(fund.userId, 2);
-                    statement.Q(fund.name, 3);
+                    statement.bindString(1, fund.id);
+                    statement.bindString(2, fund.userId);
+                    statement.bindString(3, fund.name);
                     // icon, recurrenceMonths, note and serverId are the nullable fund columns and
                     // are bound as NULL when absent.
                     String icon = fund.icon;
                     if (icon == null) {
-                        statement.u(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.Q(icon, 4);
+                        statement.bindString(4, icon);
                     }
-                    statement.Q(fund.color, 5);
-                    statement.q(fund.targetAmount, 6);
-                    statement.C(fund.startDate, 7);
-                    statement.C(fund.dueDate, 8);
+                    statement.bindString(5, fund.color);
+                    statement.bindDouble(6, fund.targetAmount);
+                    statement.bindLong(7, fund.startDate);
+                    statement.bindLong(8, fund.dueDate);
                     Integer recurrenceMonths = fund.recurrenceMonths;
                     if (recurrenceMonths == null) {
-                        statement.u(9);
+                        statement.bindNull(9);
                     } else {
                         // recurrenceMonths is unboxed only after the null check, so a missing
                         // value never throws.
-                        statement.C(recurrenceMonths.intValue(), 9);
+                        statement.bindLong(9, recurrenceMonths.intValue());
                     }
-                    statement.Q(fund.status, 10);
+                    statement.bindString(10, fund.status);
                     String note = fund.note;
                     if (note == null) {
-                        statement.u(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.Q(note, 11);
+                        statement.bindString(11, note);
                     }
-                    statement.C(fund.createdAt, 12);
+                    statement.bindLong(12, fund.createdAt);
                     // For funds the dao must be a FundConverter, which turns the sync status into
                     // text.
-                    statement.Q(FundConverter.syncStatusToString((FundConverter) dao, fund.syncStatus), 13);
+                    statement.bindString(13, FundConverter.syncStatusToString((FundConverter) dao, fund.syncStatus));
                     String serverId = fund.serverId;
                     if (serverId == null) {
-                        statement.u(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.Q(serverId, 14);
+                        statement.bindString(14, serverId);
                     }
-                    statement.Q(fund.id, 15);
+                    statement.bindString(15, fund.id);
                     return;
                 }
             default:
                 {
                     TagEntity tag = (TagEntity) value;
-                    statement.Q(tag.id, 1);
-                    statement.Q(tag.userId, 2);
-                    statement.Q(tag.name, 3);
-                    statement.Q(tag.color, 4);
-                    statement.C(tag.createdAt, 5);
-                    statement.Q(TagDao.syncStatusToString((TagDao) dao, tag.syncStatus), 6);
+                    statement.bindString(1, tag.id);
+                    statement.bindString(2, tag.userId);
+                    statement.bindString(3, tag.name);
+                    statement.bindString(4, tag.color);
+                    statement.bindLong(5, tag.createdAt);
+                    statement.bindString(6, TagDao.syncStatusToString((TagDao) dao, tag.syncStatus));
                     String serverId = tag.serverId;
                     if (serverId == null) {
-                        statement.u(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.Q(serverId, 7);
+                        statement.bindString(7, serverId);
                     }
-                    statement.Q(tag.kind, 8);
+                    statement.bindString(8, tag.kind);
                     Long startDate = tag.startDate;
                     if (startDate == null) {
-                        statement.u(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.C(startDate, 9);
+                        statement.bindLong(9, startDate);
                     }
                     Long endDate = tag.endDate;
                     if (endDate == null) {
-                        statement.u(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.C(endDate, 10);
+                        statement.bindLong(10, endDate);
                     }
                     String icon = tag.icon;
                     if (icon == null) {
-                        statement.u(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.Q(icon, 11);
+                        statement.bindString(11, icon);
                     }
                     Double budget = tag.budget;
                     if (budget == null) {
-                        statement.u(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.q(budget, 12);
+                        statement.bindDouble(12, budget);
                     }
                     // Index 13 is the WHERE id placeholder of the tags statement.
-                    statement.Q(tag.id, 13);
+                    statement.bindString(13, tag.id);
                     return;
                 }
         }

@@ -7,19 +7,19 @@ import entity.TagEntity;
  * Binds one entity into a prepared INSERT OR REPLACE, so a row whose id already exists is replaced
  * rather than rejected.
  */
-public final class ExpenseTagInsertAdapter extends q2.j {
+public final class ExpenseTagInsertAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 inserts expenses, any other value inserts tags
     public final int variant;
     public final Object dao;
 
     public ExpenseTagInsertAdapter(Object dao, q2.u_2 database, int variant) {
-        super(database, 1);
+        super(database);
         this.variant = variant;
         this.dao = dao;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // The column order here fixes the parameter indexes bound in l; adding or moving a
@@ -31,38 +31,38 @@ public final class ExpenseTagInsertAdapter extends q2.j {
     }
 
     @Override
-    public final void l(y2.i_2 statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         switch (variant) {
             case 0:
                 {
                     ExpenseEntity entity = (ExpenseEntity) value;
-                    statement.Q(entity.id, 1);
-                    statement.Q(entity.userId, 2);
-                    statement.Q(entity.title, 3);
-                    statement.q(entity.amount, 4);
-                    statement.Q(entity.currency, 5);
-                    statement.Q(entity.categoryId, 6);
-                    statement.Q(entity.paymentMethod, 7);
-                    statement.Q(entity.transactionType, 8);
+                    statement.bindString(1, entity.id);
+                    statement.bindString(2, entity.userId);
+                    statement.bindString(3, entity.title);
+                    statement.bindDouble(4, entity.amount);
+                    statement.bindString(5, entity.currency);
+                    statement.bindString(6, entity.categoryId);
+                    statement.bindString(7, entity.paymentMethod);
+                    statement.bindString(8, entity.transactionType);
                     String note = entity.note;
                     // Nullable columns are bound explicitly with u instead of passing null to Q,
                     // so a missing note is stored as SQL NULL.
                     if (note == null) {
-                        statement.u(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.Q(note, 9);
+                        statement.bindString(9, note);
                     }
-                    statement.C(entity.expenseDate, 10);
-                    statement.C(entity.createdAt, 11);
-                    statement.C(entity.updatedAt, 12);
+                    statement.bindLong(10, entity.expenseDate);
+                    statement.bindLong(11, entity.createdAt);
+                    statement.bindLong(12, entity.updatedAt);
                     // Sync status is stored as text through the dao, so dao must be an ExpenseDao
                     // when variant is 0.
-                    statement.Q(ExpenseDao.syncStatusToString((ExpenseDao) dao, entity.syncStatus), 13);
+                    statement.bindString(13, ExpenseDao.syncStatusToString((ExpenseDao) dao, entity.syncStatus));
                     String serverId = entity.serverId;
                     if (serverId == null) {
-                        statement.u(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.Q(serverId, 14);
+                        statement.bindString(14, serverId);
                     }
                     return;
                 }
@@ -71,45 +71,45 @@ public final class ExpenseTagInsertAdapter extends q2.j {
                     // The twelve binds here must match the twelve placeholders of the tags
                     // statement, index for index.
                     TagEntity tag = (TagEntity) value;
-                    statement.Q(tag.id, 1);
-                    statement.Q(tag.userId, 2);
-                    statement.Q(tag.name, 3);
-                    statement.Q(tag.color, 4);
-                    statement.C(tag.createdAt, 5);
+                    statement.bindString(1, tag.id);
+                    statement.bindString(2, tag.userId);
+                    statement.bindString(3, tag.name);
+                    statement.bindString(4, tag.color);
+                    statement.bindLong(5, tag.createdAt);
                     // dao must be a TagDao for this branch or the cast throws.
-                    statement.Q(TagDao.syncStatusToString((TagDao) dao, tag.syncStatus), 6);
+                    statement.bindString(6, TagDao.syncStatusToString((TagDao) dao, tag.syncStatus));
                     String serverId = tag.serverId;
                     if (serverId == null) {
-                        statement.u(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.Q(serverId, 7);
+                        statement.bindString(7, serverId);
                     }
-                    statement.Q(tag.kind, 8);
+                    statement.bindString(8, tag.kind);
                     // startDate, endDate and budget are boxed so null can reach the column as
                     // NULL; each null goes through u.
                     Long startDate = tag.startDate;
                     if (startDate == null) {
-                        statement.u(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.C(startDate, 9);
+                        statement.bindLong(9, startDate);
                     }
                     Long endDate = tag.endDate;
                     if (endDate == null) {
-                        statement.u(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.C(endDate, 10);
+                        statement.bindLong(10, endDate);
                     }
                     String icon = tag.icon;
                     if (icon == null) {
-                        statement.u(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.Q(icon, 11);
+                        statement.bindString(11, icon);
                     }
                     Double budget = tag.budget;
                     if (budget == null) {
-                        statement.u(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.q(budget, 12);
+                        statement.bindDouble(12, budget);
                     }
                     return;
                 }

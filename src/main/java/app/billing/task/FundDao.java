@@ -74,9 +74,9 @@ public final class FundDao {
      * Observe all contributions for a fund, newest first.
      */
     public J2.h_2 observeContributionsByFund(final String fundId) {
-        TreeMap map = q2.x_2.D;
-        final q2.x_2 query = l1.g_2.b("SELECT * FROM fund_contributions WHERE fundId = ? ORDER BY date DESC", 1);
-        query.Q(fundId, 1);
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE fundId = ? ORDER BY date DESC", 1);
+        query.bindString(1, fundId);
         final String[] tables = {"fund_contributions"};
         final FundQueryTask task = new FundQueryTask(this, query, 7);
         // The false argument and the table list let the returned stream re-run the query when
@@ -85,29 +85,29 @@ public final class FundDao {
     }
 
     public Object getFundById(final String id, final s6.c_2 continuation) {
-        TreeMap map = q2.x_2.D;
-        final q2.x_2 query = l1.g_2.b("SELECT * FROM funds WHERE id = ?", 1);
-        query.Q(id, 1);
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE id = ?", 1);
+        query.bindString(1, id);
         final CancellationSignal signal = new CancellationSignal();
         final FundQueryTask task = new FundQueryTask(this, query, 2);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
     public Object getUnsyncedContributions(final String userId, final TxnIContinuation continuation) {
-        TreeMap map = q2.x_2.D;
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         // Anything not SYNCED counts as unsynced, including the create, update and delete pending
         // states. A row whose syncStatus is NULL matches neither this query nor the SYNCED one.
-        final q2.x_2 query = l1.g_2.b("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
-        query.Q(userId, 1);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
+        query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
         final FundQueryTask task = new FundQueryTask(this, query, 8);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
     public Object getUnsyncedFunds(final String userId, final TxnIContinuation continuation) {
-        TreeMap map = q2.x_2.D;
-        final q2.x_2 query = l1.g_2.b("SELECT * FROM funds WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
-        query.Q(userId, 1);
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
+        query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
         final FundQueryTask task = new FundQueryTask(this, query, 4);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
@@ -118,18 +118,18 @@ public final class FundDao {
     }
 
     public Object getSyncedContributions(final String userId, final TxnIContinuation continuation) {
-        TreeMap map = q2.x_2.D;
-        final q2.x_2 query = l1.g_2.b("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
-        query.Q(userId, 1);
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
+        query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
         final FundQueryTask task = new FundQueryTask(this, query, 10);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
     public Object getSyncedFunds(final String userId, final TxnIContinuation continuation) {
-        TreeMap map = q2.x_2.D;
-        final q2.x_2 query = l1.g_2.b("SELECT * FROM funds WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
-        query.Q(userId, 1);
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
+        query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
         final FundQueryTask task = new FundQueryTask(this, query, 5);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);

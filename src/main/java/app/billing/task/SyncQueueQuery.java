@@ -17,9 +17,9 @@ public final class SyncQueueQuery implements Callable {
 
     public final AppDatabase2 database;
 
-    public final q2.x_2 billingActivity;
+    public final androidx.room.RoomSQLiteQuery billingActivity;
 
-    public SyncQueueQuery(AppDatabase2 database2, q2.x_2 roomSqlQuery, int i) {
+    public SyncQueueQuery(AppDatabase2 database2, androidx.room.RoomSQLiteQuery roomSqlQuery, int i) {
         this.getEnterprisePerformanceTool = i;
         this.database = database2;
         this.billingActivity = roomSqlQuery;
@@ -30,7 +30,7 @@ public final class SyncQueueQuery implements Callable {
         switch (this.getEnterprisePerformanceTool) {
             case 0:
                 q2.u_2 db = (q2.u_2) database.database;
-                q2.x_2 resultQuery = this.billingActivity;
+                androidx.room.RoomSQLiteQuery resultQuery = this.billingActivity;
                 Cursor Data = j6.d_2.m(db, resultQuery, false);
                 try {
                     // Column indexes are looked up by name once, before the loop, so a changed
@@ -60,7 +60,7 @@ public final class SyncQueueQuery implements Callable {
                     Data.close();
                     // Mode 0 releases the query in finally, right after use. Other modes defer the
                     // release to finalize().
-                    resultQuery.g();
+                    resultQuery.release();
                 }
             default:
                 Cursor uiData = j6.d_2.m((q2.u_2) database.database, this.billingActivity, false);
@@ -76,7 +76,7 @@ public final class SyncQueueQuery implements Callable {
     @Override
     public void finalize() throws Throwable {
         // Only mode 1 releases the query here, so mode 0 is never released twice.
-        if (getEnterprisePerformanceTool == 1) billingActivity.g();
+        if (getEnterprisePerformanceTool == 1) billingActivity.release();
         else super.finalize();
     }
 }

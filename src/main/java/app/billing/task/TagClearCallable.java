@@ -23,13 +23,13 @@ public final class TagClearCallable implements Callable {
                 TagDao tagDao = this.dao;
                 q2.z_2 sessionProvider = tagDao.markPendingDeleteStatement;
                 q2.u_2 roomDatabase = tagDao.database;
-                y2.i_2 statement = sessionProvider.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = sessionProvider.a();
                 // Same order as the other statements: start the transaction, execute, call o(),
                 // then always j(), then always release the statement.
                 try {
                     roomDatabase.c();
                     try {
-                        statement.d();
+                        statement.executeUpdateDelete();
                         roomDatabase.o();
                         return unit;
                     } finally {
@@ -43,11 +43,11 @@ public final class TagClearCallable implements Callable {
                 TagDao tagDao = this.dao;
                 q2.z_2 sessionProvider = tagDao.clearAllStatement;
                 q2.u_2 roomDatabase = tagDao.database;
-                y2.i_2 statement = sessionProvider.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = sessionProvider.a();
                 try {
                     roomDatabase.c();
                     try {
-                        statement.d();
+                        statement.executeUpdateDelete();
                         roomDatabase.o();
                         return unit;
                     } finally {

@@ -101,14 +101,14 @@ public final class TagDao {
 
     public final Object findTagByName(String userId, String name, s6.c_2 continuation) {
         // Read of the shared query pool, kept as compiled.
-        TreeMap map = q2.x_2.D;
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         // The name match is case-insensitive through LOWER on both sides. Rows marked
         // PENDING_DELETE are excluded, so a tag awaiting deletion does not count as a name clash.
         // The 2 is the number of placeholders and must match the bound indexes 1 and 2.
-        q2.x_2 query = l1.g_2.b("\n        SELECT * FROM tags\n        WHERE userId = ?\n          AND LOWER(name) = LOWER(?)\n          AND syncStatus != 'PENDING_DELETE'\n        LIMIT 1\n        ",
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM tags\n        WHERE userId = ?\n          AND LOWER(name) = LOWER(?)\n          AND syncStatus != 'PENDING_DELETE'\n        LIMIT 1\n        ",
                 2);
-        query.Q(userId, 1);
-        query.Q(name, 2);
+        query.bindString(1, userId);
+        query.bindString(2, name);
         CancellationSignal signal = new CancellationSignal();
         TagQueryCallable tagQueryCallable = new TagQueryCallable(this, query, 4);
         // The false flag and a new CancellationSignal are passed through. Code 4 gives a single
@@ -118,9 +118,9 @@ public final class TagDao {
 
     public final Object getTagById(String id, s6.c_2 continuation) {
         // Read of the shared query pool, kept as compiled.
-        TreeMap map = q2.x_2.D;
-        q2.x_2 query = l1.g_2.b("SELECT * FROM tags WHERE id = ?", 1);
-        query.Q(id, 1);
+        TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM tags WHERE id = ?", 1);
+        query.bindString(1, id);
         CancellationSignal signal = new CancellationSignal();
         // Code 2 gives a single TagEntity or null, and releases the query after reading.
         TagQueryCallable tagQueryCallable = new TagQueryCallable(this, query, 2);

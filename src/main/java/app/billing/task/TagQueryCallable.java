@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class TagQueryCallable implements Callable {
     public final int operation;
     public final TagDao dao;
-    public final q2.x_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TagQueryCallable(TagDao tagDao, q2.x_2 roomSqlQuery, int i) {
+    public TagQueryCallable(TagDao tagDao, androidx.room.RoomSQLiteQuery roomSqlQuery, int i) {
         this.operation = i;
         this.dao = tagDao;
         this.query = roomSqlQuery;
@@ -24,10 +24,10 @@ public final class TagQueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.operation) {
             case 0:
-                this.query.g();
+                this.query.release();
                 break;
             case 1:
-                this.query.g();
+                this.query.release();
                 break;
             default:
                 super.finalize();
@@ -191,7 +191,7 @@ public final class TagQueryCallable implements Callable {
                     // The query is released right after the cursor closes, because this callable
                     // is expected to run once. Calling it a second time would reuse a released
                     // query.
-                    this.query.g();
+                    this.query.release();
                 }
             }
             // Same single-row mapping as case 2, kept under its own code.
@@ -232,7 +232,7 @@ public final class TagQueryCallable implements Callable {
                     return tag;
                 } finally {
                     cursor.close();
-                    this.query.g();
+                    this.query.release();
                 }
             }
             // Used by findTagByName. Its query already has LIMIT 1, so moveToFirst sees at most
@@ -274,7 +274,7 @@ public final class TagQueryCallable implements Callable {
                     return tag;
                 } finally {
                     cursor.close();
-                    this.query.g();
+                    this.query.release();
                 }
             }
             // List form without the aggregate columns. Only the twelve TagEntity columns need to
@@ -317,7 +317,7 @@ public final class TagQueryCallable implements Callable {
                     cursor.close();
                     // Unlike cases 0 and 1, this list read releases its query as soon as it
                     // finishes.
-                    this.query.g();
+                    this.query.release();
                 }
             }
             // Any operation value above 5, or a negative one, lands here with the same mapping as
@@ -357,7 +357,7 @@ public final class TagQueryCallable implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    this.query.g();
+                    this.query.release();
                 }
             }
         }

@@ -26,16 +26,16 @@ public final class TagStatementCallable implements Callable {
                 TagDao tagDao = this.dao;
                 q2.z_2 sessionProvider = tagDao.markPendingUpdateStatement;
                 q2.u_2 roomDatabase = tagDao.database;
-                y2.i_2 statement = sessionProvider.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = sessionProvider.a();
                 // Parameter indexes start at 1, so the single placeholder of each statement is
                 // index 1.
-                statement.Q(this.value, 1);
+                statement.bindString(1, this.value);
                 // The outer finally hands the statement back to its provider even if the
                 // transaction fails, so each a() is matched by one j().
                 try {
                     roomDatabase.c();
                     try {
-                        statement.d();
+                        statement.executeUpdateDelete();
                         // o() comes after d() and inside the inner try, so if d() throws, j()
                         // still ends the transaction without o() having run.
                         roomDatabase.o();
@@ -51,12 +51,12 @@ public final class TagStatementCallable implements Callable {
                 TagDao tagDao = this.dao;
                 q2.z_2 sessionProvider = tagDao.updateSyncStatusStatement;
                 q2.u_2 roomDatabase = tagDao.database;
-                y2.i_2 statement = sessionProvider.a();
-                statement.Q(this.value, 1);
+                androidx.sqlite.db.SupportSQLiteStatement statement = sessionProvider.a();
+                statement.bindString(1, this.value);
                 try {
                     roomDatabase.c();
                     try {
-                        statement.d();
+                        statement.executeUpdateDelete();
                         roomDatabase.o();
                         return unit;
                     } finally {
@@ -70,12 +70,12 @@ public final class TagStatementCallable implements Callable {
                 TagDao tagDao = this.dao;
                 q2.z_2 sessionProvider = tagDao.deleteStatement;
                 q2.u_2 roomDatabase = tagDao.database;
-                y2.i_2 statement = sessionProvider.a();
-                statement.Q(this.value, 1);
+                androidx.sqlite.db.SupportSQLiteStatement statement = sessionProvider.a();
+                statement.bindString(1, this.value);
                 try {
                     roomDatabase.c();
                     try {
-                        statement.d();
+                        statement.executeUpdateDelete();
                         roomDatabase.o();
                         return unit;
                     } finally {

@@ -4,18 +4,18 @@ import entity.ContributionEntity;
 import entity.FundEntity;
 
 // insert
-public final class UpsertAdapter extends q2.j {
+public final class UpsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
     public final FundDao dao;
 
     public UpsertAdapter(final FundDao dao, final q2.u_2 database, final int i) {
-        super(database, 1);
+        super(database);
         this.kind = i;
         this.dao = dao;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // kind 0 writes funds and any other value writes fund_contributions. Because of REPLACE, a
         // row with an existing id is deleted and re-inserted, not merged.
         return switch (this.kind) {
@@ -25,82 +25,82 @@ public final class UpsertAdapter extends q2.j {
     }
 
     @Override
-    public final void l(final y2.i_2 statementPointer, final Object entity) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statementPointer, final Object entity) {
         // Parameter indexes are 1-based and follow the column order in c(). Adding a column means
         // changing the SQL, every later index, and the placeholder count together.
         switch (this.kind) {
             case 0:
                 final FundEntity entity2 = (FundEntity) entity;
-                statementPointer.Q(entity2.id, 1);
-                statementPointer.Q(entity2.userId, 2);
-                statementPointer.Q(entity2.name, 3);
+                statementPointer.bindString(1, entity2.id);
+                statementPointer.bindString(2, entity2.userId);
+                statementPointer.bindString(3, entity2.name);
                 final String str = entity2.icon;
                 // Nullable columns get an explicit NULL bind. Non-null fields such as id, name and
                 // color are bound directly, so a null there is not guarded here.
                 if (str == null) {
-                    statementPointer.u(4);
+                    statementPointer.bindNull(4);
                 } else {
-                    statementPointer.Q(str, 4);
+                    statementPointer.bindString(4, str);
                 }
-                statementPointer.Q(entity2.color, 5);
-                statementPointer.q(entity2.targetAmount, 6);
-                statementPointer.C(entity2.startDate, 7);
-                statementPointer.C(entity2.dueDate, 8);
+                statementPointer.bindString(5, entity2.color);
+                statementPointer.bindDouble(6, entity2.targetAmount);
+                statementPointer.bindLong(7, entity2.startDate);
+                statementPointer.bindLong(8, entity2.dueDate);
                 // recurrenceMonths is boxed so that null, meaning no recurrence value, stays
                 // distinct from 0.
                 final Integer num = entity2.recurrenceMonths;
                 if (num == null) {
-                    statementPointer.u(9);
+                    statementPointer.bindNull(9);
                 } else {
-                    statementPointer.C(num.intValue(), 9);
+                    statementPointer.bindLong(9, num.intValue());
                 }
-                statementPointer.Q(entity2.status, 10);
+                statementPointer.bindString(10, entity2.status);
                 final String str2 = entity2.note;
                 if (str2 == null) {
-                    statementPointer.u(11);
+                    statementPointer.bindNull(11);
                 } else {
-                    statementPointer.Q(str2, 11);
+                    statementPointer.bindString(11, str2);
                 }
-                statementPointer.C(entity2.createdAt, 12);
+                statementPointer.bindLong(12, entity2.createdAt);
                 // syncStatus is stored as its enum name string, and syncStatusFromString must be
                 // able to read it back.
-                statementPointer.Q(FundDao.syncStatusToString(dao, entity2.syncStatus), 13);
+                statementPointer.bindString(13, FundDao.syncStatusToString(dao, entity2.syncStatus));
                 final String str3 = entity2.serverId;
                 if (str3 == null) {
-                    statementPointer.u(14);
+                    statementPointer.bindNull(14);
                 } else {
-                    statementPointer.Q(str3, 14);
+                    statementPointer.bindString(14, str3);
                 }
                 return;
             default:
                 final ContributionEntity contributionEntity = (ContributionEntity) entity;
-                statementPointer.Q(contributionEntity.id, 1);
-                statementPointer.Q(contributionEntity.userId, 2);
-                statementPointer.Q(contributionEntity.fundId, 3);
-                statementPointer.q(contributionEntity.amount, 4);
-                statementPointer.Q(contributionEntity.type, 5);
-                statementPointer.C(contributionEntity.date, 6);
+                statementPointer.bindString(1, contributionEntity.id);
+                statementPointer.bindString(2, contributionEntity.userId);
+                statementPointer.bindString(3, contributionEntity.fundId);
+                statementPointer.bindDouble(4, contributionEntity.amount);
+                statementPointer.bindString(5, contributionEntity.type);
+                statementPointer.bindLong(6, contributionEntity.date);
                 final String str4 = contributionEntity.note;
                 if (str4 == null) {
-                    statementPointer.u(7);
+                    statementPointer.bindNull(7);
                 } else {
-                    statementPointer.Q(str4, 7);
+                    statementPointer.bindString(7, str4);
                 }
                 final String str5 = contributionEntity.batchId;
                 if (str5 == null) {
-                    statementPointer.u(8);
+                    statementPointer.bindNull(8);
                 } else {
-                    statementPointer.Q(str5, 8);
+                    statementPointer.bindString(8, str5);
                 }
                 // The boolean is stored as an integer, 1 for true and 0 for false.
-                statementPointer.C((long) (contributionEntity.logExpense ? 1 : 0), 9);
-                statementPointer.C(contributionEntity.createdAt, 10);
-                statementPointer.Q(FundDao.syncStatusToString(dao, contributionEntity.syncStatus), 11);
+                statementPointer.bindLong(9, (long) (contributionEntity.logExpense ? 1 : 0));
+                statementPointer.bindLong(10, contributionEntity.createdAt);
+                statementPointer.bindString(11, FundDao.syncStatusToString(dao, contributionEntity.syncStatus));
                 final String str6 = contributionEntity.serverId;
                 if (str6 == null) {
-                    statementPointer.u(12);
+                    statementPointer.bindNull(12);
                 } else {
-                    statementPointer.Q(str6, 12);
+                    statementPointer.bindString(12, str6);
                 }
                 return;
         }

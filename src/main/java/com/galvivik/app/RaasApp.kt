@@ -11,6 +11,7 @@ import common.UserPreferences
 import app.di.BaseApplication
 import E2.a_2
 import F2.u_2
+import F2.a
 import I0.K_2
 import javax.inject.Inject
 import K4.d_2

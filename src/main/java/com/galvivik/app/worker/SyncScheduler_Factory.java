@@ -1,6 +1,6 @@
 package com.galvivik.app.worker;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 import data.UserPreferences;
 
@@ -12,11 +12,11 @@ import provider.DependencyProvider;
  * Builds a SyncScheduler from a work scheduler and user preferences, both resolved lazily.
  */
 public final class SyncScheduler_Factory implements ScopedFactory<SyncScheduler> {
-  private final DependencyProvider<WorkScheduler> workManagerProvider;
+  private final DependencyProvider<WorkManager> workManagerProvider;
 
   private final DependencyProvider<UserPreferences> userPreferencesProvider;
 
-  public SyncScheduler_Factory(DependencyProvider<WorkScheduler> workManagerProvider,
+  public SyncScheduler_Factory(DependencyProvider<WorkManager> workManagerProvider,
       DependencyProvider<UserPreferences> userPreferencesProvider) {
     this.workManagerProvider = workManagerProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -28,7 +28,7 @@ public final class SyncScheduler_Factory implements ScopedFactory<SyncScheduler>
     return newInstance(workManagerProvider.get(), userPreferencesProvider.get());
   }
 
-  public static SyncScheduler_Factory create(DependencyProvider<WorkScheduler> workManagerProvider,
+  public static SyncScheduler_Factory create(DependencyProvider<WorkManager> workManagerProvider,
       DependencyProvider<UserPreferences> userPreferencesProvider) {
     return new SyncScheduler_Factory(workManagerProvider, userPreferencesProvider);
   }
@@ -36,7 +36,7 @@ public final class SyncScheduler_Factory implements ScopedFactory<SyncScheduler>
   /**
    * Direct construction path; argument order must match the SyncScheduler constructor.
    */
-  public static SyncScheduler newInstance(WorkScheduler workManager,
+  public static SyncScheduler newInstance(WorkManager workManager,
       UserPreferences userPreferences) {
     return new SyncScheduler(workManager, userPreferences);
   }

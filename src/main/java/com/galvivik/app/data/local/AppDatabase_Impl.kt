@@ -11,6 +11,12 @@ import q2.h_2
 import q2.q_2
 import x2.b_2
 import java.util.Collections
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import q2.a
+import q2.b
+import q2.c
+import x2.e
 
 /**
  * Concrete database that builds each DAO lazily and keeps one instance per database.
@@ -36,7 +42,7 @@ class AppDatabase_Impl : AppDatabase() {
      * Lists the six tables the database tracks; no shadow tables or foreign-key views are
      * registered.
      */
-    override fun d(): q_2 {
+    override fun createInvalidationTracker(): q_2 {
         val _shadow: HashMap<String, String> = HashMap<String, String>(0)
         val _foreignKeys: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
         return q_2(this, _shadow, _foreignKeys, "expenses", "tags", "expense_tags", "sync_queue", "funds", "fund_contributions")
@@ -46,7 +52,7 @@ class AppDatabase_Impl : AppDatabase() {
      * The two hash strings are passed with the open delegate and must match the schema the
      * delegate creates.
      */
-    public override fun e(config: h_2): b_2 {
+    public override fun createOpenHelper(config: h_2): b_2 {
         val _openCallback: a_2 = a_2(config, AppDatabaseOpenDelegate(this),
                 "2a508b5988ae36bdc74059af4e1d7a20", "becf8d5333d08d72a6c6e96c41c2a44e")
         val context: Context = config.a
@@ -57,23 +63,23 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * No auto-migration specs are required.
      */
-    public override fun h(): Set<Class<*>> {
-        val _requiredSet: HashSet<Class<*>> = HashSet<Class<*>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _requiredSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return _requiredSet
     }
 
     /**
      * No auto-migrations are supplied, so schema changes need explicit migrations.
      */
-    public override fun f(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> {
-        val _autoMigrations: ArrayList<Any> = ArrayList<Any>()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: ArrayList<Migration> = ArrayList<Migration>()
         return _autoMigrations
     }
 
     /**
      * Every DAO maps to an empty list, meaning no type converters are needed.
      */
-    public override fun i(): Map<Class<*>, List<Class<*>>> {
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> =
                 HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(ExpenseDao::class.java, Collections.emptyList())
