@@ -1,6 +1,6 @@
 package app.di;
 
-import E2.H_2;
+import androidx.work.WorkManager;
 
 import L5.Q0_2;
 import L5.T1_2;
@@ -80,7 +80,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 Context recorderContext = activityComponentImpl.singletonImpl.applicationModule.a_3;
                 j6.d_2.a(recorderContext);
                 VoiceRecorder voiceRecorder = new VoiceRecorder(recorderContext);
-                H_2 workManager = (H_2) appComponent.workManagerProvider.get();
+                WorkManager workManager = (WorkManager) appComponent.workManagerProvider.get();
                 SyncScheduler syncScheduler = (SyncScheduler) appComponent.syncSchedulerProvider.get();
                 NetworkMonitor networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
                 // Argument order must match the constructor exactly; several arguments share
@@ -102,10 +102,10 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 // tied to the component that created this switch.
                 return new J_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), activityComponentImpl.lifecycle);
             case 7:
-                return new H0_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get());
+                return new H0_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get());
             case 8: {
                 Object tag = x0_2.TAG;
-                return new x0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+                return new x0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             }
             case 9: {
                 Object tag = N0_2.TAG;
@@ -116,7 +116,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 // The tag DAO is taken from the component directly instead of through a provider
                 // field.
                 TagDao tagDao = AppComponent.getTagDao(appComponent);
-                H_2 workManager = (H_2) appComponent.workManagerProvider.get();
+                WorkManager workManager = (WorkManager) appComponent.workManagerProvider.get();
                 SyncScheduler syncScheduler = (SyncScheduler) appComponent.syncSchedulerProvider.get();
                 AiApiService aiApiService = (AiApiService) appComponent.aiApiServiceProvider.get();
                 SettingsApiService settingsApiService = (SettingsApiService) appComponent.settingsApiServiceProvider.get();
@@ -127,17 +127,17 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 return new N0_2(expenseRepository, tagRepository, authRepository, prefsRepository, tagDao, workManager, syncScheduler, aiApiService, settingsApiService, appDataStore, context);
             }
             case 10:
-                return new S0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+                return new S0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             case 11:
                 return new Q0_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
             case 12:
-                return new T1_2((RecurringIncomeWorker) appComponent.coreServiceProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new T1_2((RecurringIncomeWorker) appComponent.coreServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
             case 13:
                 return new U5.n_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
             case 14:
                 return new V5.j((PrefsRepository) appComponent.sharedPrefsProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (BillingRepository) appComponent.billingRepositoryProvider.get());
             case 15:
-                return new S5.f1_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (H_2) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+                return new S5.f1_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             case 16:
                 return new M5.t_2((AppUtility) appComponent.utilityProvider.get(), (AppDataStore) appComponent.dataStoreProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
             case 17:

@@ -1,5 +1,6 @@
 package app.auth.repository
 
+import d.I
 import account.AccountViewModel
 import android.content.Context
 import app.expense.ui.IncomeViewModel

@@ -18,6 +18,8 @@ import i3.a_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import r1.b_2
+import f.r
+import f.I
 import app.expense.ui.AppUpdateCallback
 import app.expense.ui.ReviewPromptObserver
 import app.expense.ui.SuccessCallbackAdapter

@@ -1,0 +1,10 @@
+// Stand-in: u1.A0_2 is WindowInsetsControllerCompat.Impl20 (package-private there), built as l4.l_2 on the window.
+package u1;
+
+import android.view.Window;
+
+public final class A0_2 extends l4.l_2 {
+    public A0_2(Window window) {
+        super(window);
+    }
+}
