@@ -6,6 +6,7 @@ import B.u0_2
 import B.w0_2
 import B.x_2
 import E.G_2
+import E.j
 import F0.I_2
 import Q0.J_2
 import Q4.v0_2
