@@ -1,6 +1,6 @@
 package app.nav;
 
-import e2.NavController;
+import androidx.navigation.NavController;
 
 import k.ResultKt;
 
