@@ -1,8 +1,11 @@
 // Stand-in: navhost.composable is androidx.navigation.compose.composable (NavGraphBuilder.composable(route, arguments, content)).
+// The decompiled callers pass the content as a runtime ComposableLambda object (Function4 of scope, entry, composer, changed),
+// so it is taken in that shape and invoked from the real composable destination with the current composer.
 package navhost
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -11,7 +14,7 @@ import androidx.navigation.compose.composable as navComposable
 fun NavGraphBuilder.composable(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
-    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    content: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>,
 ) {
-    navComposable(route, arguments, content = content)
+    navComposable(route, arguments) { entry -> content.invoke(this, entry, currentComposer, 0) }
 }
