@@ -13,6 +13,8 @@ import core.ActivityCallback
 import app.di.BaseInjectActivity
 import app.di.DashboardComposables
 import e4.j
+import e4.a
+import e4.b
 import f.g_2
 import i3.a_2
 import javax.inject.Inject
@@ -77,16 +79,16 @@ class MainActivity : BaseInjectActivity() {
         // The listener is added while holding the update manager's lock, so registration cannot
         // interleave with other users of that manager.
         synchronized(updateManager) {
-            updateManager.b.a(installStateListener)
+            updateManager.registerListener(installStateListener)
         }
         // The observer is registered before the review request, so it is attached when the
         // callbacks below arrive.
-        v.g(observer)
+        lifecycle.addObserver(observer)
         // Any failure while requesting review info is swallowed, so the screen still loads without
         // review or update support.
         try {
             val reviewManager = observer.reviewManager
-            val reviewInfoSingle = reviewManager.b()
+            val reviewInfoSingle = reviewManager.appUpdateInfo
             val callback = AppUpdateCallback(observer, 1)
             val handleReviewInfo = SuccessCallbackAdapter(1, callback)
             reviewInfoSingle.b(j.a, handleReviewInfo)
