@@ -76,7 +76,7 @@ class TokenAuthenticator(
                         }
                         // trySend does not suspend; if the channel cannot take the signal now, it
                         // is dropped.
-                        sessionManager.channel.trySend(Unit)
+                        sessionManager.channel.tryEmit(Unit)
                         null
                     }
                 }

@@ -14,7 +14,7 @@ class EventTagsLoader(
     suspend fun load() {
         val currentUserId = viewModel.userId
         combine(
-            viewModel.userPrefs.budgetFlow,
+            viewModel.userPrefs.activeEventTagIdFlow,
             viewModel.tagRepository.observeEventTags(currentUserId),
         ) { storedUserId, eventTags ->
             storedUserId to eventTags.firstOrNull { it.id == storedUserId }?.name

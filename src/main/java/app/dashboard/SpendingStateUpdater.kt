@@ -36,7 +36,7 @@ class SpendingStateUpdater(
         if (userId != null && profileImage == null) {
             // Clearing is best effort: a failure to save is swallowed and the state update still
             // runs.
-            runCatching { viewModel.userPrefs.saveUserId(null) }
+            runCatching { viewModel.userPrefs.saveActiveEventTagId(null) }
         }
         viewModel.stateFlow.update { state ->
             state.copy(userName = if (profileImage != null) userId else null, profileImageUrl = profileImage)

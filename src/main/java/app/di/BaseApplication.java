@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.zendavel.PrefsRepository;
+import app.zendavel.UserPreferences;
 
 import com.galvivik.app.RaasApp;
 
@@ -33,7 +33,7 @@ public abstract class BaseApplication extends Application implements i6.b_2 {
             // worker class stops matching its key.
             m4.m_2 workerFactories = m4.m_2.a(2, new Object[]{"com.galvivik.app.worker.MonthlyIncomeWorker", monthlyIncomeFactory, "com.galvivik.app.worker.SyncWorker", syncFactory}, null);
             raasApp.dependencies = new V1.a_2(workerFactories);
-            raasApp.userPreferences = (PrefsRepository) appComponent.sharedPrefsProvider.get();
+            raasApp.userPreferences = (UserPreferences) appComponent.sharedPrefsProvider.get();
         }
         super.onCreate();
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.zendavel.AppDataStore;
+import app.zendavel.NetworkMonitor;
 import app.zendavel.RecurringIncomeWorker;
 
 import com.galvivik.app.MainActivity;
@@ -25,7 +25,7 @@ public final class MainActivityMembersInjector implements e.a_2 {
             MainActivityInjector injector = (MainActivityInjector) baseInjectActivity.c();
             MainActivity mainActivity = (MainActivity) baseInjectActivity;
             AppComponent appComponent = ((AppComponentImpl) injector).singletonImpl;
-            mainActivity.networkObserver = (AppDataStore) appComponent.dataStoreProvider.get();
+            mainActivity.networkObserver = (NetworkMonitor) appComponent.dataStoreProvider.get();
             mainActivity.stateHolder = (RecurringIncomeWorker) appComponent.coreServiceProvider.get();
         }
     }

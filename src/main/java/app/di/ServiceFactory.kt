@@ -196,7 +196,7 @@ class ServiceFactory<T>(
             22 -> {
                 val context = component.appCache.context
                 Preconditions.checkNotNullFromProvides(context)
-                PrefsRepository(context) as T
+                NetworkMonitor(context) as T
             }
             23 -> (component.retrofitProvider.get() as Retrofit).create(AiApiService::class.java) as T
             24 -> (component.retrofitProvider.get() as Retrofit).create(VoiceApiService::class.java) as T

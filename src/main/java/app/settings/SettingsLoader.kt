@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
+import app.zendavel.EncryptedPrefs
 import app.ui.common.AmountSections
 import kotlinx.coroutines.launch
 

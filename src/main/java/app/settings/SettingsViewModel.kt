@@ -7,7 +7,7 @@ import app.cloud.CloudFunctionStatus
 import app.zendavel.AppContextHolder
 import app.zendavel.RecurringIncomeWorker
 import app.zendavel.SecureStore
-import app.data.UserPreferences
+import app.zendavel.UserPreferences
 import app.work.WorkScheduler
 import com.galvivik.app.data.remote.api.AiApiService
 import com.galvivik.app.data.remote.api.SettingsApiService

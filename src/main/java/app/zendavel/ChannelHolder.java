@@ -2,11 +2,14 @@ package app.zendavel;
 
 public final class ChannelHolder {
 
-    public final M6.i0_2 channel = M6.j0_2.b(0, 1, null, 5);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Unit> channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     /**
      * The flow is built from channel, so channel must stay declared first or the flow would
      * receive null.
      */
-    public final M6.d0_2 flow = new M6.d0_2(this.channel);
+    public final kotlinx.coroutines.flow.SharedFlow<kotlin.Unit> flow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.channel);
+
+    /** true for each session-expired signal; the navigation host collects it. */
+    public final kotlinx.coroutines.flow.Flow<Boolean> sessionExpired = SessionSignals.expiredSignals(this.flow);
 }

@@ -230,8 +230,8 @@ class AuthRepositoryImpl(
      */
     private suspend fun cacheUserDto(user: UserDto): User {
         userPreferences.saveUserId(user.id)
-        userPreferences.saveUserName(user.name)
-        userPreferences.saveUserEmail(user.email)
+        userPreferences.saveProfileName(user.name)
+        userPreferences.saveProfileEmail(user.email)
         userPreferences.saveGoogleId(user.googleId)
         userPreferences.saveProfileImages(
             ApiConfig.resolveUrl(user.profileImageUrl),

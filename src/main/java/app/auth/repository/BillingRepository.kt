@@ -6,7 +6,7 @@ import com.galvivik.app.data.remote.dto.PlanResponse
 import com.galvivik.app.domain.model.Entitlements
 import com.galvivik.app.domain.model.Plan
 import com.galvivik.app.domain.model.PlanStatus
-import core.UserPreferences
+import app.zendavel.UserPreferences
 import domain.PlanRepository
 
 class BillingRepository(

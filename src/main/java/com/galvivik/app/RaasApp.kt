@@ -7,7 +7,7 @@ import com.galvivik.app.worker.MonthlyIncomeWorker
 import com.galvivik.app.worker.SyncWorker
 import app.zendavel.CurrencyDetector
 import app.zendavel.Money
-import common.UserPreferences
+import app.zendavel.UserPreferences
 import app.di.BaseApplication
 import E2.a_2
 import F2.u_2

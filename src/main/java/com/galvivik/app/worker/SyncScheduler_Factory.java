@@ -2,7 +2,7 @@ package com.galvivik.app.worker;
 
 import work.WorkScheduler;
 
-import data.UserPreferences;
+import app.zendavel.UserPreferences;
 
 import factory.ScopedFactory;
 
