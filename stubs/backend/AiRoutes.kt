@@ -96,7 +96,7 @@ private fun readDate(text: String, today: LocalDate): LocalDate? {
     }
 }
 
-private fun money(currency: String, v: Double) = "$currency " + if (v % 1.0 == 0.0) "%,.0f".format(Locale.US, v) else "%,.2f".format(Locale.US, v)
+internal fun money(currency: String, v: Double) = "$currency " + if (v % 1.0 == 0.0) "%,.0f".format(Locale.US, v) else "%,.2f".format(Locale.US, v)
 private fun pct(part: Double, whole: Double): Int? = if (whole == 0.0) null else (100 * part / whole).roundToInt()
 
 // ── periods ──────────────────────────────────────────────────────────────────────
@@ -249,8 +249,8 @@ private fun StandInBackend.ask(a: Account, raw: String, prior: AskQuery?): AskRe
         else -> null
     }
     val income = isIncome(text) || "earn" in t
-    val category = readCategories(text, income).firstOrNull()
     val tag = tagsOf(a).firstOrNull { Regex("\\b${Regex.escape(it.name.lowercase())}\\b").containsMatchIn(t) }
+    val category = readCategories(tag?.let { t.replace(it.name.lowercase(), " ") } ?: text, income).firstOrNull()
     if (metric == null && category == null && tag == null && period == null && prior == null)
         return AskResponse("UNKNOWN", "I can total, count or average your entries by period, category or tag — for example \"How much did I spend on food last month?\"", usage = askUsage(a))
     val q = AskQuery(metric = metric ?: prior?.metric ?: "total", transactionType = if (income) "income" else prior?.transactionType ?: "expense",
@@ -267,10 +267,10 @@ private fun StandInBackend.ask(a: Account, raw: String, prior: AskQuery?): AskRe
     val what = listOfNotNull(q.category?.let { "on ${display(it)}" }, tagRow?.let { "tagged ${it.name}" }).joinToString(" ")
     val verb = if (q.transactionType == "income") "received" else "spent"
     val answer = when (q.metric) {
-        "count" -> "You have ${rows.size} ${if (q.transactionType == "income") "income" else "expense"} entries $what ${p.label}."
+        "count" -> "You have ${rows.size} ${if (q.transactionType == "income") "income" else "expense"} ${if (rows.size == 1) "entry" else "entries"} $what ${p.label}."
         "max" -> rows.maxByOrNull { it.amount }?.let { "Your largest entry $what ${p.label} was \"${it.title}\" at ${money(cur, it.amount)}." } ?: "No entries $what ${p.label}."
         "average" -> "On average you $verb ${money(cur, v)} per entry $what ${p.label} (${rows.size} entries)."
-        else -> "You $verb ${money(cur, v)} $what ${p.label} across ${rows.size} entries."
+        else -> "You $verb ${money(cur, v)} $what ${p.label} across ${rows.size} ${if (rows.size == 1) "entry" else "entries"}."
     }.replace(Regex("\\s+"), " ") + if (q.metric != "count" && pv > 0) " ${prevP.label.replaceFirstChar { it.uppercase() }}: ${money(cur, pv)}." else ""
     return AskResponse("QUERY", answer,
         QueryResultDto(q.metric!!, v, rows.size, cur, p.range(), q.category?.let { CategoryRefDto(it, display(it)) }, tagRow?.let { TagRefMiniDto(it.id, it.name) },

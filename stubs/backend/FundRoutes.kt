@@ -95,7 +95,7 @@ internal fun StandInBackend.fundOverview(a: Account): FundOverviewResponse {
 
 private fun StandInBackend.record(f: FundRow, j: JsonObject, type: String): LedgerRow {
     val amount = j.dbl("amount")?.takeIf { it > 0 && it.isFinite() } ?: bad("amount must be greater than zero.")
-    if (type == "withdrawal" && amount > balance(f) + 1e-9) bad("Only ${balance(f)} is set aside in \"${f.name}\".")
+    if (type == "withdrawal" && amount > balance(f) + 1e-9) bad("Only ${money(accounts.getValue(f.userId).settings.currencyCode, balance(f))} is set aside in \"${f.name}\".")
     val row = LedgerRow(newId(), f.id, amount, type, parseWhen(j.str("date")) ?: now(), j.str("note"), now())
     ledger[row.id] = row
     f.updatedAt = now()
