@@ -2,10 +2,10 @@ package app.nav;
 
 import k.ResultKt;
 
-import l6.Pair;
+import kotlin.Pair;
 import l6.Unit;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import r6.CoroutineSingletons;
 

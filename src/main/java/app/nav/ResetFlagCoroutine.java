@@ -3,13 +3,13 @@ package app.nav;
 import app.dispatch.MutableState;
 import app.dispatch.MutableState2;
 
-import J6.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import k.ResultKt;
 
 import l6.Unit;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import r6.CoroutineSingletons;
 

@@ -2,7 +2,7 @@ package app.nav;
 
 import I1.FlowMapper;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import s6.ContinuationImpl;
 

@@ -20,7 +20,7 @@ import com.galvivik.app.domain.model.ThemeMode;
 
 import java.util.List;
 
-import l6.Triple;
+import kotlin.Triple;
 
 import m6.l_2;
 

@@ -5,7 +5,7 @@ import com.galvivik.app.domain.model.ThemeMode;
 
 import l6.Unit;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import r6.CoroutineSingletons;
 

@@ -8,14 +8,14 @@ public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
     public final double $monthlyIncome;
     public final PrefsRepository repository;
 
-    public AmountEmitter(PrefsRepository repository, double monthlyIncome, q6.d_2 continuation) {
+    public AmountEmitter(PrefsRepository repository, double monthlyIncome, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$monthlyIncome = monthlyIncome;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         AmountEmitter amountEmitter = new AmountEmitter(this.repository, this.$monthlyIncome, continuation);
         amountEmitter.preferences = value;
         return amountEmitter;
@@ -25,7 +25,7 @@ public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance is made per call, so the writer bound here is never shared with another
         // invocation.
-        AmountEmitter amountEmitter = (AmountEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        AmountEmitter amountEmitter = (AmountEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so its result is not checked and unit is returned directly.
         amountEmitter.invokeSuspend(unit);

@@ -8,7 +8,7 @@ public final class CommitContinuation extends s6.c_2 {
     public int label;
     public final SettingsFlowMapper mapper;
 
-    public CommitContinuation(SettingsFlowMapper settingsFlowMapper, q6.d_2 continuation) {
+    public CommitContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = settingsFlowMapper;
     }

@@ -8,13 +8,13 @@ public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
     public final PrefsRepository repository;
 
-    public FlagEmitter(PrefsRepository repository, q6.d_2 continuation) {
+    public FlagEmitter(PrefsRepository repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         FlagEmitter flagEmitter = new FlagEmitter(this.repository, continuation);
         flagEmitter.preferences = value;
         return flagEmitter;
@@ -23,7 +23,7 @@ public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call gets its own instance, so the writer bound in create is not shared.
-        FlagEmitter flagEmitter = (FlagEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        FlagEmitter flagEmitter = (FlagEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         flagEmitter.invokeSuspend(unit);

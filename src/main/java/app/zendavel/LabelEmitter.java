@@ -8,14 +8,14 @@ public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
     public final PrefsRepository repository;
     public final String $label;
 
-    public LabelEmitter(PrefsRepository repository, String str, q6.d_2 continuation) {
+    public LabelEmitter(PrefsRepository repository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$label = str;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         LabelEmitter labelEmitter = new LabelEmitter(this.repository, this.$label, continuation);
         labelEmitter.preferences = value;
         return labelEmitter;
@@ -24,7 +24,7 @@ public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
-        LabelEmitter labelEmitter = (LabelEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        LabelEmitter labelEmitter = (LabelEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         labelEmitter.invokeSuspend(unit);

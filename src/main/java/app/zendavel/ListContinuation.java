@@ -12,7 +12,7 @@ public final class ListContinuation extends s6.c_2 {
     public int label;
     public final BillingManager manager;
 
-    public ListContinuation(BillingManager billingManager, q6.d_2 continuation) {
+    public ListContinuation(BillingManager billingManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = billingManager;
     }

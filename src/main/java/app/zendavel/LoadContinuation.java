@@ -8,7 +8,7 @@ public final class LoadContinuation extends s6.c_2 {
     public int label;
     public final SettingsFlowMapper mapper;
 
-    public LoadContinuation(SettingsFlowMapper settingsFlowMapper, q6.d_2 continuation) {
+    public LoadContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = settingsFlowMapper;
     }

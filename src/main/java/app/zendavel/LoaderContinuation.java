@@ -10,7 +10,7 @@ public final class LoaderContinuation extends s6.c_2 {
     public int label;
     public final BillingManager manager;
 
-    public LoaderContinuation(BillingManager billingManager, q6.d_2 continuation) {
+    public LoaderContinuation(BillingManager billingManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = billingManager;
     }

@@ -1,7 +1,7 @@
 package app.zendavel;
 
 import app.ordinal.PreferenceWriter;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
 import functions.ComposeFunction2;

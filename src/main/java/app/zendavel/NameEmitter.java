@@ -9,14 +9,14 @@ public final class NameEmitter extends s6.i_2 implements z6.e_2 {
     public final PrefsRepository repository;
     public final String $name;
 
-    public NameEmitter(PrefsRepository repository, String str, q6.d_2 continuation) {
+    public NameEmitter(PrefsRepository repository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$name = str;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         NameEmitter nameEmitter = new NameEmitter(this.repository, this.$name, continuation);
         nameEmitter.preferences = value;
         return nameEmitter;
@@ -25,7 +25,7 @@ public final class NameEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
-        NameEmitter nameEmitter = (NameEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        NameEmitter nameEmitter = (NameEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         nameEmitter.invokeSuspend(unit);

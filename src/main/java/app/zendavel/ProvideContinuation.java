@@ -9,7 +9,7 @@ public final class ProvideContinuation extends s6.c_2 {
     public int label;
     public final BillingManager manager;
 
-    public ProvideContinuation(BillingManager billingManager, q6.d_2 continuation) {
+    public ProvideContinuation(BillingManager billingManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = billingManager;
     }

@@ -8,7 +8,7 @@ public final class ResetContinuation extends s6.c_2 {
     public int label;
     public final SettingsFlowMapper mapper;
 
-    public ResetContinuation(SettingsFlowMapper settingsFlowMapper, q6.d_2 continuation) {
+    public ResetContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = settingsFlowMapper;
     }

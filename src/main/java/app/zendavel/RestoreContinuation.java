@@ -8,7 +8,7 @@ public final class RestoreContinuation extends s6.c_2 {
     public int label;
     public final SettingsFlowMapper mapper;
 
-    public RestoreContinuation(SettingsFlowMapper settingsFlowMapper, q6.d_2 continuation) {
+    public RestoreContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = settingsFlowMapper;
     }

@@ -8,13 +8,13 @@ public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
     public final PrefsRepository repository;
 
-    public SettingsSnapshotEmitter(PrefsRepository repository, q6.d_2 continuation) {
+    public SettingsSnapshotEmitter(PrefsRepository repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         SettingsSnapshotEmitter settingsSnapshotEmitter = new SettingsSnapshotEmitter(this.repository, continuation);
         settingsSnapshotEmitter.preferences = value;
         return settingsSnapshotEmitter;
@@ -22,7 +22,7 @@ public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
 
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
-        SettingsSnapshotEmitter settingsSnapshotEmitter = (SettingsSnapshotEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        SettingsSnapshotEmitter settingsSnapshotEmitter = (SettingsSnapshotEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         settingsSnapshotEmitter.invokeSuspend(unit);
         return unit;

@@ -22,7 +22,7 @@ public final class StepFlowBuilder implements M6.i_2 {
 
     // Each index selects the mapper variant that wraps the collector
     @Override
-    public final Object b(M6.j flowCollector, q6.d_2 continuation) {
+    public final Object b(M6.j flowCollector, kotlin.coroutines.Continuation continuation) {
         // Each case passes COROUTINE_SUSPENDED straight back so the caller can suspend. Any other
         // result completes as unit.
         switch (index) {

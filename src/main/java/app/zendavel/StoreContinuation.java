@@ -8,7 +8,7 @@ public final class StoreContinuation extends s6.c_2 {
     public int label;
     public final SettingsFlowMapper mapper;
 
-    public StoreContinuation(SettingsFlowMapper settingsFlowMapper, q6.d_2 continuation) {
+    public StoreContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = settingsFlowMapper;
     }

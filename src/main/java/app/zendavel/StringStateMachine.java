@@ -1,6 +1,6 @@
 package app.zendavel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
 
 /**

@@ -9,14 +9,14 @@ public final class TextEmitter extends s6.i_2 implements z6.e_2 {
     public final PrefsRepository repository;
     public final String $mode;
 
-    public TextEmitter(PrefsRepository repository, String str, q6.d_2 continuation) {
+    public TextEmitter(PrefsRepository repository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$mode = str;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TextEmitter textEmitter = new TextEmitter(this.repository, this.$mode, continuation);
         textEmitter.preferences = value;
         return textEmitter;
@@ -25,7 +25,7 @@ public final class TextEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
-        TextEmitter textEmitter = (TextEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        TextEmitter textEmitter = (TextEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         textEmitter.invokeSuspend(unit);

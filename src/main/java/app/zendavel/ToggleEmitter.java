@@ -9,14 +9,14 @@ public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
     public final PrefsRepository repository;
     public final boolean $enabled;
 
-    public ToggleEmitter(PrefsRepository repository, boolean z, q6.d_2 continuation) {
+    public ToggleEmitter(PrefsRepository repository, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$enabled = z;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         ToggleEmitter toggleEmitter = new ToggleEmitter(this.repository, this.$enabled, continuation);
         toggleEmitter.preferences = value;
         return toggleEmitter;
@@ -26,7 +26,7 @@ public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call builds its own instance, so the bound writer is not shared between
         // invocations.
-        ToggleEmitter toggleEmitter = (ToggleEmitter) create((M1.b_2) preferenceWriter, (q6.d_2) continuation);
+        ToggleEmitter toggleEmitter = (ToggleEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
         l6.z_2 unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         toggleEmitter.invokeSuspend(unit);

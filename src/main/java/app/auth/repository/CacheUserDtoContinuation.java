@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import com.galvivik.app.data.remote.dto.UserDto;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import s6.ContinuationImpl;
 
 /**

@@ -12,7 +12,7 @@ public final class DeleteContinuation extends s6.ContinuationImpl {
     public TagEntity tag;
     public final TagRepositoryImpl this$0;
 
-    public DeleteContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public DeleteContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }

@@ -10,7 +10,7 @@ import com.galvivik.app.domain.model.Expense;
 import com.galvivik.app.domain.model.Tag;
 import com.galvivik.app.domain.model.TransactionType;
 import k.ResultKt;
-import l6.Failure;
+import kotlin.Result.Failure;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

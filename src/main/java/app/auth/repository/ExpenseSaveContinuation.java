@@ -10,7 +10,7 @@ public final class ExpenseSaveContinuation extends s6.ContinuationImpl {
     public Object result;
     public final ExpenseRepositoryImpl this$0;
 
-    public ExpenseSaveContinuation(ExpenseRepositoryImpl expenseRepositoryImpl, q6.Continuation continuation) {
+    public ExpenseSaveContinuation(ExpenseRepositoryImpl expenseRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = expenseRepositoryImpl;
     }

@@ -3,7 +3,7 @@ package app.auth.repository;
 import M6.Flow;
 import M6.FlowCollector;
 import l6.Unit;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 
 /**

@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 

@@ -6,7 +6,7 @@ public final class LoadContinuation extends s6.ContinuationImpl {
     public Object result;
     public final TagRepositoryImpl this$0;
 
-    public LoadContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public LoadContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }

@@ -7,7 +7,7 @@ public final class ObserveContinuation extends s6.ContinuationImpl {
     public Object result;
     public final FlowMapper this$0;
 
-    public ObserveContinuation(FlowMapper flowMapper, q6.Continuation continuation) {
+    public ObserveContinuation(FlowMapper flowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowMapper;
     }

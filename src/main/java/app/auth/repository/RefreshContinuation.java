@@ -8,7 +8,7 @@ public final class RefreshContinuation extends s6.ContinuationImpl {
     public Object result;
     public final BillingRepository this$0;
 
-    public RefreshContinuation(BillingRepository billingRepository, q6.Continuation continuation) {
+    public RefreshContinuation(BillingRepository billingRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = billingRepository;
     }

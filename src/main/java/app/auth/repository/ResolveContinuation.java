@@ -16,7 +16,7 @@ public final class ResolveContinuation extends s6.ContinuationImpl {
     public final TagRepositoryImpl this$0;
     public Object value;
 
-    public ResolveContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public ResolveContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }

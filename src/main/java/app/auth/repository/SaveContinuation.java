@@ -15,7 +15,7 @@ public final class SaveContinuation extends s6.ContinuationImpl {
     public final TagRepositoryImpl this$0;
     public Object userId;
 
-    public SaveContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public SaveContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }

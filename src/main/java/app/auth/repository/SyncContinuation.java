@@ -19,7 +19,7 @@ public final class SyncContinuation extends s6.ContinuationImpl {
     public final TagRepositoryImpl this$0;
     public String userId;
 
-    public SyncContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public SyncContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }

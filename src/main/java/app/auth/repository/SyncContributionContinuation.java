@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import s6.ContinuationImpl;
 
 /**

@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.data.remote.dto.SettingsResponse;
 import com.galvivik.app.domain.model.AppCurrency;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import s6.ContinuationImpl;
 
 /**

@@ -9,7 +9,7 @@ public final class ViewModelContinuation extends s6.c_2 {
     public int label;
     public final IncomeViewModel viewModel;
 
-    public ViewModelContinuation(IncomeViewModel viewModel, q6.d_2 completion) {
+    public ViewModelContinuation(IncomeViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -7,7 +7,7 @@ import com.galvivik.app.domain.model.Expense;
 import app.zendavel.ExpenseShareImage;
 import l6.m_2;
 import l6.z_2;
-import q6.d_2;
+import kotlin.coroutines.Continuation;
 import r6.a_2;
 import s6.i_2;
 import z6.e_2;
@@ -20,20 +20,20 @@ public final class ExpenseStoreCoroutine extends i_2 implements e_2 {
     public final Context context;
     public final Expense expense;
 
-    public ExpenseStoreCoroutine(Context context, Expense expense, d_2 continuation) {
+    public ExpenseStoreCoroutine(Context context, Expense expense, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.expense = expense;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExpenseStoreCoroutine(context, expense, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExpenseStoreCoroutine) create((J6.A_2) obj, (d_2) obj2)).invokeSuspend(z_2.a);
+        return ((ExpenseStoreCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class LoadingAction implements a_2 {
      * Tag 0 launches SyncCoroutine, any other tag launches RefreshCoroutine.
      */
     public final int $$changed$;
-    public final J6.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Y_2 loading;
     public final Controller controller;
 

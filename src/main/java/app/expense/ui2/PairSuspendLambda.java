@@ -1,9 +1,9 @@
 package app.expense.ui2;
 
-import lang.Pair;
+import kotlin.Pair;
 import lang.Unit;
 import results.ResultKt;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import lambda.SuspendLambda;
 import functions.BinarySuspendAction;

@@ -2,7 +2,7 @@ package app.expense.ui2;
 
 import S.G1_2;
 import l6.z_2;
-import q6.d_2;
+import kotlin.coroutines.Continuation;
 import r6.a_2;
 
 /**
@@ -19,7 +19,7 @@ public final class RepositoryCallback implements M6.j {
     }
 
     @Override
-    public final Object i(Object obj, d_2 continuation) {
+    public final Object i(Object obj, Continuation continuation) {
         // Tag 0 and the default case show the string with different argument sets and default
         // masks (14 and 6).
         switch ( $$changed$) {

@@ -4,7 +4,7 @@ import events.FlowEvent;
 import results.ResultKt;
 import memo.ComposeMemoizer;
 import lang.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import lambda.SuspendLambda;
 import functions.ComposeFunction2;

@@ -2,7 +2,7 @@ package app.expense.ui2;
 
 import W.Y_2;
 import l6.z_2;
-import q6.d_2;
+import kotlin.coroutines.Continuation;
 import r6.a_2;
 import s6.i_2;
 import z6.e_2;
@@ -15,20 +15,20 @@ public final class SetVisibleCoroutine extends i_2 implements e_2 {
     public final boolean visible;
     public final Y_2 state;
 
-    public SetVisibleCoroutine(boolean z, Y_2 mutableState2, d_2 continuation) {
+    public SetVisibleCoroutine(boolean z, Y_2 mutableState2, Continuation continuation) {
         super(2, continuation);
         this.visible = z;
         this.state = mutableState2;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetVisibleCoroutine(visible, state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetVisibleCoroutine d = (SetVisibleCoroutine) create((J6.A_2) obj, (d_2) obj2);
+        SetVisibleCoroutine d = (SetVisibleCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         z_2 unit = z_2.a;
         // The body's return value is dropped and Unit is always returned.
         d.invokeSuspend(unit);

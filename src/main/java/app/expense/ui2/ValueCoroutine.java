@@ -3,7 +3,7 @@ package app.expense.ui2;
 import E2.FlowEvent;
 import k2.ComposeMemoizer;
 import l6.z_2;
-import q6.d_2;
+import kotlin.coroutines.Continuation;
 import r6.a_2;
 import s6.i_2;
 import z6.e_2;
@@ -16,7 +16,7 @@ public final class ValueCoroutine extends i_2 implements e_2 {
     public Object value;
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ValueCoroutine valueCoroutine = new ValueCoroutine(2, continuation);
         valueCoroutine.value = obj;
         return valueCoroutine;
@@ -24,7 +24,7 @@ public final class ValueCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ValueCoroutine) create((FlowEvent) obj, (d_2) obj2)).invokeSuspend(z_2.a);
+        return ((ValueCoroutine) create((FlowEvent) obj, (Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ValueCoroutine extends i_2 implements e_2 {
         return ComposeMemoizer.m(((FlowEvent) value).b);
     }
 
-    public ValueCoroutine(int i, d_2 continuation) {
+    public ValueCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in: coroutines.ContinuationImpl is kotlin.coroutines.jvm.internal.ContinuationImpl (base class of suspend-function state machines).
+package coroutines;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ContinuationImpl(Continuation<Object> completion) {
+        super(completion);
+    }
+
+    public ContinuationImpl(Continuation<Object> completion, CoroutineContext context) {
+        super(completion, context);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in: m6.l_2 holds kotlin.collections.CollectionsKt.listOf(vararg) (B).
+package m6;
+
+import java.util.List;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> B(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+}

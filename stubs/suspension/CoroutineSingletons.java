@@ -1,0 +1,10 @@
+// Stand-in: suspension.CoroutineSingletons holds kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED (the value of IntrinsicsKt.getCOROUTINE_SUSPENDED()).
+package suspension;
+
+public final class CoroutineSingletons {
+    private CoroutineSingletons() {
+    }
+
+    public static final kotlin.coroutines.intrinsics.CoroutineSingletons COROUTINE_SUSPENDED =
+            kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+}
