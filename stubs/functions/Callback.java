@@ -2,5 +2,4 @@
 package functions;
 
 public interface Callback extends kotlin.jvm.functions.Function0<Object> {
-
 }

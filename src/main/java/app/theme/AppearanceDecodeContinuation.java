@@ -7,7 +7,7 @@ import l6.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import s6.SuspendLambda;
 

@@ -26,7 +26,7 @@ public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
         // A fresh instance is made per call, so the writer bound here is never shared with another
         // invocation.
         AmountEmitter amountEmitter = (AmountEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         // The body never suspends, so its result is not checked and unit is returned directly.
         amountEmitter.invokeSuspend(unit);
         return unit;

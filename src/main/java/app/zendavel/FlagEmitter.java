@@ -24,7 +24,7 @@ public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call gets its own instance, so the writer bound in create is not shared.
         FlagEmitter flagEmitter = (FlagEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         flagEmitter.invokeSuspend(unit);
         return unit;

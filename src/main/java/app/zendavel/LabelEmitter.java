@@ -25,7 +25,7 @@ public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
         LabelEmitter labelEmitter = (LabelEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         labelEmitter.invokeSuspend(unit);
         return unit;

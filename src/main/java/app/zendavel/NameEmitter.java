@@ -26,7 +26,7 @@ public final class NameEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // A fresh instance per call keeps the writer bound in create private to that invocation.
         NameEmitter nameEmitter = (NameEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         // The body never suspends, so unit is returned without checking the result.
         nameEmitter.invokeSuspend(unit);
         return unit;

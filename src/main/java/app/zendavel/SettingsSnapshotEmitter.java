@@ -23,7 +23,7 @@ public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
     @Override
     public final Object invoke(Object preferenceWriter, Object continuation) {
         SettingsSnapshotEmitter settingsSnapshotEmitter = (SettingsSnapshotEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         settingsSnapshotEmitter.invokeSuspend(unit);
         return unit;
     }

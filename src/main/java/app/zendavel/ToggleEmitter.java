@@ -27,7 +27,7 @@ public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
         // Each call builds its own instance, so the bound writer is not shared between
         // invocations.
         ToggleEmitter toggleEmitter = (ToggleEmitter) create((M1.b_2) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         toggleEmitter.invokeSuspend(unit);
         return unit;

@@ -25,6 +25,6 @@ public final class AddContributionContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objAddContribution = this.repository.addContribution(null, null, 0.0d, null, this);
-        return objAddContribution == CoroutineSingletons.COROUTINE_SUSPENDED ? objAddContribution : new Result(objAddContribution);
+        return objAddContribution == CoroutineSingletons.COROUTINE_SUSPENDED ? objAddContribution : Result.box(objAddContribution);
     }
 }

@@ -38,6 +38,6 @@ public final class CreateFundContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so the placeholder arguments below are ignored.
         this.label |= Integer.MIN_VALUE;
         Object objCreateFund = this.repository.createFund(null, null, 0.0d, null, null, 0L, 0L, null, null, this);
-        return objCreateFund == CoroutineSingletons.COROUTINE_SUSPENDED ? objCreateFund : new Result(objCreateFund);
+        return objCreateFund == CoroutineSingletons.COROUTINE_SUSPENDED ? objCreateFund : Result.box(objCreateFund);
     }
 }

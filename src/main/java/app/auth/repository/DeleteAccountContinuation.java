@@ -27,6 +27,6 @@ public final class DeleteAccountContinuation extends ContinuationImpl {
         // created.
         this.label |= Integer.MIN_VALUE;
         Object objDeleteAccount = this.repository.deleteAccount(this);
-        return objDeleteAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteAccount : new Result(objDeleteAccount);
+        return objDeleteAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteAccount : Result.box(objDeleteAccount);
     }
 }

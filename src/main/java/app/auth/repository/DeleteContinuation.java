@@ -25,6 +25,6 @@ public final class DeleteContinuation extends s6.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object deleted = this.this$0.deleteTag(null, this);
         // The suspended marker must reach the caller unwrapped.
-        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : new l6.Result(deleted);
+        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : l6.Result.box(deleted);
     }
 }

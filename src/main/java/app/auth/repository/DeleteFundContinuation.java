@@ -29,6 +29,6 @@ public final class DeleteFundContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so the null id below is not used.
         this.label |= Integer.MIN_VALUE;
         Object objDeleteFund = this.repository.deleteFund(null, this);
-        return objDeleteFund == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteFund : new Result(objDeleteFund);
+        return objDeleteFund == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteFund : Result.box(objDeleteFund);
     }
 }

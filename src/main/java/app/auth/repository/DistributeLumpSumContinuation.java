@@ -35,6 +35,6 @@ public final class DistributeLumpSumContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so the placeholder arguments below are ignored.
         this.label |= Integer.MIN_VALUE;
         Object objDistributeLumpSum = this.repository.distributeLumpSum(null, 0.0d, null, this);
-        return objDistributeLumpSum == CoroutineSingletons.COROUTINE_SUSPENDED ? objDistributeLumpSum : new Result(objDistributeLumpSum);
+        return objDistributeLumpSum == CoroutineSingletons.COROUTINE_SUSPENDED ? objDistributeLumpSum : Result.box(objDistributeLumpSum);
     }
 }

@@ -21,6 +21,6 @@ public final class FetchPlanContinuation extends s6.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object status = this.this$0.fetchPlanStatus(this);
         // A real result is wrapped in Result; the suspended marker is passed through unchanged.
-        return status == CoroutineSingletons.COROUTINE_SUSPENDED ? status : new l6.Result(status);
+        return status == CoroutineSingletons.COROUTINE_SUSPENDED ? status : l6.Result.box(status);
     }
 }

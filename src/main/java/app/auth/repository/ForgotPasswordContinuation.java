@@ -25,6 +25,6 @@ public final class ForgotPasswordContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objForgotPassword = this.repository.forgotPassword(null, this);
-        return objForgotPassword == CoroutineSingletons.COROUTINE_SUSPENDED ? objForgotPassword : new Result(objForgotPassword);
+        return objForgotPassword == CoroutineSingletons.COROUTINE_SUSPENDED ? objForgotPassword : Result.box(objForgotPassword);
     }
 }

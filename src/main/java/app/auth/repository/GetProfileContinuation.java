@@ -25,6 +25,6 @@ public final class GetProfileContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objGetProfile = this.repository.getProfile(this);
-        return objGetProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetProfile : new Result(objGetProfile);
+        return objGetProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetProfile : Result.box(objGetProfile);
     }
 }

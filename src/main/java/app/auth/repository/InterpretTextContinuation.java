@@ -26,6 +26,6 @@ public final class InterpretTextContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objInterpretText = this.repository.interpretText(null, this);
-        return objInterpretText == CoroutineSingletons.COROUTINE_SUSPENDED ? objInterpretText : new Result(objInterpretText);
+        return objInterpretText == CoroutineSingletons.COROUTINE_SUSPENDED ? objInterpretText : Result.box(objInterpretText);
     }
 }

@@ -25,6 +25,6 @@ public final class LogoutContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objLogout = this.repository.logout(this);
-        return objLogout == CoroutineSingletons.COROUTINE_SUSPENDED ? objLogout : new Result(objLogout);
+        return objLogout == CoroutineSingletons.COROUTINE_SUSPENDED ? objLogout : Result.box(objLogout);
     }
 }

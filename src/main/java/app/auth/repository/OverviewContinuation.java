@@ -7,7 +7,7 @@ import k.ResultKt;
 import kotlin.Pair;
 import l6.Unit;
 import kotlin.coroutines.Continuation;
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.SuspendLambda;
 import z6.Function3;
 

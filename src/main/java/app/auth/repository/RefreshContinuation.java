@@ -21,6 +21,6 @@ public final class RefreshContinuation extends s6.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object verified = this.this$0.verifyPurchase(null, null, this);
         // Only a finished value is wrapped in Result.
-        return verified == CoroutineSingletons.COROUTINE_SUSPENDED ? verified : new l6.Result(verified);
+        return verified == CoroutineSingletons.COROUTINE_SUSPENDED ? verified : l6.Result.box(verified);
     }
 }

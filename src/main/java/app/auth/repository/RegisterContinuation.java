@@ -26,6 +26,6 @@ public final class RegisterContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objRegister = this.repository.register(null, null, null, this);
-        return objRegister == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegister : new Result(objRegister);
+        return objRegister == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegister : Result.box(objRegister);
     }
 }

@@ -26,6 +26,6 @@ public final class RemoveProfilePhotoContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objRemoveProfilePhoto = this.repository.removeProfilePhoto(this);
-        return objRemoveProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objRemoveProfilePhoto : new Result(objRemoveProfilePhoto);
+        return objRemoveProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objRemoveProfilePhoto : Result.box(objRemoveProfilePhoto);
     }
 }

@@ -25,6 +25,6 @@ public final class ResetPasswordContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objResetPassword = this.repository.resetPassword(null, null, this);
-        return objResetPassword == CoroutineSingletons.COROUTINE_SUSPENDED ? objResetPassword : new Result(objResetPassword);
+        return objResetPassword == CoroutineSingletons.COROUTINE_SUSPENDED ? objResetPassword : Result.box(objResetPassword);
     }
 }

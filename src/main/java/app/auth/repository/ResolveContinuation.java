@@ -29,6 +29,6 @@ public final class ResolveContinuation extends s6.ContinuationImpl {
         // fields and ignores the two nulls.
         this.label |= Integer.MIN_VALUE;
         Serializable attached = this.this$0.attachTagsToExpense(null, null, this);
-        return attached == CoroutineSingletons.COROUTINE_SUSPENDED ? attached : new l6.Result(attached);
+        return attached == CoroutineSingletons.COROUTINE_SUSPENDED ? attached : l6.Result.box(attached);
     }
 }

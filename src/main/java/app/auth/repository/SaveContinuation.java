@@ -27,6 +27,6 @@ public final class SaveContinuation extends s6.ContinuationImpl {
         // fields rather than from the nulls.
         this.label |= Integer.MIN_VALUE;
         Object tag = this.this$0.createTag(null, null, null, this);
-        return tag == CoroutineSingletons.COROUTINE_SUSPENDED ? tag : new l6.Result(tag);
+        return tag == CoroutineSingletons.COROUTINE_SUSPENDED ? tag : l6.Result.box(tag);
     }
 }

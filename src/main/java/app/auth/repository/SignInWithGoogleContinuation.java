@@ -31,6 +31,6 @@ public final class SignInWithGoogleContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call; a non-suspended result is wrapped in Result.
         this.label |= Integer.MIN_VALUE;
         Serializable objSignInWithGoogle = this.repository.signInWithGoogle(null, this);
-        return objSignInWithGoogle == CoroutineSingletons.COROUTINE_SUSPENDED ? objSignInWithGoogle : new Result(objSignInWithGoogle);
+        return objSignInWithGoogle == CoroutineSingletons.COROUTINE_SUSPENDED ? objSignInWithGoogle : Result.box(objSignInWithGoogle);
     }
 }

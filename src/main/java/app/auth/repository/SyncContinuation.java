@@ -31,6 +31,6 @@ public final class SyncContinuation extends s6.ContinuationImpl {
         // other saved fields from here, so its seven null arguments are never used as input.
         this.label |= Integer.MIN_VALUE;
         Object eventTag = this.this$0.createEventTag(null, null, null, null, null, null, null, this);
-        return eventTag == CoroutineSingletons.COROUTINE_SUSPENDED ? eventTag : new l6.Result(eventTag);
+        return eventTag == CoroutineSingletons.COROUTINE_SUSPENDED ? eventTag : l6.Result.box(eventTag);
     }
 }

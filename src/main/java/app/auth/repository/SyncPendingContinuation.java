@@ -34,6 +34,6 @@ public final class SyncPendingContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objSyncPending = this.repository.syncPending(this);
-        return objSyncPending == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncPending : new Result(objSyncPending);
+        return objSyncPending == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncPending : Result.box(objSyncPending);
     }
 }

@@ -37,6 +37,6 @@ public final class UpdateFundContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so the placeholder arguments below are ignored.
         this.label |= Integer.MIN_VALUE;
         Object objUpdateFund = this.repository.updateFund(null, null, null, null, null, null, null, null, false, null, null, this);
-        return objUpdateFund == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateFund : new Result(objUpdateFund);
+        return objUpdateFund == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateFund : Result.box(objUpdateFund);
     }
 }

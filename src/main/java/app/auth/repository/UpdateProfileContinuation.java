@@ -26,6 +26,6 @@ public final class UpdateProfileContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objUpdateProfile = this.repository.updateProfile(null, this);
-        return objUpdateProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateProfile : new Result(objUpdateProfile);
+        return objUpdateProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateProfile : Result.box(objUpdateProfile);
     }
 }

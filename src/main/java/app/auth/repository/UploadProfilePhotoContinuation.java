@@ -26,6 +26,6 @@ public final class UploadProfilePhotoContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objUploadProfilePhoto = this.repository.uploadProfilePhoto(null, this);
-        return objUploadProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadProfilePhoto : new Result(objUploadProfilePhoto);
+        return objUploadProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadProfilePhoto : Result.box(objUploadProfilePhoto);
     }
 }

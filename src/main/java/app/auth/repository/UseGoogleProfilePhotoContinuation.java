@@ -26,6 +26,6 @@ public final class UseGoogleProfilePhotoContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objUseGoogleProfilePhoto = this.repository.useGoogleProfilePhoto(this);
-        return objUseGoogleProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUseGoogleProfilePhoto : new Result(objUseGoogleProfilePhoto);
+        return objUseGoogleProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUseGoogleProfilePhoto : Result.box(objUseGoogleProfilePhoto);
     }
 }

@@ -24,6 +24,6 @@ public final class WithdrawContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objWithdraw = this.repository.withdraw(null, null, 0.0d, null, false, this);
-        return objWithdraw == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithdraw : new Result(objWithdraw);
+        return objWithdraw == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithdraw : Result.box(objWithdraw);
     }
 }

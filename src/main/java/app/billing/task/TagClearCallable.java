@@ -17,7 +17,7 @@ public final class TagClearCallable implements Callable {
      */
     @Override
     public final Object call() {
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         switch (this.operation) {
             case 0: {
                 TagDao tagDao = this.dao;

@@ -16,7 +16,7 @@ public final class DelayedActionLambda implements z6.a_2 {
     @Override
     public final Object invoke() {
         // The unit value is returned whatever the action itself returns.
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         switch (this.classId) {
             case 0:
                 this.action.invoke();

@@ -17,7 +17,7 @@ public final class IndexStepLambda implements z6.a_2 {
 
     @Override
     public final Object invoke() {
-        l6.z_2 unit = l6.z_2.a;
+        kotlin.Unit unit = l6.z_2.a;
         switch (this.classId) {
             case 0:
                 {

@@ -38,11 +38,11 @@ public final class ExpenseStoreCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before sharing.
         k.e_2.v(obj);
         Object shareExpense = ExpenseShareImage.shareExpense(context, expense);
         // The share result is wrapped in m_2 for the caller.
-        return new m_2(shareExpense);
+        return m_2.box(shareExpense);
     }
 }

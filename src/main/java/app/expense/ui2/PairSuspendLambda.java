@@ -4,7 +4,7 @@ import kotlin.Pair;
 import lang.Unit;
 import results.ResultKt;
 import kotlin.coroutines.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;
 import functions.BinarySuspendAction;
 

@@ -25,14 +25,14 @@ public final class RepositoryCallback implements M6.j {
         switch ( $$changed$) {
             case 0:
                 Object b = G1_2.b(snackbarHostState, (String) obj, null, 0, continuation, 14);
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 // Passes on COROUTINE_SUSPENDED while the call is suspended and otherwise finishes
                 // with Unit.
                 return b != coroutineSingletons ? z_2.a : b;
             default:
                 String str = (String) obj;
                 Object b2 = G1_2.b(snackbarHostState, str, null, 2, continuation, 6);
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
                 return b2 != coroutineSingletons2 ? z_2.a : b2;
         }
     }

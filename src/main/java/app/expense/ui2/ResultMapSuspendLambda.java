@@ -5,7 +5,7 @@ import results.ResultKt;
 import memo.ComposeMemoizer;
 import lang.Unit;
 import kotlin.coroutines.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;
 import functions.ComposeFunction2;
 

@@ -29,7 +29,7 @@ public final class SecondValueCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before the value is read.
         k.e_2.v(obj);
         return ComposeMemoizer.m(((FlowEvent) value).b);

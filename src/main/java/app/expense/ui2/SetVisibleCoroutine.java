@@ -37,7 +37,7 @@ public final class SetVisibleCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         k.e_2.v(obj);
         // When visible is false, the state is left exactly as it is.
         if (visible) {

@@ -29,7 +29,7 @@ public final class ValueCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before reading the value.
         k.e_2.v(obj);
         return ComposeMemoizer.m(((FlowEvent) value).b);
