@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import lang.ComposeLambda;
+import kotlin.Function;
 import lang.Unit;
 import functions.Callback;
 import functions.OneArgAction;
@@ -10,7 +10,7 @@ import functions.OneArgAction;
  * ClassCastException.
  */
 public final class BooleanActionLambda implements Callback {
-    public final ComposeLambda arg0;
+    public final Function arg0;
     public final boolean text;
     // Selects which action invoke() performs.
     public final int classId;
@@ -29,7 +29,7 @@ public final class BooleanActionLambda implements Callback {
         switch (this.classId) {
             case 0:
                 boolean z = this.text;
-                ComposeLambda composeLambda = this.arg0;
+                Function composeLambda = this.arg0;
                 // Ids 0 and 2 run the callback only when the flag is false; ids 1 and 3 only when
                 // it is true.
                 if (!z) {
@@ -38,27 +38,27 @@ public final class BooleanActionLambda implements Callback {
                 return Unit.INSTANCE;
             case 1:
                 boolean z2 = this.text;
-                ComposeLambda composeLambda2 = this.arg0;
+                Function composeLambda2 = this.arg0;
                 if (z2) {
                     ((Callback) composeLambda2).invoke();
                 }
                 return Unit.INSTANCE;
             case 2:
                 boolean z3 = this.text;
-                ComposeLambda composeLambda3 = this.arg0;
+                Function composeLambda3 = this.arg0;
                 if (!z3) {
                     ((Callback) composeLambda3).invoke();
                 }
                 return Unit.INSTANCE;
             case 3:
                 boolean z4 = this.text;
-                ComposeLambda composeLambda4 = this.arg0;
+                Function composeLambda4 = this.arg0;
                 if (z4) {
                     ((Callback) composeLambda4).invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                ComposeLambda composeLambda5 = this.arg0;
+                Function composeLambda5 = this.arg0;
                 // Passes the negated flag, so an action built with true receives false.
                 boolean z5 = !this.text;
                 ((OneArgAction) composeLambda5).invoke(Boolean.valueOf(z5));

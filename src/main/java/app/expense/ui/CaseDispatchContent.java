@@ -3,7 +3,7 @@ package app.expense.ui;
 import app.amount.AmountSections;
 import app.composable.ComposableLambda;
 import app.contribution.ContributionModel;
-import app.core.ComposeLambda;
+import kotlin.Function;
 import app.core.Unit;
 import app.dashboard.LiveVoiceEntity;
 import app.dashboard.VoiceEntryComposables;
@@ -262,7 +262,7 @@ public final class CaseDispatchContent implements ComposeFunction2 {
      * This constructor stores the lambda in $cards and the modifier in $filters, the layout case 1
      * reads.
      */
-    public CaseDispatchContent(Modifier $modifier, ComposeLambda composeLambda, int i, int variant) {
+    public CaseDispatchContent(Modifier $modifier, Function composeLambda, int i, int variant) {
         this.variant = variant;
         this.$filters = $modifier;
         this.$cards = composeLambda;

@@ -7,7 +7,7 @@ import app.ui.UiHelpers;
 import app.lists.ListComposables;
 import ui.Modifier;
 import composable.ComposableLambda;
-import lang.ComposeLambda;
+import kotlin.Function;
 import lang.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
@@ -23,7 +23,7 @@ public final class ComposeActionLambda implements ComposeFunction2 {
     public final Object callback;
     public final int changed;
     public final int flags;
-    public final ComposeLambda content;
+    public final Function content;
     public final Object text;
     public final Object type;
 

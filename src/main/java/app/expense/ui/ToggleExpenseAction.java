@@ -3,7 +3,7 @@ package app.expense.ui;
 import app.dispatch.MutableState;
 import app.nav.AppNavigationKt;
 import com.galvivik.app.domain.model.Expense;
-import core.ComposeLambda;
+import kotlin.Function;
 import core.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
@@ -61,7 +61,7 @@ public final class ToggleExpenseAction implements Callback {
         }
     }
 
-    public ToggleExpenseAction(boolean z, ComposeLambda lambda, Object obj, MutableState mutableState, int i) {
+    public ToggleExpenseAction(boolean z, Function lambda, Object obj, MutableState mutableState, int i) {
         this.id = i;
         this.isActive = z;
         this.action = lambda;

@@ -3,7 +3,7 @@ package app.expense.ui2;
 import app.dispatch.Composer;
 import app.dispatch.ComposerUtils;
 import app.tags.ui.TagsViewModel;
-import lang.ComposeLambda;
+import kotlin.Function;
 import lang.Unit;
 import app.expense.content.ExpenseContent;
 import app.tags.ui.TagUi;
@@ -23,11 +23,11 @@ public final class ViewModelInvoker implements ComposeFunction2 {
     public final Callback onB;
     public final Callback onC;
     public final Callback onD;
-    public final ComposeLambda context;
+    public final Function context;
     public final ViewModel owner;
     public final int position;
 
-    public ViewModelInvoker(Callback onA, Callback onB, Callback onC, Callback onD, ComposeLambda context, ViewModel owner, int position, int mode) {
+    public ViewModelInvoker(Callback onA, Callback onB, Callback onC, Callback onD, Function context, ViewModel owner, int position, int mode) {
         this.mode = mode;
         this.onA = onA;
         this.onB = onB;
