@@ -1,7 +1,7 @@
 package app.auth.repository;
 
-import M6.Flow;
-import M6.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import l6.Unit;
 import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
