@@ -38,6 +38,6 @@ public final class ExpenseApiContinuation extends ContinuationImpl {
         if (returned == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new Result(returned);
+        return l6.Result.box(returned);
     }
 }

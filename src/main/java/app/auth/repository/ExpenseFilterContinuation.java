@@ -34,6 +34,6 @@ public final class ExpenseFilterContinuation extends ContinuationImpl {
         if (returned == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new Result(returned);
+        return l6.Result.box(returned);
     }
 }

@@ -30,6 +30,6 @@ public final class StringStepContinuation extends ContinuationImpl {
         if (returned == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new Result(returned);
+        return l6.Result.box(returned);
     }
 }

@@ -35,6 +35,6 @@ public final class TagStepContinuation extends ContinuationImpl {
         if (returned == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new Result(returned);
+        return l6.Result.box(returned);
     }
 }

@@ -36,7 +36,7 @@ class ContentLambda(
      * that case expects. A mismatched caseIndex or capture therefore fails with
      * ClassCastException, not a silent fallback. Every branch returns unit.
      */
-    override fun d(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         // This sentinel is compared by identity with remembered slots. A slot still holding it has
         // never been filled, so the branch creates and stores the value.
         val empty: W.S_2 = W.m_2.a
