@@ -1,4 +1,4 @@
-// Stand-in: app/core.Unit holds kotlin.Unit.INSTANCE (field INSTANCE).
+// Stand-in: app.core.Unit holds kotlin.Unit.INSTANCE (field INSTANCE).
 package app.core;
 
 public final class Unit {
