@@ -5,9 +5,9 @@ import com.galvivik.app.domain.model.ThemeMode;
 
 import l6.Unit;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import s6.SuspendLambda;
 

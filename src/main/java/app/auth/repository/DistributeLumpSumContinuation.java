@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.domain.model.SplitResult;
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -35,6 +35,6 @@ public final class DistributeLumpSumContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, so the placeholder arguments below are ignored.
         this.label |= Integer.MIN_VALUE;
         Object objDistributeLumpSum = this.repository.distributeLumpSum(null, 0.0d, null, this);
-        return objDistributeLumpSum == CoroutineSingletons.COROUTINE_SUSPENDED ? objDistributeLumpSum : new Result(objDistributeLumpSum);
+        return objDistributeLumpSum == CoroutineSingletons.COROUTINE_SUSPENDED ? objDistributeLumpSum : Result.box(objDistributeLumpSum);
     }
 }

@@ -4,10 +4,10 @@ import app.dashboard.TrendSnapshot;
 import com.galvivik.app.domain.model.FundCalculator;
 import java.util.List;
 import k.ResultKt;
-import l6.Pair;
+import kotlin.Pair;
 import l6.Unit;
-import q6.Continuation;
-import r6.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.SuspendLambda;
 import z6.Function3;
 

@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class RemoveProfilePhotoContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objRemoveProfilePhoto = this.repository.removeProfilePhoto(this);
-        return objRemoveProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objRemoveProfilePhoto : new Result(objRemoveProfilePhoto);
+        return objRemoveProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objRemoveProfilePhoto : Result.box(objRemoveProfilePhoto);
     }
 }

@@ -15,7 +15,7 @@ public final class SaveContinuation extends s6.ContinuationImpl {
     public final TagRepositoryImpl this$0;
     public Object userId;
 
-    public SaveContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public SaveContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }
@@ -27,6 +27,6 @@ public final class SaveContinuation extends s6.ContinuationImpl {
         // fields rather than from the nulls.
         this.label |= Integer.MIN_VALUE;
         Object tag = this.this$0.createTag(null, null, null, this);
-        return tag == CoroutineSingletons.COROUTINE_SUSPENDED ? tag : new l6.Result(tag);
+        return tag == CoroutineSingletons.COROUTINE_SUSPENDED ? tag : l6.Result.box(tag);
     }
 }

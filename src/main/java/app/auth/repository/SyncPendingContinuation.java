@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import app.database.FundEntity;
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -34,6 +34,6 @@ public final class SyncPendingContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objSyncPending = this.repository.syncPending(this);
-        return objSyncPending == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncPending : new Result(objSyncPending);
+        return objSyncPending == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncPending : Result.box(objSyncPending);
     }
 }

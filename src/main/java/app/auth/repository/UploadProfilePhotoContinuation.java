@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class UploadProfilePhotoContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objUploadProfilePhoto = this.repository.uploadProfilePhoto(null, this);
-        return objUploadProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadProfilePhoto : new Result(objUploadProfilePhoto);
+        return objUploadProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadProfilePhoto : Result.box(objUploadProfilePhoto);
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class UseGoogleProfilePhotoContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objUseGoogleProfilePhoto = this.repository.useGoogleProfilePhoto(this);
-        return objUseGoogleProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUseGoogleProfilePhoto : new Result(objUseGoogleProfilePhoto);
+        return objUseGoogleProfilePhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? objUseGoogleProfilePhoto : Result.box(objUseGoogleProfilePhoto);
     }
 }

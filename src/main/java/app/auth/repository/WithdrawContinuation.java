@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class WithdrawContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         Object objWithdraw = this.repository.withdraw(null, null, 0.0d, null, false, this);
-        return objWithdraw == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithdraw : new Result(objWithdraw);
+        return objWithdraw == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithdraw : Result.box(objWithdraw);
     }
 }

@@ -1,10 +1,10 @@
 package app.expense.ui2;
 
-import lang.Pair;
+import kotlin.Pair;
 import lang.Unit;
 import results.ResultKt;
-import continuation.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;
 import functions.BinarySuspendAction;
 

@@ -4,8 +4,8 @@ import events.FlowEvent;
 import results.ResultKt;
 import memo.ComposeMemoizer;
 import lang.Unit;
-import continuation.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;
 import functions.ComposeFunction2;
 
