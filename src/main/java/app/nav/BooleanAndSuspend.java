@@ -2,12 +2,12 @@ package app.nav;
 
 import k.ResultKt;
 
-import l6.Pair;
+import kotlin.Pair;
 import l6.Unit;
 
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import s6.SuspendLambda;
 

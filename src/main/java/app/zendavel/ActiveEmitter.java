@@ -9,14 +9,14 @@ public final class ActiveEmitter extends s6.i_2 implements z6.e_2 {
     public final PrefsRepository repository;
     public final boolean $active;
 
-    public ActiveEmitter(PrefsRepository repository, boolean z, q6.d_2 continuation) {
+    public ActiveEmitter(PrefsRepository repository, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$active = z;
     }
 
     @Override
-    public final q6.d_2 create(Object value, q6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         ActiveEmitter activeEmitter = new ActiveEmitter(this.repository, this.$active, continuation);
         activeEmitter.preferences = value;
         return activeEmitter;
@@ -26,8 +26,8 @@ public final class ActiveEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invoke(Object preferenceWriter, Object continuation) {
         // Each call builds its own instance, so the bound writer is not shared between
         // invocations.
-        ActiveEmitter activeEmitter = (ActiveEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (q6.d_2) continuation);
-        l6.z_2 unit = l6.z_2.a;
+        ActiveEmitter activeEmitter = (ActiveEmitter) create((androidx.datastore.preferences.core.MutablePreferences) preferenceWriter, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = l6.z_2.a;
         // The body never suspends, so unit is returned directly.
         activeEmitter.invokeSuspend(unit);
         return unit;

@@ -12,7 +12,7 @@ public final class DeleteContinuation extends s6.ContinuationImpl {
     public TagEntity tag;
     public final TagRepositoryImpl this$0;
 
-    public DeleteContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public DeleteContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }
@@ -25,6 +25,6 @@ public final class DeleteContinuation extends s6.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object deleted = this.this$0.deleteTag(null, this);
         // The suspended marker must reach the caller unwrapped.
-        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : new l6.Result(deleted);
+        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : l6.Result.box(deleted);
     }
 }

@@ -8,7 +8,7 @@ public final class FetchPlanContinuation extends s6.ContinuationImpl {
     public Object result;
     public final BillingRepository this$0;
 
-    public FetchPlanContinuation(BillingRepository billingRepository, q6.Continuation continuation) {
+    public FetchPlanContinuation(BillingRepository billingRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = billingRepository;
     }
@@ -21,6 +21,6 @@ public final class FetchPlanContinuation extends s6.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object status = this.this$0.fetchPlanStatus(this);
         // A real result is wrapped in Result; the suspended marker is passed through unchanged.
-        return status == CoroutineSingletons.COROUTINE_SUSPENDED ? status : new l6.Result(status);
+        return status == CoroutineSingletons.COROUTINE_SUSPENDED ? status : l6.Result.box(status);
     }
 }

@@ -1,9 +1,9 @@
 package app.auth.repository;
 
-import M6.Flow;
-import M6.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import l6.Unit;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 
 /**

@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.data.remote.dto.AuthResponse;
 import l6.Result;
-import q6.Continuation;
+import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;
 import s6.ContinuationImpl;
 
@@ -31,6 +31,6 @@ public final class SignInWithGoogleContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call; a non-suspended result is wrapped in Result.
         this.label |= Integer.MIN_VALUE;
         Serializable objSignInWithGoogle = this.repository.signInWithGoogle(null, this);
-        return objSignInWithGoogle == CoroutineSingletons.COROUTINE_SUSPENDED ? objSignInWithGoogle : new Result(objSignInWithGoogle);
+        return objSignInWithGoogle == CoroutineSingletons.COROUTINE_SUSPENDED ? objSignInWithGoogle : Result.box(objSignInWithGoogle);
     }
 }

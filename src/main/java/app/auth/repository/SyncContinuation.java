@@ -19,7 +19,7 @@ public final class SyncContinuation extends s6.ContinuationImpl {
     public final TagRepositoryImpl this$0;
     public String userId;
 
-    public SyncContinuation(TagRepositoryImpl tagRepositoryImpl, q6.Continuation continuation) {
+    public SyncContinuation(TagRepositoryImpl tagRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = tagRepositoryImpl;
     }
@@ -31,6 +31,6 @@ public final class SyncContinuation extends s6.ContinuationImpl {
         // other saved fields from here, so its seven null arguments are never used as input.
         this.label |= Integer.MIN_VALUE;
         Object eventTag = this.this$0.createEventTag(null, null, null, null, null, null, null, this);
-        return eventTag == CoroutineSingletons.COROUTINE_SUSPENDED ? eventTag : new l6.Result(eventTag);
+        return eventTag == CoroutineSingletons.COROUTINE_SUSPENDED ? eventTag : l6.Result.box(eventTag);
     }
 }
