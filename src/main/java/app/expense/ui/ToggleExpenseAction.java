@@ -8,7 +8,7 @@ import core.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
-import navigation.NavigationRouter;
+import androidx.fragment.app.FragmentActivity;
 import state.StateUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class ToggleExpenseAction implements Callback {
     /**
      * This constructor always yields id 1, the biometric unlock path.
      */
-    public ToggleExpenseAction(NavigationRouter router, MutableState mutableState, MutableState mutableState2, boolean z) {
+    public ToggleExpenseAction(FragmentActivity router, MutableState mutableState, MutableState mutableState2, boolean z) {
         this.id = 1;
         this.action = router;
         this.state = mutableState;
@@ -44,7 +44,7 @@ public final class ToggleExpenseAction implements Callback {
                 }
                 return Unit.INSTANCE;
             case 1:
-                AppNavigationKt.requestBiometricUnlock((NavigationRouter) this.action, this.state, (MutableState) this.payload, this.isActive);
+                AppNavigationKt.requestBiometricUnlock((FragmentActivity) this.action, this.state, (MutableState) this.payload, this.isActive);
                 return Unit.INSTANCE;
             case 2:
                 // Fires only while inactive, passing the payload first and the current text
