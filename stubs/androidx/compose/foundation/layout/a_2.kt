@@ -1,0 +1,28 @@
+// Stand-in: androidx.compose.foundation.layout.a_2 is PaddingKt (j padding(horizontal, vertical),
+// k padding(horizontal, vertical) with default mask, m padding(start, top, end, bottom) with default mask; dp).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    /** Modifier.padding(horizontal.dp, vertical.dp) */
+    @JvmStatic fun j(modifier: Modifier, horizontal: Number, vertical: Number): Modifier =
+        modifier.padding(horizontal = horizontal.toFloat().dp, vertical = vertical.toFloat().dp)
+
+    /** Modifier.padding(horizontal, vertical) where mask bit 1 = horizontal defaulted, bit 2 = vertical defaulted (0.dp). */
+    @JvmStatic fun k(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
+        modifier.padding(
+            horizontal = if (mask and 1 != 0) 0.dp else horizontal.toFloat().dp,
+            vertical = if (mask and 2 != 0) 0.dp else vertical.toFloat().dp,
+        )
+
+    /** Modifier.padding(start, top, end, bottom) where mask bits 1/2/4/8 mark defaulted (0.dp) sides. */
+    @JvmStatic fun m(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int): Modifier =
+        modifier.padding(
+            start = if (mask and 1 != 0) 0.dp else start.toFloat().dp,
+            top = if (mask and 2 != 0) 0.dp else top.toFloat().dp,
+            end = if (mask and 4 != 0) 0.dp else end.toFloat().dp,
+            bottom = if (mask and 8 != 0) 0.dp else bottom.toFloat().dp,
+        )
+}

@@ -1,0 +1,16 @@
+// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (j size, d fillMaxWidth(fraction), e height, n width; sizes in dp).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object d_2 {
+    /** Modifier.size(size.dp) */
+    @JvmStatic fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+    /** Modifier.fillMaxWidth(fraction) */
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    /** Modifier.height(height.dp) */
+    @JvmStatic fun e(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+    /** Modifier.width(width.dp) */
+    @JvmStatic fun n(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
+}

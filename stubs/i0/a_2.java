@@ -1,0 +1,12 @@
+// Stand-in: i0.a_2 is androidx.compose.ui.ComposedModifierKt (d = Composer.materializeModifier).
+package i0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+public final class a_2 {
+    private a_2() {}
+    /** composer.materializeModifier(modifier) */
+    public static Modifier d(Composer composer, Modifier modifier) { return ComposedModifierKt.materializeModifier(composer, modifier); }
+}
