@@ -36,9 +36,9 @@ public final class d_2 {
     }
 
     /** Updater(composer).set(value, block) */
-    public static <T, V> void W(Composer composer, V value, Function2<? super T, ? super V, Unit> block) {
+    public static void W(Composer composer, Object value, Function2 block) {
         try {
-            SET.invoke(composer, (Object) value, (Function2) block);
+            SET.invoke(composer, value, block);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {

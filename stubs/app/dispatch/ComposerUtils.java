@@ -49,10 +49,10 @@ public final class ComposerUtils {
     public static int changedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
 
     /** Updater(composer).set(value, block) */
-    public static <T, V> void set(Composer composer, V value, Function2<? super T, ? super V, Unit> block) { call(SET, composer, value, block); }
+    public static void set(Composer composer, Object value, Function2 block) { call(SET, composer, value, block); }
 
     /** Updater(composer).update(value, block) */
-    public static <T, V> void update(Composer composer, V value, Function2<? super T, ? super V, Unit> block) { call(UPDATE, composer, value, block); }
+    public static void update(Composer composer, Object value, Function2 block) { call(UPDATE, composer, value, block); }
 
     /** invalidApplier() */
     public static void invalidApplier() { ComposablesKt.invalidApplier(); }

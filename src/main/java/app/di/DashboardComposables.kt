@@ -1,5 +1,10 @@
 package app.di
 
+import Q0.*
+
+import W.*
+import S.*
+
 import B.A_2
 import B.s0_2
 import B.u0_2

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.expenses2
+
+import Q0.*
+
+import W.*
+import S.*
 
 import B.s0_2
 import B.x_2

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.onboarding
+
+import Q0.*
+
+import W.*
+import S.*
 
 import B.s0_2
 import B.u0_2

@@ -1,5 +1,10 @@
 package app.expense.ui
 
+import Q0.*
+
+import W.*
+import S.*
+
 import app.theme.AppColors
 
 /**

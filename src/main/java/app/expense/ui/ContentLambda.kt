@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.expense.ui
+
+import Q0.*
+
+import W.*
+import S.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.theme.AppColors

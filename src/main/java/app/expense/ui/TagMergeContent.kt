@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.expense.ui
+
+import Q0.*
+
+import W.*
+import S.*
 
 import actions.StateAction
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.expense.ui
+
+import app.dispatch.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.dispatch.Applier

@@ -1,5 +1,8 @@
 package app.expense.ui2
 
+import W.*
+import S.*
+
 import S.r2_2
 import app.account.AccountSectionContent
 import app.expense.components.ExpenseItemStyle

@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.expense.ui2
+
+import Q0.*
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text

@@ -1,5 +1,10 @@
 package app.fund.ui
 
+import Q0.*
+
+import W.*
+import S.*
+
 import S.r2_2
 import S.w2_2
 import S.x2_2

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.fund.ui
+
+import Q0.*
+
+import S.*
 
 import android.content.Context
 import androidx.compose.foundation.background

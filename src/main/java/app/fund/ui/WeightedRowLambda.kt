@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.fund.ui
+
+import Q0.*
+
+import W.*
+import S.*
 
 import S.r2_2
 import S.w2_2

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.ask
+
+import S.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.ask
+
+import Q0.*
+
+import S.*
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Applier

@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composer
 object C1_2 {
     /** composer.updateRememberedValue(remembered); composer.apply(value, block) (ComposeUiNode.SetCompositeKeyHash). */
     @JvmStatic
-    fun <T> u(remembered: Int, composer: Composer, value: Int, block: (T, Int) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    fun u(remembered: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
         composer.updateRememberedValue(remembered)
-        composer.apply(value, block)
+        composer.apply(value, block as Any?.(Int) -> Unit)
     }
 
     /** StringBuilder(a).append(f).append(b) */
