@@ -1,4 +1,4 @@
-// Stand-in: W.e_2 is androidx.compose.runtime.Applier.
+// Stand-in: W.e_2 is androidx.compose.runtime.Applier (used without type argument in `is` checks).
 package W
 
-typealias e_2<N> = androidx.compose.runtime.Applier<N>
+typealias e_2 = androidx.compose.runtime.Applier<*>
