@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.dispatch.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -18,11 +18,11 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
     public final boolean $requireOnResume;
     public final long $timeoutMillis;
     public final ActionHandler $eventSink;
-    public final MutableState2 $resetTrigger;
-    public final MutableState2 $shouldPrompt;
-    public final MutableState2 $timeInBackgroundMillis;
+    public final MutableState $resetTrigger;
+    public final MutableState $shouldPrompt;
+    public final MutableState $timeInBackgroundMillis;
 
-    public LifecycleTimerObserver(boolean z, boolean z2, long j, MutableState2 mutableState2, MutableState2 mutableState22, ActionHandler eventSink, MutableState2 mutableState23, boolean z3) {
+    public LifecycleTimerObserver(boolean z, boolean z2, long j, MutableState mutableState2, MutableState mutableState22, ActionHandler eventSink, MutableState mutableState23, boolean z3) {
         this.$enabled = z;
         this.$requireOnResume = z2;
         this.$timeoutMillis = j;
@@ -38,7 +38,7 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
         long currentTimeMillis;
         // Matched by ordinal, so the numbers 2 and 4 rely on the order of Lifecycle.Event values.
         int i2 = event.ordinal();
-        MutableState2 mutableState2 = this.$timeInBackgroundMillis;
+        MutableState mutableState2 = this.$timeInBackgroundMillis;
         // ON_RESUME
         if (i2 == 2) {
             if (this.$enabled && this.$requireOnResume) {
@@ -52,7 +52,7 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
                     currentTimeMillis = System.currentTimeMillis() - ((Number) mutableState2.getValue()).longValue();
                 }
                 long j = this.$timeoutMillis;
-                MutableState2 mutableState22 = this.$shouldPrompt;
+                MutableState mutableState22 = this.$shouldPrompt;
                 // Only sets the flag and never clears it, so an earlier prompt still pending
                 // re-triggers the unlock.
                 if (currentTimeMillis >= j) {
@@ -60,7 +60,7 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
                 }
                 if (((Boolean) mutableState22.getValue()).booleanValue()) {
                     ActionHandler eventSink = this.$eventSink;
-                    MutableState2 mutableState23 = this.$resetTrigger;
+                    MutableState mutableState23 = this.$resetTrigger;
                     boolean z = this.$repeatAfterTimeout;
                     AppNavigationKt.requestBiometricUnlock(eventSink, mutableState23, mutableState22, z);
                     return;

@@ -1,7 +1,6 @@
 package app.nav;
 
-import app.dispatch.MutableState;
-import app.dispatch.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import J6.CoroutineScope;
 
@@ -24,9 +23,9 @@ import java.text.SimpleDateFormat;
  */
 public final class ResetFlagCoroutine extends SuspendLambda implements ComposeFunction2 {
     public final MutableState $hasPlayedSound$delegate;
-    public final MutableState2 $showInterstitial;
+    public final MutableState $showInterstitial;
 
-    public ResetFlagCoroutine(MutableState2 mutableState, MutableState2 mutableState2, Continuation continuation) {
+    public ResetFlagCoroutine(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$hasPlayedSound$delegate = mutableState;
         this.$showInterstitial = mutableState2;
@@ -34,9 +33,9 @@ public final class ResetFlagCoroutine extends SuspendLambda implements ComposeFu
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Casts the field back to MutableState2 to satisfy the constructor; it was stored through
+        // Casts the field back to MutableState to satisfy the constructor; it was stored through
         // the wider type.
-        return new ResetFlagCoroutine((MutableState2) this.$hasPlayedSound$delegate, this.$showInterstitial, continuation);
+        return new ResetFlagCoroutine((MutableState) this.$hasPlayedSound$delegate, this.$showInterstitial, continuation);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.dispatch.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.di.ChimePlayer;
 
@@ -12,11 +12,11 @@ import l6.Unit;
 
 public final class ResetStateAction implements Callback {
     public final boolean $enablePlaySound;
-    public final MutableState2 $hasPlayedSound$delegate;
-    public final MutableState2 $shouldPrompt$delegate;
+    public final MutableState $hasPlayedSound$delegate;
+    public final MutableState $shouldPrompt$delegate;
     public final int $r8$classId;
 
-    public ResetStateAction(boolean z, MutableState2 mutableState2, MutableState2 mutableState22, int i) {
+    public ResetStateAction(boolean z, MutableState mutableState2, MutableState mutableState22, int i) {
         this.$r8$classId = i;
         this.$enablePlaySound = z;
         this.$hasPlayedSound$delegate = mutableState2;

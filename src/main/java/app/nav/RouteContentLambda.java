@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 
 import l6.Unit;

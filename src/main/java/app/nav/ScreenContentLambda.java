@@ -5,7 +5,7 @@ import app.dashboard.HomeUiState;
 import app.dashboard.LiveVoiceEntity;
 import app.dashboard.VoiceEntryComposables;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 
 import app.fund.ui.FundScreensKt;

@@ -2,8 +2,8 @@ package app.theme;
 
 import app.di.ChimePlayer;
 
-import app.dispatch.Composer;
-import app.dispatch.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.graphics.ColorFactory;
 
@@ -64,28 +64,28 @@ public abstract class ColorScheme {
         // returning. Begin and end must stay paired on every path.
         composer.startReplaceableGroup(-1781255567);
         long teal = currentAppColors(composer).teal;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return teal;
     }
 
     public static final long getBorder(Composer composer) {
         composer.startReplaceableGroup(862818577);
         long border = currentAppColors(composer).border;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return border;
     }
 
     public static final long getSurfaceVariant(Composer composer) {
         composer.startReplaceableGroup(1508506493);
         long surfaceVariant = currentAppColors(composer).surfaceVariant;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return surfaceVariant;
     }
 
     public static final long getSurface(Composer composer) {
         composer.startReplaceableGroup(-1094835361);
         long surface = currentAppColors(composer).surface;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return surface;
     }
 
@@ -96,63 +96,63 @@ public abstract class ColorScheme {
     public static final long getTealColor(Composer composer) {
         composer.startReplaceableGroup(-1784872079);
         long teal = currentAppColors(composer).teal;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return teal;
     }
 
     public static final long getCoral(Composer composer) {
         composer.startReplaceableGroup(-1511231823);
         long coral = currentAppColors(composer).coral;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return coral;
     }
 
     public static final long getBorderColor(Composer composer) {
         composer.startReplaceableGroup(-745138409);
         long border = currentAppColors(composer).border;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return border;
     }
 
     public static final long getRingTrack(Composer composer) {
         composer.startReplaceableGroup(-473615077);
         long ringTrack = currentAppColors(composer).ringTrack;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return ringTrack;
     }
 
     public static final long getEmerald(Composer composer) {
         composer.startReplaceableGroup(-1333521519);
         long emerald = currentAppColors(composer).emerald;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return emerald;
     }
 
     public static final long getTextMuted(Composer composer) {
         composer.startReplaceableGroup(-387133343);
         long textMuted = currentAppColors(composer).textMuted;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return textMuted;
     }
 
     public static final long getTextPrimary(Composer composer) {
         composer.startReplaceableGroup(420117647);
         long textPrimary = currentAppColors(composer).textPrimary;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return textPrimary;
     }
 
     public static final long getTextSecondary(Composer composer) {
         composer.startReplaceableGroup(167168051);
         long textSecondary = currentAppColors(composer).textSecondary;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return textSecondary;
     }
 
     public static final long getSaffron(Composer composer) {
         composer.startReplaceableGroup(670922993);
         long saffron = currentAppColors(composer).saffron;
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return saffron;
     }
 
@@ -162,7 +162,7 @@ public abstract class ColorScheme {
         // here with ClassCastException.
         composer.startReplaceableGroup(-497267655);
         AppColors colors = (AppColors) composer.consume(LocalAppColors);
-        composer.endGroup(false);
+        composer.endReplaceableGroup();
         return colors;
     }
 }

@@ -7,7 +7,7 @@ import app.core.ComposeLambda;
 import app.core.Unit;
 import app.dashboard.LiveVoiceEntity;
 import app.dashboard.VoiceEntryComposables;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.fund.ui.FundDetailViewModel;
 import app.fund.ui.FundScreensKt;

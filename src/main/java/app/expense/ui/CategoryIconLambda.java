@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import com.galvivik.app.domain.model.Category;
 import material.Text;
 import material.Typography;
@@ -28,7 +28,7 @@ public final class CategoryIconLambda implements ComposeFunction2 {
             case 0:
                 // Bits 0 and 1 of the changed mask equal to 2 means no argument changed; only
                 // then, and only while the composer is skipping, the body is skipped.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
@@ -37,7 +37,7 @@ public final class CategoryIconLambda implements ComposeFunction2 {
                     break;
                 }
             default:
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {

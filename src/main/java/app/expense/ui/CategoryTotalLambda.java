@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.ui.common.AppUiKt;
 import app.ui.ask.AskScreenKt;

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import core.Unit;
 import functions.ComposeFunction2;

@@ -1,14 +1,14 @@
 package app.expense.ui;
 
 import app.zendavel.AppError;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import core.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 import java.util.List;
 import lists.ListComposables;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders either a category grid or an error state from one set of fields.

@@ -1,11 +1,11 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.instance.MediaTypeKt;
 import app.ui.UiHelpers;
 import app.lists.ListComposables;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import composable.ComposableLambda;
 import lang.ComposeLambda;
 import lang.Unit;

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.ui.common.AppUiKt;
 import app.ui.components.UiComponents;
@@ -11,7 +11,7 @@ import functions.Callback;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
 import graphics.ImageVector;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One wrapper for several composables; the id decides how label and argument are cast.

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.voice.AddExpenseUiState;
 import app.voice.ConfirmationUi;
@@ -10,7 +10,7 @@ import app.settings.SettingsComposablesKt;
 import app.settings.SettingsUiState;
 import app.icons.AccessTimeIconCache;
 import app.lists.ListComposables;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import lang.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.MutableState2;
+import androidx.compose.runtime.MutableState;
 import com.galvivik.app.domain.model.Expense;
 import lang.Unit;
 import functions.Callback;
@@ -14,10 +14,10 @@ public final class ExpenseActionLambda implements Callback {
     // Selects which action invoke() performs.
     public final int classId;
     public final OneArgAction arg0;
-    public final MutableState2 arg1;
+    public final MutableState arg1;
     public final Expense text;
 
-    public ExpenseActionLambda(OneArgAction oneArgAction, Expense expense, MutableState2 mutableState2, int i) {
+    public ExpenseActionLambda(OneArgAction oneArgAction, Expense expense, MutableState mutableState2, int i) {
         this.classId = i;
         this.arg0 = oneArgAction;
         this.text = expense;

@@ -1,12 +1,12 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import com.galvivik.app.domain.model.Expense;
 import core.Unit;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays an expense item render with every captured argument in its original order.

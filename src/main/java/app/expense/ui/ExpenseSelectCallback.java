@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 import com.galvivik.app.domain.model.Expense;
 import core.Unit;
 import functions.Callback;

@@ -1,9 +1,9 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.amount.AmountSections;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import lang.Unit;
 import functions.ComposeFunction2;
 

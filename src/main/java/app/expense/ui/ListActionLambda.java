@@ -1,13 +1,13 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.dashboard.BudgetPeriod;
 import app.zendavel.TripSuggestion;
 import app.instance.MediaTypeKt;
 import app.ui.components.UiComponents;
 import app.tags.ui.TagUi;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import vector.ImageVector;
 import lang.Unit;
 import functions.Callback;

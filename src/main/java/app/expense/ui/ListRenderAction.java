@@ -1,13 +1,13 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import core.Unit;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
 import java.util.ArrayList;
 import java.util.List;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-renders the choice list with the arguments captured when it was first drawn.

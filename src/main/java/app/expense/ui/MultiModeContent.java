@@ -3,7 +3,7 @@ package app.expense.ui;
 import app.composable.ComposableLambda;
 import app.core.Unit;
 import app.dashboard.VoiceEntryComposables;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.foundation.PaddingValues;
 import app.functions.BinarySuspendAction;

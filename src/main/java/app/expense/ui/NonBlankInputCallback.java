@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.common.StringUtils;
 import core.Unit;
 import functions.Callback;

@@ -1,7 +1,7 @@
 package app.expense.ui;
 
 import app.core.Unit;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.functions.Callback;
 import app.functions.ComposeFunction2;

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import com.galvivik.app.domain.model.PaymentMethod;
 import material.Text;
 import material.Typography;
@@ -29,7 +29,7 @@ public final class PaymentLabelLambda implements ComposeFunction2 {
                 Composer composer = (Composer) obj;
                 // Skips the body only when the changed mask's low two bits are 2 and the composer
                 // is skipping; otherwise the label is drawn again.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
@@ -41,7 +41,7 @@ public final class PaymentLabelLambda implements ComposeFunction2 {
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     break;
                 } else {

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.ui.UiHelpers;
 import app.ui.components.UiComponents;

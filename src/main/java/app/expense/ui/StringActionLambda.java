@@ -1,10 +1,10 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.ui.money.MoneyScreens;
 import app.expense.ui2.HistoryComposables;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import lang.Unit;
 import functions.ComposeFunction2;
 import functions.OneArgAction;

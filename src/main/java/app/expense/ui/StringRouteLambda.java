@@ -1,10 +1,10 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.actions.ActionButtons;
 import vector.ImageVector;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import lang.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;

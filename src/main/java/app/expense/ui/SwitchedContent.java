@@ -2,7 +2,7 @@ package app.expense.ui;
 
 import app.core.Unit;
 import app.dashboard.VoiceEntryComposables;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.functions.ComposeFunction2;
 import app.instance.MediaTypeKt;

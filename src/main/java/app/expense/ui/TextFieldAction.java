@@ -1,12 +1,12 @@
 package app.expense.ui;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.expense.ui2.HistoryComposables;
 import core.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws either an action button or a text chip with the same captured text, enabled flag and

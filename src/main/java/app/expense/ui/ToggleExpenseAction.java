@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.dispatch.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.nav.AppNavigationKt;
 import com.galvivik.app.domain.model.Expense;
 import core.ComposeLambda;

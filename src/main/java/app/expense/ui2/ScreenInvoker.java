@@ -1,6 +1,6 @@
 package app.expense.ui2;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import java.util.List;
 import lang.Unit;

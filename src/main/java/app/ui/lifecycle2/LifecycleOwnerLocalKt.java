@@ -1,6 +1,6 @@
 package app.ui.lifecycle2;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerKey;
 import app.dispatch.CompositionLocalKey;
 
@@ -31,9 +31,9 @@ public abstract class LifecycleOwnerLocalKt {
             // return null, so this method can return null.
             owner = ViewTreeViewModelStoreOwner.get((View) composer.consume(
                             AndroidCompositionLocals_androidKt.getLocalView()));
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return owner;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in: ui.ModifierCompanion is androidx.compose.ui.Modifier.Companion (INSTANCE / instance = the companion object).
+package ui;
+
+public final class ModifierCompanion {
+    private ModifierCompanion() {}
+    public static final androidx.compose.ui.Modifier.Companion INSTANCE = androidx.compose.ui.Modifier.Companion;
+    public static final androidx.compose.ui.Modifier.Companion instance = androidx.compose.ui.Modifier.Companion;
+}

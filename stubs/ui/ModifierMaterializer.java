@@ -1,0 +1,13 @@
+// Stand-in: ui.ModifierMaterializer is androidx.compose.ui.ComposedModifierKt (materialize = Composer.materializeModifier).
+package ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+
+public final class ModifierMaterializer {
+    private ModifierMaterializer() {}
+    /** composer.materializeModifier(modifier) */
+    public static androidx.compose.ui.Modifier materialize(Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}
