@@ -1,5 +1,6 @@
 package app.theme;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.di.ChimePlayer;
 
 import app.expense.ui.ComposeActionWrapper;
@@ -47,7 +48,7 @@ public abstract class AppThemeKt {
     * Content is a composable lambda; changed carries the caller's change bits, two bits per
     * argument, in the order themeMode, appearanceProfile, content.
     */
-   public static final void AppTheme(ThemeMode themeMode, AppearanceProfile appearanceProfile, e0.b_2 content, q_2 composer, int changed) {
+   public static final void AppTheme(ThemeMode themeMode, AppearanceProfile appearanceProfile, ComposableLambda content, q_2 composer, int changed) {
       composer.Y(-1015921031);
       // Change flags: the composition is skipped when no argument changed.
       int dirty;

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.common.AppUiKt;
 import app.ui.list.ListComposables;
 
@@ -50,7 +51,7 @@ public final class ActionLambda implements z6.e_2 {
                     W.q_2 composer = (W.q_2) obj;
                     ((Integer) obj2).getClass();
                     // content holds an e0.b_2 here, passed last before the composer.
-                    AppUiKt.StatusDot(this.enabled, this.color, (e0.b_2) this.content, composer, W.d_2.a0(this.changed | 1));
+                    AppUiKt.StatusDot(this.enabled, this.color, (ComposableLambda) this.content, composer, W.d_2.a0(this.changed | 1));
                     return l6.z_2.a;
                 }
         }
@@ -70,7 +71,7 @@ public final class ActionLambda implements z6.e_2 {
     /**
      * classId 2: content holds an e0.b_2, which is cast back in the default branch.
      */
-    public ActionLambda(boolean enabled, long color, e0.b_2 composableContent, int changed) {
+    public ActionLambda(boolean enabled, long color, ComposableLambda composableContent, int changed) {
         this.classId = 2;
         this.enabled = enabled;
         this.color = color;

@@ -1,7 +1,7 @@
 package app.expense.ui;
 
 import app.amount.AmountSections;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.contribution.ContributionModel;
 import app.core.ComposeLambda;
 import app.core.Unit;

@@ -1,8 +1,10 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * A shared e0.b_2 for the close button, created once when the class loads.
  */
 public abstract class CloseButtonSpecHolder {
-    public static final e0.b_2 spec = new e0.b_2(ScreenContent2.CLOSE_BUTTON, false, -169609401);
+    public static final ComposableLambda spec = ComposableLambdaKt.composableLambdaInstance(-169609401, false, ScreenContent2.CLOSE_BUTTON);
 }

@@ -1,6 +1,7 @@
 package app.expense.ui;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds a shared composable lambda for the default label style, built once when the class loads.
@@ -12,6 +13,6 @@ public abstract class DefaultTextStyle {
     static {
         StyleContent content = StyleContent.DEFAULT_LABEL;
         // The false flag and fixed int key are passed through unchanged to ComposableLambda.
-        LabelStyle = new ComposableLambda(content, false, 213822750);
+        LabelStyle = ComposableLambdaKt.composableLambdaInstance(213822750, false, content);
     }
 }

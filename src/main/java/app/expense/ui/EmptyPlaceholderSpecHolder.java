@@ -1,8 +1,10 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * A shared e0.b_2 for the empty placeholder, created once when the class loads.
  */
 public abstract class EmptyPlaceholderSpecHolder {
-    public static final e0.b_2 spec = new e0.b_2(ScreenContent2.EMPTY_PLACEHOLDER, false, 364322071);
+    public static final ComposableLambda spec = ComposableLambdaKt.composableLambdaInstance(364322071, false, ScreenContent2.EMPTY_PLACEHOLDER);
 }

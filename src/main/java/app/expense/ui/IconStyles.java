@@ -1,6 +1,7 @@
 package app.expense.ui;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds a shared composable lambda for icon styling, created once when the class loads.
@@ -11,6 +12,6 @@ public abstract class IconStyles {
 
     static {
         StyleContent icon = StyleContent.ICON;
-        IconStyle = new ComposableLambda(icon, false, -1031299570);
+        IconStyle = ComposableLambdaKt.composableLambdaInstance(-1031299570, false, icon);
     }
 }

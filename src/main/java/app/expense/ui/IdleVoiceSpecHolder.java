@@ -1,8 +1,10 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * A shared e0.b_2 for the idle voice state, created once when the class loads.
  */
 public abstract class IdleVoiceSpecHolder {
-    public static final e0.b_2 spec = new e0.b_2(VoiceState.IDLE, false, -1430597033);
+    public static final ComposableLambda spec = ComposableLambdaKt.composableLambdaInstance(-1430597033, false, VoiceState.IDLE);
 }

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.core.Unit;
 import app.dashboard.VoiceEntryComposables;
 import androidx.compose.runtime.Composer;

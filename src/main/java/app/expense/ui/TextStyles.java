@@ -1,6 +1,7 @@
 package app.expense.ui;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds shared composable lambdas for body, caption, label and title text, each created once when
@@ -17,12 +18,12 @@ public abstract class TextStyles {
         StyleContent body = StyleContent.BODY;
         // Each lambda gets its own fixed key; reusing one key for two styles could make them
         // indistinguishable.
-        BodyStyle = new ComposableLambda(body, false, 1768585370);
+        BodyStyle = ComposableLambdaKt.composableLambdaInstance(1768585370, false, body);
         StyleContent caption = StyleContent.CAPTION;
-        CaptionStyle = new ComposableLambda(caption, false, -1361205733);
+        CaptionStyle = ComposableLambdaKt.composableLambdaInstance(-1361205733, false, caption);
         TextStyleContent label = TextStyleContent.LABEL;
-        LabelStyle = new ComposableLambda(label, false, 1764744864);
+        LabelStyle = ComposableLambdaKt.composableLambdaInstance(1764744864, false, label);
         TextStyleContent title = TextStyleContent.TITLE;
-        TitleStyle = new ComposableLambda(title, false, -787427387);
+        TitleStyle = ComposableLambdaKt.composableLambdaInstance(-787427387, false, title);
     }
 }

@@ -1,6 +1,7 @@
 package app.expense.ui2;
 
-import e0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import ComposableLambda;
 
 /**
  * Cache holder for the composable lambdas of the enclosing Compose scope.

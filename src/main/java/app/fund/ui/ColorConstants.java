@@ -1,16 +1,17 @@
 package app.fund.ui;
 
-import app.compose.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ColorConstants {
-   public static final ComposableLambdaHolder TitleStyle;
-   public static final ComposableLambdaHolder BodyStyle;
+   public static final ComposableLambda TitleStyle;
+   public static final ComposableLambda BodyStyle;
 
    static {
       StyleContentLambdas title = StyleContentLambdas.title;
       // These integers are Compose group keys and must stay unique and stable.
-      TitleStyle = new ComposableLambdaHolder(title, false, 112990075);
+      TitleStyle = ComposableLambdaKt.composableLambdaInstance(112990075, false, title);
       StyleContentLambdas body = StyleContentLambdas.body;
-      BodyStyle = new ComposableLambdaHolder(body, false, -1673248558);
+      BodyStyle = ComposableLambdaKt.composableLambdaInstance(-1673248558, false, body);
    }
 }

@@ -1,13 +1,14 @@
 package app.fund.ui;
 
-import app.compose.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableCache {
-   public static final ComposableLambdaHolder DefaultStyle;
+   public static final ComposableLambda DefaultStyle;
 
    static {
       ScreenContentLambdas lambda = ScreenContentLambdas.cacheDefault;
       // The integer is the Compose group key for this lambda and must stay stable across builds.
-      DefaultStyle = new ComposableLambdaHolder(lambda, false, 1551520258);
+      DefaultStyle = ComposableLambdaKt.composableLambdaInstance(1551520258, false, lambda);
    }
 }

@@ -1,16 +1,17 @@
 package app.fund.ui;
 
-import app.compose.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableConstants {
-   public static final ComposableLambdaHolder SmallStyle;
-   public static final ComposableLambdaHolder LargeStyle;
+   public static final ComposableLambda SmallStyle;
+   public static final ComposableLambda LargeStyle;
 
    static {
       StyleContentLambdas small = StyleContentLambdas.small;
       // These integers are Compose group keys and must stay unique and stable.
-      SmallStyle = new ComposableLambdaHolder(small, false, -531141296);
+      SmallStyle = ComposableLambdaKt.composableLambdaInstance(-531141296, false, small);
       StyleContentLambdas large = StyleContentLambdas.large;
-      LargeStyle = new ComposableLambdaHolder(large, false, 217441487);
+      LargeStyle = ComposableLambdaKt.composableLambdaInstance(217441487, false, large);
    }
 }

@@ -3,7 +3,7 @@ package app.fund.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.compose.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ public final class SpacedComposable implements Function2 {
    public final int changed;
    public final int defaultFlags;
 
-   public SpacedComposable(float progress, long color, Modifier modifier, int size, ComposableLambdaHolder content, int changed, int defaultFlags) {
+   public SpacedComposable(float progress, long color, Modifier modifier, int size, ComposableLambda content, int changed, int defaultFlags) {
       this.progress = progress;
       this.color = color;
       this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class SpacedComposable implements Function2 {
       // The low bit forces recomposition of the restarted call.
       int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       int defaultFlags = this.defaultFlags;
-      ComposableLambdaHolder content = (ComposableLambdaHolder) this.content;
+      ComposableLambda content = (ComposableLambda) this.content;
       FundViews.progressRing(this.progress, this.color, this.modifier, this.size, content, composer, updated, defaultFlags);
       return Unit.INSTANCE;
    }

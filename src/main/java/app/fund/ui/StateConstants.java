@@ -1,13 +1,14 @@
 package app.fund.ui;
 
-import app.compose.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class StateConstants {
-   public static final ComposableLambdaHolder DefaultStyle;
+   public static final ComposableLambda DefaultStyle;
 
    static {
       ScreenContentLambdas lambda = ScreenContentLambdas.stateDefault;
       // The integer is the Compose group key for this lambda and must stay stable.
-      DefaultStyle = new ComposableLambdaHolder(lambda, false, 1324768107);
+      DefaultStyle = ComposableLambdaKt.composableLambdaInstance(1324768107, false, lambda);
    }
 }
