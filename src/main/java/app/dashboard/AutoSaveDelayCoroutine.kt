@@ -1,5 +1,7 @@
 package app.dashboard
 
+import app.dispatch.*
+
 import app.dispatch.MutableState2
 import app.voice.AddExpenseUiState
 import app.voice.ConnectionState

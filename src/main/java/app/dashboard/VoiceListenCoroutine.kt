@@ -1,5 +1,7 @@
 package app.dashboard
 
+import app.dispatch.*
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager

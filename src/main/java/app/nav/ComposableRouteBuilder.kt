@@ -1,5 +1,7 @@
 package app.nav
 
+import app.dispatch.*
+
 import app.amounts.AmountSections
 import app.auth.AuthScreens
 import app.basic.BasicScreens

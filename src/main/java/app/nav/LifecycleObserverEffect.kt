@@ -1,5 +1,7 @@
 package app.nav
 
+import app.dispatch.*
+
 import actions.ActionHandler
 
 import androidx.lifecycle.v_2

@@ -2,6 +2,8 @@
 
 package app.expense.ui
 
+import app.dispatch.*
+
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.LayoutWeightElement

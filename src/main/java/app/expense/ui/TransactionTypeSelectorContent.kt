@@ -2,6 +2,8 @@
 
 package app.expense.ui
 
+import app.dispatch.*
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
