@@ -1,5 +1,5 @@
 // Stand-in: androidx.compose.foundation.layout.a_2 is PaddingKt (j padding(horizontal, vertical),
-// k padding(horizontal, vertical) with default mask, m padding(start, top, end, bottom) with default mask; dp).
+// k padding(horizontal, vertical) with default mask, i padding(all), h padding(paddingValues), l padding(start, top, end, bottom), m padding(start, top, end, bottom) with default mask; dp).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -25,4 +25,14 @@ object a_2 {
             end = if (mask and 4 != 0) 0.dp else end.toFloat().dp,
             bottom = if (mask and 8 != 0) 0.dp else bottom.toFloat().dp,
         )
+
+    /** Modifier.padding(all.dp) */
+    @JvmStatic fun i(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
+
+    /** Modifier.padding(paddingValues) */
+    @JvmStatic fun h(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+
+    /** Modifier.padding(start.dp, top.dp, end.dp, bottom.dp) */
+    @JvmStatic fun l(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number): Modifier =
+        modifier.padding(start.toFloat().dp, top.toFloat().dp, end.toFloat().dp, bottom.toFloat().dp)
 }

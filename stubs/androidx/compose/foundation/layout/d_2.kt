@@ -1,10 +1,13 @@
-// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (j size, d fillMaxWidth(fraction), e height, n width; sizes in dp).
+// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (c FillWholeMaxSize = Modifier.fillMaxSize(), j size, d fillMaxWidth(fraction), e height, n width; sizes in dp).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object d_2 {
+    /** FillWholeMaxSize: Modifier.fillMaxSize() */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
     /** Modifier.size(size.dp) */
     @JvmStatic fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
     /** Modifier.fillMaxWidth(fraction) */
