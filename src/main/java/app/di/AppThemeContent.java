@@ -1,10 +1,11 @@
 package app.di;
 
+import androidx.compose.runtime.Composer;
 import S.B_2;
 import S.z_2;
 
-import W.U0_2;
-import W.Y_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.theme.AppThemeKt;
 import app.theme.AppearanceState;
@@ -18,17 +19,17 @@ import p0.L_2;
 public final class AppThemeContent implements z6.e_2 {
     public final int mode;
     public final boolean systemDark;
-    public final U0_2 themeState;
+    public final State themeState;
     public final MainActivity activity;
 
-    public AppThemeContent(boolean z, MainActivity mainActivity, Y_2 mutableState) {
+    public AppThemeContent(boolean z, MainActivity mainActivity, MutableState mutableState) {
         this.mode = 0;
         this.systemDark = z;
         this.activity = mainActivity;
         this.themeState = mutableState;
     }
 
-    public AppThemeContent(Y_2 mutableState, boolean z, MainActivity mainActivity) {
+    public AppThemeContent(MutableState mutableState, boolean z, MainActivity mainActivity) {
         this.mode = 1;
         this.themeState = mutableState;
         this.systemDark = z;
@@ -38,13 +39,13 @@ public final class AppThemeContent implements z6.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int mode = this.mode;
-        W.q_2 composer = (W.q_2) p0;
+        Composer composer = (Composer) p0;
         int changed = ((Number) p1).intValue();
         switch (mode) {
             case 0:
                 // Skips work when Compose reports the inputs unchanged and skipping is allowed.
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.Q();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ThemeMode theme = ((AppearanceState) this.themeState.getValue()).themeMode;
                     boolean dark = true;
@@ -62,19 +63,19 @@ public final class AppThemeContent implements z6.e_2 {
                         default:
                             throw new A2.c_2();
                     }
-                    int barColor = L_2.E(((z_2) composer.m(B_2.a)).n);
-                    composer.W(-1308448115);
+                    int barColor = L_2.E(((z_2) composer.consume(B_2.a)).n);
+                    composer.startReplaceGroup(-1308448115);
                     MainActivity mainActivity = this.activity;
                     // A new action is built only when the activity, color or dark flag changed, or
                     // nothing was remembered yet.
-                    boolean inputsChanged = composer.j(mainActivity) | composer.f(barColor) | composer.i(dark);
-                    Object remembered = composer.L();
+                    boolean inputsChanged = composer.changedInstance(mainActivity) | composer.changed(barColor) | composer.changed(dark);
+                    Object remembered = composer.rememberedValue();
                     if (inputsChanged || remembered == W.m_2.a) {
                         remembered = new StatusBarColorAction(mainActivity, barColor, dark);
-                        composer.g0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     z6.a_2 colorAction = (z6.a_2) remembered;
-                    composer.s(false);
+                    composer.endReplaceGroup();
                     // The remembered action is handed to the composer so bar colors follow theme
                     // changes without rebuilding each recomposition.
                     W.d_2.h(colorAction, composer);
@@ -82,14 +83,14 @@ public final class AppThemeContent implements z6.e_2 {
                 }
                 return l6.z_2.a;
             default:
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.Q();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    U0_2 state = this.themeState;
+                    State state = this.themeState;
                     ThemeMode theme = ((AppearanceState) state.getValue()).themeMode;
                     AppearanceProfile profile = ((AppearanceState) state.getValue()).appearanceProfile;
                     MainActivity mainActivity = this.activity;
-                    Y_2 mutableState = (Y_2) state;
+                    MutableState mutableState = (MutableState) state;
                     // Mode 1 wraps the app theme around a mode 0 instance that shares the same
                     // state and system flag; 384 is the changed-flags value passed to AppTheme.
                     AppThemeKt.AppTheme(theme, profile, e0.g_2.c(-1918142500, new AppThemeContent(this.systemDark, mainActivity, mutableState), composer), composer, 384);

@@ -10,11 +10,11 @@ import S.ColorScheme;
 import S.ColorSchemeKt;
 
 import W.S_2;
-import W.V0_2;
-import W.m0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import W.m_2;
-import W.n0_2;
-import W.q_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import com.galvivik.app.domain.model.AppearanceProfile;
 import com.galvivik.app.domain.model.ThemeMode;
@@ -37,44 +37,44 @@ public abstract class AppThemeKt {
     * Composition local that carries the current GradientSet; it has a default factory so a read
     * outside AppTheme still returns a value.
     */
-   public static final V0_2 LocalThemeProvider;
+   public static final ProvidableCompositionLocal LocalThemeProvider;
 
    static {
       ChimePlayer defaultFactory = new ChimePlayer(11);
-      LocalThemeProvider = new V0_2(defaultFactory);
+      LocalThemeProvider = new ProvidableCompositionLocal(defaultFactory);
    }
 
    /**
     * Content is a composable lambda; changed carries the caller's change bits, two bits per
     * argument, in the order themeMode, appearanceProfile, content.
     */
-   public static final void AppTheme(ThemeMode themeMode, AppearanceProfile appearanceProfile, ComposableLambda content, q_2 composer, int changed) {
-      composer.Y(-1015921031);
+   public static final void AppTheme(ThemeMode themeMode, AppearanceProfile appearanceProfile, ComposableLambda content, Composer composer, int changed) {
+      composer.startRestartGroup(-1015921031);
       // Change flags: the composition is skipped when no argument changed.
       int dirty;
       // When the caller leaves the themeMode bits at 0, this compares themeMode with the stored
       // value and sets 4 for changed or 2 for unchanged.
       if ((changed & 6) == 0) {
-         dirty = (composer.h(themeMode) ? 4 : 2) | changed;
+         dirty = (composer.changed(themeMode) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 48) == 0) {
-         dirty |= composer.h(appearanceProfile) ? 32 : 16;
+         dirty |= composer.changed(appearanceProfile) ? 32 : 16;
       }
 
       if ((changed & 384) == 0) {
-         dirty |= composer.j(content) ? 256 : 128;
+         dirty |= composer.changedInstance(content) ? 256 : 128;
       }
 
       // Masking with 147 keeps the unchanged bit of each argument and the force bit; the result is
       // 146 only when all three are unchanged, and then the body is skipped if the composer allows
       // it.
-      if ((dirty & 147) == 146 && composer.B()) {
-         composer.Q();
+      if ((dirty & 147) == 146 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-         composer.W(2055291398);
+         composer.startReplaceGroup(2055291398);
          boolean isDark;
          if (themeMode == ThemeMode.LIGHT) {
             isDark = false;
@@ -92,12 +92,12 @@ public abstract class AppThemeKt {
             isDark = l4.g_2.f(composer);
          }
 
-         composer.s(false);
-         composer.W(2055296362);
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(2055296362);
          // The color set is rebuilt when appearanceProfile changed (bits 112 equal 32) or isDark
          // differs from the stored value; otherwise the remembered set is reused.
-         boolean invalid = (dirty & 112) == 32 | composer.i(isDark);
-         Object colorsValue = composer.L();
+         boolean invalid = (dirty & 112) == 32 | composer.changed(isDark);
+         Object colorsValue = composer.rememberedValue();
          S_2 empty = m_2.a;
          // The empty sentinel marks the first composition, when nothing has been remembered yet.
          if (invalid || colorsValue == empty) {
@@ -189,16 +189,16 @@ public abstract class AppThemeKt {
                );
             }
 
-            composer.g0(colorsValue);
+            composer.updateRememberedValue(colorsValue);
          }
 
          ThemeColorSet colors = (ThemeColorSet)colorsValue;
-         composer.s(false);
-         composer.W(2055302250);
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(2055302250);
          // The scheme is keyed on the color set, so it is recomputed only when a new ThemeColorSet
          // was built or on first composition.
-         boolean colorsChanged = composer.h(colors);
-         Object schemeValue = composer.L();
+         boolean colorsChanged = composer.changed(colors);
+         Object schemeValue = composer.rememberedValue();
          if (colorsChanged || schemeValue == empty) {
             if (colors.isDark) {
                long onPrimary = ThemePalette.lightText;
@@ -206,7 +206,7 @@ public abstract class AppThemeKt {
                // The primary container is the primary color at 18% alpha in dark mode and at 14%
                // in light mode.
                long primaryContainer = Color.b(0.18F, primary);
-               V0_2 localColorScheme = ColorSchemeKt.a;
+               ProvidableCompositionLocal localColorScheme = ColorSchemeKt.a;
                // Dark mode builds the full ColorScheme by hand and takes the fixed values from
                // V.a_2; light mode uses the ColorSchemeKt.d builder with defaults.
                long inversePrimary = V.a_2.c;
@@ -260,15 +260,15 @@ public abstract class AppThemeKt {
                );
             }
 
-            composer.g0(schemeValue);
+            composer.updateRememberedValue(schemeValue);
          }
 
          ColorScheme colorScheme = (ColorScheme)schemeValue;
-         composer.s(false);
-         composer.W(2055357507);
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(2055357507);
          // Gradients are also keyed on the color set, so they stay in step with the colors.
-         boolean gradientsChanged = composer.h(colors);
-         Object gradientValue = composer.L();
+         boolean gradientsChanged = composer.changed(colors);
+         Object gradientValue = composer.rememberedValue();
          if (gradientsChanged || gradientValue == empty) {
             boolean darkColors = colors.isDark;
             long backgroundAlt = colors.backgroundAlt;
@@ -294,15 +294,15 @@ public abstract class AppThemeKt {
             long tertiary = colors.tertiary;
             long primary = colors.primary;
             gradientValue = new GradientSet(backgroundGradient, surfaceGradient, chartColors, primary, secondary, tertiary);
-            composer.g0(gradientValue);
+            composer.updateRememberedValue(gradientValue);
          }
 
          GradientSet gradients = (GradientSet)gradientValue;
-         composer.s(false);
+         composer.endReplaceGroup();
          // Both the colors and the gradients are provided to the content, which is wrapped with
          // the color scheme.
          W.d_2.b(
-            new m0_2[]{ThemePalette.LocalThemeColors.a(colors), LocalThemeProvider.a(gradients)},
+            new ProvidedValue[]{ThemePalette.LocalThemeColors.a(colors), LocalThemeProvider.a(gradients)},
             e0.g_2.c(1798003129, new MainScreenContent(colorScheme, 13, content), composer),
             composer,
             56
@@ -310,7 +310,7 @@ public abstract class AppThemeKt {
       }
 
       // Registers a restart lambda with the same arguments so this scope can recompose on its own.
-      n0_2 scope = composer.u();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new ComposeActionWrapper(themeMode, appearanceProfile, content, changed, 21);
       }
@@ -320,10 +320,10 @@ public abstract class AppThemeKt {
     * Reads the GradientSet provided by the nearest AppTheme, or the default from
     * LocalThemeProvider if there is none.
     */
-   public static final GradientSet currentAppearance(q_2 composer) {
-      composer.W(-1979913360);
-      GradientSet gradients = (GradientSet)composer.m(LocalThemeProvider);
-      composer.s(false);
+   public static final GradientSet currentAppearance(Composer composer) {
+      composer.startReplaceGroup(-1979913360);
+      GradientSet gradients = (GradientSet)composer.consume(LocalThemeProvider);
+      composer.endReplaceGroup();
       return gradients;
    }
 }

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.common.AppUiKt;
 import app.ui.list.ListComposables;
@@ -31,7 +32,7 @@ public final class ActionLambda implements z6.e_2 {
         switch (this.classId) {
             case 0:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // The low bit of changed is set in every branch. For example, 8 becomes 9.
                     ListComposables.ListHeader((v0.e_2) this.content, this.color, this.enabled, composer, W.d_2.a0(this.changed | 1));
@@ -39,7 +40,7 @@ public final class ActionLambda implements z6.e_2 {
                 }
             case 1:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Divider takes enabled before color, which is the reverse of ListHeader's
                     // order.
@@ -48,7 +49,7 @@ public final class ActionLambda implements z6.e_2 {
                 }
             default:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // content holds an e0.b_2 here, passed last before the composer.
                     AppUiKt.StatusDot(this.enabled, this.color, (ComposableLambda) this.content, composer, W.d_2.a0(this.changed | 1));

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.tags.ui.TagUi;
 import app.ui.money.MoneyScreens;
 import com.galvivik.app.domain.model.Tag;
@@ -39,7 +40,7 @@ public final class AmountChangeLambda implements z6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.classId;
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (classId) {
             case 0:

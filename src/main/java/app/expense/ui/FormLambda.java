@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.dashboard.VoiceEntryComposables;
 import app.expense.ui2.HistoryComposables;
 import app.settings.SettingsComposablesKt;
@@ -35,7 +36,7 @@ public final class FormLambda implements z6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.classId;
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (classId) {
             case 0:

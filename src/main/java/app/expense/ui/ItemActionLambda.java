@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 /**
  * Holds the index, item and color for one PolicySectionBody call.
  */
@@ -18,7 +19,7 @@ public final class ItemActionLambda implements z6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is forced on. For example, 2 becomes 3.
         LegalContent.PolicySectionBody(this.index, this.item, this.color, composer, W.d_2.a0(this.changed | 1));

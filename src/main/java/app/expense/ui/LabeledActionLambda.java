@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.cache.AccessTimeIconCache;
 import app.tags.ui.TagUi;
 import app.ui.common.AppUiKt;
@@ -25,7 +26,7 @@ public final class LabeledActionLambda implements z6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.classId;
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (classId) {
             case 0:

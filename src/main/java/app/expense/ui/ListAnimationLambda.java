@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.ui.amount.AmountSections;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public final class ListAnimationLambda implements z6.e_2 {
             case 0:
                 {
                     // The composer cast fails if the first argument is not that type.
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // The low bit of changed is set before passing. For example, 4 becomes 5.
                     AmountSections.AmountRows(this.items, this.color, this.modifier, composer, W.d_2.a0(this.changed | 1));
@@ -37,7 +38,7 @@ public final class ListAnimationLambda implements z6.e_2 {
                 }
             default:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     AmountSections.AmountRows(this.items, this.color, this.modifier, composer, W.d_2.a0(this.changed | 1));
                     return l6.z_2.a;

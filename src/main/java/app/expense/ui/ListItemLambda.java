@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.ui.components.UiComponents;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class ListItemLambda implements z6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Both button texts are passed through, and onDismiss is the only callback handed over.
         UiComponents.InfoDialog(this.title, this.message, this.icon, this.color, this.items, this.onDismiss, this.confirmText, this.dismissText, composer, W.d_2.a0(this.changed | 1));

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.ui.money.MoneyScreens;
 
 /**
@@ -29,7 +30,7 @@ public final class ProgressRowLambda implements z6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit of changed is forced on. For example, 0 becomes 1.
         MoneyScreens.CategorySpendRow(this.title, this.subtitle, this.spent, this.count, this.budget, this.selected, this.onClick, composer, W.d_2.a0(this.changed | 1));

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.settings.SettingsComposablesKt;
 import app.ui.icons.IconResources;
 
@@ -45,7 +46,7 @@ public final class ScreenContentLambda implements z6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 /**
  * Holds the arguments for one PolicyRow call, including a modifier that is passed through
  * untouched.
@@ -25,7 +26,7 @@ public final class TitledLambda implements z6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit of changed is always forced on before forwarding.
         LegalContent.PolicyRow(this.title, this.icon, this.selected, this.color, this.onClick, this.modifier, composer, W.d_2.a0(this.changed | 1));

@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.settings.SettingsComposablesKt;
 import app.ui.icons.IconResources;
 
@@ -21,7 +22,7 @@ public final class ToggleLambda implements z6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.classId;
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (classId) {
             case 0:

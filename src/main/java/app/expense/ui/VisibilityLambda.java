@@ -1,5 +1,6 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
 import app.ui.visibility.VisibilityComposables;
 
 /**
@@ -22,7 +23,7 @@ public final class VisibilityLambda implements z6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.q_2 composer = (W.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only changed gets its low bit forced. defaults is passed through unchanged.
         VisibilityComposables.VisibilityLayout(this.modifier, this.visible, this.animated, composer, W.d_2.a0(this.changed | 1), this.defaults);

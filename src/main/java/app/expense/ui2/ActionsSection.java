@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import W.d_2;
-import W.q_2;
+import androidx.compose.runtime.Composer;
 import g4.AmountSections;
 import l6.z_2;
 import z6.a_2;
@@ -36,7 +36,7 @@ public final class ActionsSection implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set so that the restarted call is not skipped.
         int a0 = d_2.a0(flags | 1);

@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import W.d_2;
-import W.q_2;
+import androidx.compose.runtime.Composer;
 import app.expense.ui.VoiceInputState;
 import app.tags.ui.TagUi;
 import app.ui.components.UiComponents;
@@ -80,38 +80,38 @@ public final class ContentLambda implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ( $$changed$) {
             case 0:
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces every restarted section to recompose.
                 int updatedFlags = d_2.a0(flags | 1);
                 HistoryComposables.StatCard(updatedFlags, value, composer, modifier, content, (String) items, (v0.e_2) color);
                 return z_2.a;
             case 1:
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = d_2.a0(flags | 1);
                 AmountSections.d(updatedFlags2, value, composer2, modifier, content, (String) items, (v0.e_2) color);
                 return z_2.a;
             case 2:
-                q_2 composer3 = (q_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags3 = d_2.a0(flags | 1);
                 AmountSections.f(updatedFlags3, value, composer3, modifier, content, (String) items, (v0.e_2) color);
                 return z_2.a;
             case 3:
-                q_2 composer4 = (q_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags4 = d_2.a0(flags | 1);
                 UiComponents.StatTile(updatedFlags4, value, composer4, modifier, content, (String) items, (v0.e_2) color);
                 return z_2.a;
             case 4:
-                q_2 composer5 = (q_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags5 = d_2.a0(flags | 1);
                 TagUi.StatRow(updatedFlags5, value, composer5, modifier, content, (String) items, (v0.e_2) color);
                 return z_2.a;
             default:
-                q_2 composer6 = (q_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags6 = d_2.a0(flags | 1);
                 i0.q_2 modifier = this.modifier;

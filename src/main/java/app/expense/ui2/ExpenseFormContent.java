@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import W.d_2;
-import W.q_2;
+import androidx.compose.runtime.Composer;
 import Q4.ExpenseContent;
 import l6.z_2;
 import z6.a_2;
@@ -38,14 +38,14 @@ public final class ExpenseFormContent implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ( $$changed$) {
             case 0:
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces recomposition when the lambda restarts.
                 int updatedFlags = d_2.a0(flags | 1);
                 HistoryComposables.ActiveFilterChips(data, onSave, onCancel, onDelete, onShare, composer, updatedFlags);
                 return z_2.a;
             default:
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets the same force bit for the ExpenseContent restart.
                 int updatedFlags2 = d_2.a0(flags | 1);

@@ -1,6 +1,6 @@
 package app.expense.ui2;
 
-import W.Y_2;
+import androidx.compose.runtime.MutableState;
 import C.Controller;
 import l6.z_2;
 import z6.a_2;
@@ -15,10 +15,10 @@ public final class LoadingAction implements a_2 {
      */
     public final int $$changed$;
     public final J6.A_2 scope;
-    public final Y_2 loading;
+    public final MutableState loading;
     public final Controller controller;
 
-    public LoadingAction(O6.e_2 viewModelHost, Y_2 mutableState2, Controller controller, int i) {
+    public LoadingAction(O6.e_2 viewModelHost, MutableState mutableState2, Controller controller, int i) {
         this.$$changed$ = i;
         this.scope = viewModelHost;
         this.loading = mutableState2;

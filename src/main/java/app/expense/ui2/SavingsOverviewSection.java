@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import W.d_2;
-import W.q_2;
+import androidx.compose.runtime.Composer;
 import com.galvivik.app.domain.model.SavingsOverview;
 import g4.AmountSections;
 import l6.z_2;
@@ -26,14 +26,14 @@ public final class SavingsOverviewSection implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ( $$changed$) {
             case 0:
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces recomposition of the restarted section.
                 int updatedFlags = d_2.a0(flags | 1);
                 AmountSections.e(overview, composer, updatedFlags);
                 return z_2.a;
             default:
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = d_2.a0(flags | 1);
                 AmountSections.k(overview, composer2, updatedFlags2);

@@ -1,6 +1,6 @@
 package app.expense.ui2;
 
-import W.Y_2;
+import androidx.compose.runtime.MutableState;
 import l6.z_2;
 import q6.d_2;
 import r6.a_2;
@@ -13,9 +13,9 @@ import z6.e_2;
 public final class SetVisibleCoroutine extends i_2 implements e_2 {
 
     public final boolean visible;
-    public final Y_2 state;
+    public final MutableState state;
 
-    public SetVisibleCoroutine(boolean z, Y_2 mutableState2, d_2 continuation) {
+    public SetVisibleCoroutine(boolean z, MutableState mutableState2, d_2 continuation) {
         super(2, continuation);
         this.visible = z;
         this.state = mutableState2;

@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import W.d_2;
-import W.q_2;
+import androidx.compose.runtime.Composer;
 import l6.z_2;
 import z6.a_2;
 import z6.e_2;
@@ -33,7 +33,7 @@ public final class TitledActionContent implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 makes the restart recompose rather than skip.
         int updatedFlags = d_2.a0(flags | 1);
