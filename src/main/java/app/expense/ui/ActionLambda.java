@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.common.AppUiKt;
 import app.ui.list.ListComposables;
 
@@ -30,7 +32,7 @@ public final class ActionLambda implements z6.e_2 {
         switch (this.classId) {
             case 0:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // The low bit of changed is set in every branch. For example, 8 becomes 9.
                     ListComposables.ListHeader((v0.e_2) this.content, this.color, this.enabled, composer, W.d_2.a0(this.changed | 1));
@@ -38,7 +40,7 @@ public final class ActionLambda implements z6.e_2 {
                 }
             case 1:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Divider takes enabled before color, which is the reverse of ListHeader's
                     // order.
@@ -47,10 +49,10 @@ public final class ActionLambda implements z6.e_2 {
                 }
             default:
                 {
-                    W.q_2 composer = (W.q_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // content holds an e0.b_2 here, passed last before the composer.
-                    AppUiKt.StatusDot(this.enabled, this.color, (e0.b_2) this.content, composer, W.d_2.a0(this.changed | 1));
+                    AppUiKt.StatusDot(this.enabled, this.color, (ComposableLambda) this.content, composer, W.d_2.a0(this.changed | 1));
                     return l6.z_2.a;
                 }
         }
@@ -70,7 +72,7 @@ public final class ActionLambda implements z6.e_2 {
     /**
      * classId 2: content holds an e0.b_2, which is cast back in the default branch.
      */
-    public ActionLambda(boolean enabled, long color, e0.b_2 composableContent, int changed) {
+    public ActionLambda(boolean enabled, long color, ComposableLambda composableContent, int changed) {
         this.classId = 2;
         this.enabled = enabled;
         this.color = color;

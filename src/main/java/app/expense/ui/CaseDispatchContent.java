@@ -1,13 +1,13 @@
 package app.expense.ui;
 
 import app.amount.AmountSections;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.contribution.ContributionModel;
 import kotlin.Function;
 import app.core.Unit;
 import app.dashboard.LiveVoiceEntity;
 import app.dashboard.VoiceEntryComposables;
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.fund.ui.FundDetailViewModel;
 import app.fund.ui.FundScreensKt;
