@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class ActivityComponentImpl implements f6.e_2, i6.a_2 {
+public final class ActivityComponentImpl implements f6.e_2, i6.a_2, dagger.hilt.android.components.ViewModelComponent {
     public final AppComponent singletonImpl;
     public final SingletonProviderSwitch sessionProvider;
     public final SingletonProviderSwitch syncStateProvider;
@@ -64,5 +64,45 @@ public final class ActivityComponentImpl implements f6.e_2, i6.a_2 {
         // Id 22 is the last one get() handles; adding a view model means a new case there and a
         // new key in AppComponentImpl.
         this.cloudProvider = new SingletonProviderSwitch(appComponent, this, 22);
+    }
+
+    /**
+     * The view-model providers keyed by class name, the same keys AppComponentImpl lists; Hilt's
+     * view-model factory looks the requested class up here.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(23);
+        builder.put("N5.y", syncProvider);
+        builder.put("app.expenses2.AiInsightsViewModel", aiRequestProvider);
+        builder.put("P5.q", voiceProvider);
+        builder.put("Q5.m", settingsProvider);
+        builder.put("app.expense.ui.ExpenseViewModel", userProfileProvider);
+        builder.put("app.expenses2.ExpenseListViewModel", stateProvider);
+        builder.put("R5.J", jobSchedulerProvider);
+        builder.put("R5.H0", schedulerProvider);
+        builder.put("app.expense.ui2.ExpenseOverviewViewModel", sessionProvider);
+        builder.put("T5.N0", authProvider);
+        builder.put("app.expense.ui2.HistoryViewModel", syncStateProvider);
+        builder.put("app.expense.ui.SettingsViewModel", errorProvider);
+        builder.put("app.expense.ui.IncomeViewModel", incomeProvider);
+        builder.put("U5.n", profileProvider);
+        builder.put("profile.ProfileViewModel", goalProvider);
+        builder.put("app.expense.ui2.SavingsViewModel", historyProvider);
+        builder.put("app.nav.SessionViewModel", budgetProvider);
+        builder.put("app.settings.SettingsViewModel", reportProvider);
+        builder.put("app.splash.SplashViewModel", notificationProvider);
+        builder.put("Y5.f", exportProvider);
+        builder.put("Y5.H", importProvider);
+        builder.put("a6.i", backupProvider);
+        builder.put("Z5.n", cloudProvider);
+        return dagger.internal.LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /** No view model here is created with assisted arguments. */
+    @Override
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return com.google.common.collect.ImmutableMap.of();
     }
 }

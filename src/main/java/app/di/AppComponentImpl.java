@@ -2,7 +2,7 @@ package app.di;
 
 import D.X_2;
 
-public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.g_2, i6.a_2 {
+public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.g_2, i6.a_2, dagger.hilt.android.components.ActivityComponent {
     public final AppComponent singletonImpl;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
 
@@ -22,29 +22,39 @@ public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.
         // Each key is a class name mapped to TRUE; keys are plain strings, so renaming a class
         // without updating its key leaves that view model out of the map.
         builder.k("N5.y", bool);
-        builder.k("O5.k", bool);
+        builder.k("app.expenses2.AiInsightsViewModel", bool);
         builder.k("P5.q", bool);
         builder.k("Q5.m", bool);
-        builder.k("L5.q0", bool);
-        builder.k("O5.r", bool);
+        builder.k("app.expense.ui.ExpenseViewModel", bool);
+        builder.k("app.expenses2.ExpenseListViewModel", bool);
         builder.k("R5.J", bool);
         builder.k("R5.H0", bool);
-        builder.k("S5.x0", bool);
+        builder.k("app.expense.ui2.ExpenseOverviewViewModel", bool);
         builder.k("T5.N0", bool);
-        builder.k("S5.S0", bool);
-        builder.k("L5.Q0", bool);
-        builder.k("L5.T1", bool);
+        builder.k("app.expense.ui2.HistoryViewModel", bool);
+        builder.k("app.expense.ui.SettingsViewModel", bool);
+        builder.k("app.expense.ui.IncomeViewModel", bool);
         builder.k("U5.n", bool);
-        builder.k("V5.j", bool);
-        builder.k("S5.f1", bool);
-        builder.k("M5.t", bool);
-        builder.k("W5.x0", bool);
-        builder.k("X5.q", bool);
+        builder.k("profile.ProfileViewModel", bool);
+        builder.k("app.expense.ui2.SavingsViewModel", bool);
+        builder.k("app.nav.SessionViewModel", bool);
+        builder.k("app.settings.SettingsViewModel", bool);
+        builder.k("app.splash.SplashViewModel", bool);
         builder.k("Y5.f", bool);
         builder.k("Y5.H", bool);
         builder.k("a6.i", bool);
         builder.k("Z5.n", bool);
         com.google.common.collect.ImmutableMap keyMap = builder.e();
         return new j6.c_2(keyMap);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelBuilder(singletonImpl, activityRetainedImpl);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
 }

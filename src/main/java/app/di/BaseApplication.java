@@ -8,11 +8,11 @@ import com.galvivik.app.RaasApp;
 
 public abstract class BaseApplication extends Application implements i6.b_2 {
     public boolean injected = false;
-    public final g6.f_2 componentManager = new g6.f_2(new n5.c_2(5, this));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
     public final Object c() {
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -21,11 +21,11 @@ public abstract class BaseApplication extends Application implements i6.b_2 {
         // startup runs.
         if (!this.injected) {
             this.injected = true;
-            RaasAppInjector injector = (RaasAppInjector) this.componentManager.c();
+            RaasAppInjector injector = (RaasAppInjector) this.componentManager.generatedComponent();
             RaasApp raasApp = (RaasApp) this;
             AppComponent appComponent = (AppComponent) injector;
-            j6.e_2 monthlyIncomeFactory = appComponent.activityRetainedBuilderProvider;
-            j6.e_2 syncFactory = appComponent.activityBuilderProvider;
+            javax.inject.Provider monthlyIncomeFactory = appComponent.monthlyIncomeWorkerFactoryProvider;
+            javax.inject.Provider syncFactory = appComponent.syncWorkerFactoryProvider;
             // Both checks reject a null key or factory before the map is built.
             l4.c_2.g("com.galvivik.app.worker.MonthlyIncomeWorker", monthlyIncomeFactory);
             l4.c_2.g("com.galvivik.app.worker.SyncWorker", syncFactory);

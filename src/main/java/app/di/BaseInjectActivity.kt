@@ -24,8 +24,8 @@ abstract class BaseInjectActivity : FragmentActivity(), GeneratedComponentManage
         return getComponentManager().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The holder is only touched when the application hosts a generated component. If the holder
@@ -49,7 +49,7 @@ abstract class BaseInjectActivity : FragmentActivity(), GeneratedComponentManage
      */
     final override fun onDestroy() { super.onDestroy(); savedStateHandleHolder?.clear() }
 
-    var _injectionDone = false
+    @JvmField var injectionDone = false
 
     val componentManagerLock = Any()
 

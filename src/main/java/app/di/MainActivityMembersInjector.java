@@ -22,11 +22,11 @@ public final class MainActivityMembersInjector implements e.a_2 {
             baseInjectActivity.injectionDone = true;
             // The component is assumed to be an AppComponentImpl; a different implementation fails
             // the cast.
-            MainActivityInjector injector = (MainActivityInjector) baseInjectActivity.c();
+            MainActivityInjector injector = (MainActivityInjector) baseInjectActivity.generatedComponent();
             MainActivity mainActivity = (MainActivity) baseInjectActivity;
             AppComponent appComponent = ((AppComponentImpl) injector).singletonImpl;
             mainActivity.networkObserver = (NetworkMonitor) appComponent.dataStoreProvider.get();
-            mainActivity.stateHolder = (RecurringIncomeWorker) appComponent.coreServiceProvider.get();
+            mainActivity.monthlyIncomeManager = (RecurringIncomeWorker) appComponent.coreServiceProvider.get();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.zendavel.AppContextHolder
+import app.zendavel.BillingManager
 import app.zendavel.ChannelHolder
 import app.zendavel.InfoHolder
 import app.zendavel.NetworkMonitor
@@ -16,8 +17,8 @@ import app.auth.repository.ExpenseRepositoryImpl
 import app.auth.repository.FundRepositoryImpl
 import app.auth.repository.TagRepositoryImpl
 import app.config.ApiConfig
-import app.domain.Api
-import app.domain.AuthRepository
+import app.auth.repository.ExpenseRepository as Api
+import app.auth.repository.AuthRepository
 import app.migration.DatabaseMigrations
 import androidx.room.Room
 import androidx.work.WorkManager
@@ -42,7 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 // Builds the dependency registered under providerId, pulling its own dependencies from the component.
 class ServiceFactory<T>(
-    val component: AppComponent,
+    @JvmField val component: AppComponent,
     val providerId: Int
 ) : Provider<T> {
     /**
@@ -56,8 +57,8 @@ class ServiceFactory<T>(
         // Ids must match the ones AppComponent passes; an id with no branch throws AssertionError
         // when first requested, not when the component is built.
         return when (providerId) {
-            0 -> SettingsComposables(this) as T
-            // Id 1 is stored as activityRetainedBuilderProvider but builds RecurringIncomeWorker;
+            0 -> MonthlyIncomeWorkerFactory(this) as T
+            // Id 1 is stored as coreServiceProvider and builds RecurringIncomeWorker;
             // the expense repository is cast to Api here, so ExpenseRepositoryImpl must keep
             // implementing Api.
             1 -> RecurringIncomeWorker(
@@ -67,8 +68,8 @@ class ServiceFactory<T>(
             ) as T
             2 -> ExpenseRepositoryImpl(
                 AppComponent.getExpenseDao(component),
-                AppComponent.getBillingDao(component),
                 AppComponent.getTagDao(component),
+                AppComponent.getBillingDao(component),
                 component.expenseApiServiceProvider.get() as ExpenseApiService,
                 component.sharedPrefsProvider.get() as UserPreferences,
                 component.gsonProvider.get() as Gson
@@ -151,8 +152,8 @@ class ServiceFactory<T>(
                     component.preferencesProvider.get() as SecureStore,
                     component.sharedPrefsProvider.get() as UserPreferences,
                     AppComponent.getExpenseDao(component),
-                    AppComponent.getBillingDao(component),
                     AppComponent.getTagDao(component),
+                    AppComponent.getBillingDao(component),
                     component.workManagerProvider.get() as WorkManager,
                     component.syncSchedulerProvider.get() as SyncScheduler
                 ) as T
@@ -168,10 +169,10 @@ class ServiceFactory<T>(
                 component.workManagerProvider.get() as WorkManager,
                 component.sharedPrefsProvider.get() as UserPreferences
             ) as T
-            17 -> ActivityBuilder(this) as T
+            17 -> SyncWorkerFactory(this) as T
             18 -> TagRepositoryImpl(
-                AppComponent.getBillingDao(component),
                 AppComponent.getTagDao(component),
+                AppComponent.getBillingDao(component),
                 component.tagApiServiceProvider.get() as TagApiService,
                 component.expenseApiServiceProvider.get() as ExpenseApiService,
                 component.sharedPrefsProvider.get() as UserPreferences,
@@ -200,7 +201,7 @@ class ServiceFactory<T>(
             }
             23 -> (component.retrofitProvider.get() as Retrofit).create(AiApiService::class.java) as T
             24 -> (component.retrofitProvider.get() as Retrofit).create(VoiceApiService::class.java) as T
-            25 -> NetworkMonitor() as T
+            25 -> InfoHolder() as T
             26 -> BillingRepository(
                 component.billingApiServiceProvider.get() as BillingApiService,
                 component.sharedPrefsProvider.get() as UserPreferences
@@ -209,12 +210,17 @@ class ServiceFactory<T>(
             28 -> {
                 val context = component.appCache.context
                 Preconditions.checkNotNullFromProvides(context)
-                InfoHolder(context) as T
+                AppContextHolder(context) as T
             }
             29 -> {
                 val context = component.appCache.context
                 Preconditions.checkNotNullFromProvides(context)
                 AppContextHolder(context) as T
+            }
+            30 -> {
+                val context = component.appCache.context
+                Preconditions.checkNotNullFromProvides(context)
+                BillingManager(context) as T
             }
             else -> throw AssertionError(providerId)
         }

@@ -2,37 +2,36 @@ package app.di;
 
 import androidx.work.WorkManager;
 
-import L5.Q0_2;
-import L5.T1_2;
-import L5.q0_2;
+import app.expense.ui.ExpenseViewModel;
+import app.expense.ui.IncomeViewModel;
 
 import N5.y_2;
 
 import R5.H0_2;
 import R5.J_2;
 
-import S5.S0_2;
-import S5.x0_2;
+import app.expense.ui2.ExpenseOverviewViewModel;
+import app.expense.ui2.HistoryViewModel;
 
 import T5.N0_2;
 
 import android.content.Context;
 
-import app.zendavel.AppDataStore;
-import app.zendavel.AppPreferences;
-import app.zendavel.AppUtility;
+import app.zendavel.AppContextHolder;
+import app.zendavel.SecureStore;
+import app.zendavel.ChannelHolder;
 import app.zendavel.BillingManager;
 import app.zendavel.InfoHolder;
 import app.zendavel.NetworkMonitor;
-import app.zendavel.PrefsRepository;
+import app.zendavel.UserPreferences;
 import app.zendavel.RecurringIncomeWorker;
 import app.zendavel.VoiceRecorder;
-import app.database.TagDao;
-import app.repository.AuthRepository;
-import app.repository.BillingRepository;
-import app.repository.ExpenseRepository;
-import app.repository.FundRepository;
-import app.repository.TagRepository;
+import app.billing.task.TagDao;
+import app.auth.repository.AuthRepository;
+import app.auth.repository.BillingRepository;
+import app.auth.repository.ExpenseRepository;
+import app.auth.repository.FundRepository;
+import app.auth.repository.TagRepository;
 
 import com.galvivik.app.data.remote.api.AiApiService;
 import com.galvivik.app.data.remote.api.SettingsApiService;
@@ -69,8 +68,8 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 VoiceApiService voiceApiService = (VoiceApiService) appComponent.voiceApiServiceProvider.get();
                 SettingsApiService settingsApiService = (SettingsApiService) appComponent.settingsApiServiceProvider.get();
                 AuthRepository authRepository = (AuthRepository) appComponent.authRepositoryProvider.get();
-                PrefsRepository prefsRepository = (PrefsRepository) appComponent.sharedPrefsProvider.get();
-                AppPreferences appPreferences = (AppPreferences) appComponent.preferencesProvider.get();
+                UserPreferences prefsRepository = (UserPreferences) appComponent.sharedPrefsProvider.get();
+                SecureStore appPreferences = (SecureStore) appComponent.preferencesProvider.get();
                 Context helperContext = activityComponentImpl.singletonImpl.applicationModule.a_3;
                 // The application context must be present before building the helper; this check
                 // runs before the constructor uses it.
@@ -82,37 +81,37 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 VoiceRecorder voiceRecorder = new VoiceRecorder(recorderContext);
                 WorkManager workManager = (WorkManager) appComponent.workManagerProvider.get();
                 SyncScheduler syncScheduler = (SyncScheduler) appComponent.syncSchedulerProvider.get();
-                NetworkMonitor networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
+                InfoHolder networkMonitor = (InfoHolder) appComponent.networkMonitorProvider.get();
                 // Argument order must match the constructor exactly; several arguments share
                 // types, so a swap can still compile.
                 return new y_2(expenseRepository, tagRepository, aiApiService, voiceApiService, settingsApiService, authRepository, prefsRepository, appPreferences, contextHelper, voiceRecorder, workManager, syncScheduler, networkMonitor);
             }
             case 1:
-                return new O5.k_2((AiApiService) appComponent.aiApiServiceProvider.get());
+                return new app.expenses2.AiInsightsViewModel((AiApiService) appComponent.aiApiServiceProvider.get());
             case 2:
-                return new P5.q_2((AiApiService) appComponent.aiApiServiceProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get());
+                return new P5.q_2((AiApiService) appComponent.aiApiServiceProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get());
             case 3:
                 return new Q5.m_2((AuthRepository) appComponent.authRepositoryProvider.get());
             case 4:
-                return new q0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
+                return new ExpenseViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
             case 5:
-                return new O5.r_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
+                return new app.expenses2.ExpenseListViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
             case 6:
                 // The only case that takes the activity-scoped lifecycle, so this view model is
                 // tied to the component that created this switch.
                 return new J_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), activityComponentImpl.lifecycle);
             case 7:
-                return new H0_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get());
+                return new H0_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get());
             case 8: {
-                Object tag = x0_2.TAG;
-                return new x0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+                Object tag = ExpenseOverviewViewModel.Companion;
+                return new ExpenseOverviewViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             }
             case 9: {
                 Object tag = N0_2.TAG;
                 ExpenseRepository expenseRepository = (ExpenseRepository) appComponent.expenseRepositoryProvider.get();
                 TagRepository tagRepository = (TagRepository) appComponent.tagRepositoryProvider.get();
                 AuthRepository authRepository = (AuthRepository) appComponent.authRepositoryProvider.get();
-                PrefsRepository prefsRepository = (PrefsRepository) appComponent.sharedPrefsProvider.get();
+                UserPreferences prefsRepository = (UserPreferences) appComponent.sharedPrefsProvider.get();
                 // The tag DAO is taken from the component directly instead of through a provider
                 // field.
                 TagDao tagDao = AppComponent.getTagDao(appComponent);
@@ -120,36 +119,36 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 SyncScheduler syncScheduler = (SyncScheduler) appComponent.syncSchedulerProvider.get();
                 AiApiService aiApiService = (AiApiService) appComponent.aiApiServiceProvider.get();
                 SettingsApiService settingsApiService = (SettingsApiService) appComponent.settingsApiServiceProvider.get();
-                AppDataStore appDataStore = (AppDataStore) appComponent.dataStoreProvider.get();
+                NetworkMonitor appDataStore = (NetworkMonitor) appComponent.dataStoreProvider.get();
                 // The application context is checked before it goes into the view model.
                 Context context = appComponent.applicationModule.a_3;
                 j6.d_2.a(context);
                 return new N0_2(expenseRepository, tagRepository, authRepository, prefsRepository, tagDao, workManager, syncScheduler, aiApiService, settingsApiService, appDataStore, context);
             }
             case 10:
-                return new S0_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+                return new HistoryViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             case 11:
-                return new Q0_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new app.expense.ui.SettingsViewModel((UserPreferences) appComponent.sharedPrefsProvider.get());
             case 12:
-                return new T1_2((RecurringIncomeWorker) appComponent.coreServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new IncomeViewModel((RecurringIncomeWorker) appComponent.coreServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 13:
-                return new U5.n_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new U5.n_2((UserPreferences) appComponent.sharedPrefsProvider.get());
             case 14:
-                return new V5.j((PrefsRepository) appComponent.sharedPrefsProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (BillingRepository) appComponent.billingRepositoryProvider.get());
+                return new profile.ProfileViewModel((UserPreferences) appComponent.sharedPrefsProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (BillingRepository) appComponent.billingRepositoryProvider.get());
             case 15:
-                return new S5.f1_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
+                return new app.expense.ui2.SavingsViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             case 16:
-                return new M5.t_2((AppUtility) appComponent.utilityProvider.get(), (AppDataStore) appComponent.dataStoreProvider.get(), (NetworkMonitor) appComponent.networkMonitorProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new app.nav.SessionViewModel((ChannelHolder) appComponent.utilityProvider.get(), (NetworkMonitor) appComponent.dataStoreProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 17:
-                return new W5.x0_2((PrefsRepository) appComponent.sharedPrefsProvider.get(), (AppPreferences) appComponent.preferencesProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (SettingsApiService) appComponent.settingsApiServiceProvider.get(), (H_2) appComponent.workManagerProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (InfoHolder) appComponent.appInfoProvider.get(), (RecurringIncomeWorker) appComponent.coreServiceProvider.get());
+                return new app.settings.SettingsViewModel((UserPreferences) appComponent.sharedPrefsProvider.get(), (SecureStore) appComponent.preferencesProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (SettingsApiService) appComponent.settingsApiServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (AppContextHolder) appComponent.appInfoProvider.get(), (RecurringIncomeWorker) appComponent.coreServiceProvider.get());
             case 18:
-                return new X5.q_2((AuthRepository) appComponent.authRepositoryProvider.get(), (ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AppDataStore) appComponent.dataStoreProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new app.splash.SplashViewModel((AuthRepository) appComponent.authRepositoryProvider.get(), (ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (NetworkMonitor) appComponent.dataStoreProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 19:
                 return new Y5.f_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
             case 20:
-                return new Y5.H_2((TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new Y5.H_2((TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 21:
-                return new a6.i_2((PrefsRepository) appComponent.sharedPrefsProvider.get());
+                return new a6.i_2((UserPreferences) appComponent.sharedPrefsProvider.get());
             case 22: {
                 BillingRepository billingRepository = (BillingRepository) appComponent.billingRepositoryProvider.get();
                 BillingManager billingManager = (BillingManager) appComponent.billingManagerProvider.get();

@@ -5,11 +5,11 @@ package app.zendavel;
  */
 public final class AiLimitInfo {
    public final int dailyLimit;
-   public final GradientSet feature;
+   public final AiFeature feature;
    public final int remaining;
    public final int used;
 
-   public AiLimitInfo(final int dailyLimit, final int used, final int remaining, final GradientSet feature) {
+   public AiLimitInfo(final int dailyLimit, final int used, final int remaining, final AiFeature feature) {
       this.dailyLimit = dailyLimit;
       this.used = used;
       this.remaining = remaining;
@@ -45,8 +45,7 @@ public final class AiLimitInfo {
                return false;
             }
 
-            // Feature is compared by reference, which matches equals only when GradientSet
-            // instances are shared.
+            // Feature is an enum constant, so comparing by reference is comparing by value.
             if (this.feature != info.feature) {
                return false;
             }

@@ -5,7 +5,6 @@ import app.auth.repository.ExpenseRepository
 import app.util.PercentFormatter
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.PaymentMethod
-import com.galvivik.app.domain.model.SyncStatus
 import com.galvivik.app.domain.model.TransactionType
 import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
@@ -65,7 +64,7 @@ class RecurringIncomeWorker(
         expenseRepository.addExpense(buildIncomeExpense(userId, income, monthStart))
         userPreferences.saveUserEmail(monthKey)
         userPreferences.saveUserName(monthKey)
-        return MonthlyIncomeResult.BookedAmount(income, monthKey)
+        return BookedAmount(income, monthKey)
     }
 
     private suspend fun upsertIncomeExpense(amount: Double) {
@@ -104,15 +103,14 @@ class RecurringIncomeWorker(
                 title = "Monthly income",
                 amount = amount,
                 currency = "PKR",
-                category = "income_salary",
+                categoryId = "income_salary",
                 paymentMethod = PaymentMethod.BANK_TRANSFER.value,
-                type = TransactionType.INCOME.value,
-                description = "Recurring income added automatically",
-                date = timestamp,
+                transactionType = TransactionType.INCOME.value,
+                note = "Recurring income added automatically",
+                expenseDate = timestamp,
                 createdAt = now,
                 updatedAt = now,
-                syncStatus = SyncStatus.PENDING,
-                isDeleted = false
+                isSynced = false
             )
         }
     }

@@ -38,6 +38,9 @@ class MainActivity : BaseInjectActivity() {
     @Inject
     lateinit var monthlyIncomeLoader: MonthlyIncomeLoader
 
+    @Inject
+    lateinit var monthlyIncomeManager: app.zendavel.RecurringIncomeWorker
+
     // In-App Review + Update — initialized in onCreate
     lateinit var reviewPromptObserver: ReviewPromptObserver
 

@@ -15,6 +15,8 @@ import F2.a
 import I0.K_2
 import javax.inject.Inject
 import K4.d_2
+import K4.c
+import androidx.work.Configuration
 import kotlinx.coroutines.runBlocking
 import notification.NotificationChannels
 
@@ -30,6 +32,10 @@ class RaasApp : BaseApplication(), a_2 {
     @Inject
     lateinit var userPreferences: UserPreferences
 
+    /** WorkManager builds the app's workers through the Hilt worker factory that BaseApplication injects. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(dependencies).build()
+
     override fun onCreate() {
         super.onCreate()
         // Failure of this startup call is ignored, so app start never depends on it.
@@ -40,7 +46,7 @@ class RaasApp : BaseApplication(), a_2 {
         }
 
         // Resolve the currency code and seed the Money symbol.
-        val code = CurrencyDetector.detect(this).currency.code
+        val code = CurrencyDetector.detect(this).appCurrency.code
         // Blocks the main thread until the preference lookup finishes, because Money needs its
         // symbol before any UI formats amounts.
         val resolvedCode = runBlocking {

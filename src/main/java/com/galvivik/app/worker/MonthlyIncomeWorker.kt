@@ -8,10 +8,11 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import data.AddMonthlyIncomeResult
+import app.zendavel.BookedAmount
 import app.zendavel.RecurringIncomeWorker
 import app.ui.money.MoneyScreens
 import java.util.concurrent.TimeUnit
+import E2.d
 
 /**
  * Runs as a daily periodic job whose request is built by buildPeriodicRequest and queued under
@@ -30,7 +31,7 @@ class MonthlyIncomeWorker
                 // Any exception from booking falls to the catch block, so a failure can be
                 // retried.
                 val result = monthlyIncomeManager.addRecurringIncome()
-                if (result is AddMonthlyIncomeResult.Success) {
+                if (result is BookedAmount) {
                     // When an entry is booked, surface it to the user.
                     MoneyScreens.notifyIncomeBooked(applicationContext, result.amount)
                 }

@@ -1,0 +1,4 @@
+package app.di
+
+/** The listener that injects MainActivity once its context is available. */
+typealias ContextAvailableInjector = MainActivityMembersInjector

@@ -1,0 +1,29 @@
+package app.ui.money
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.zendavel.Money
+import notification.NotificationChannels
+
+object MoneyScreens {
+    private const val INCOME_NOTIFICATION_ID = 1001
+
+    /** Tells the user that the monthly income was booked; skipped while notifications are not allowed. */
+    fun notifyIncomeBooked(context: Context, amount: Double) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) return
+        val notification = NotificationCompat.Builder(context, NotificationChannels.INCOME_CHANNEL_ID)
+            .setSmallIcon(context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.ic_dialog_info)
+            .setContentTitle("Monthly income added")
+            .setContentText("${Money.formatCurrency(amount)} was added as this month's income.")
+            .setAutoCancel(true)
+            .build()
+        NotificationManagerCompat.from(context).notify(INCOME_NOTIFICATION_ID, notification)
+    }
+}
