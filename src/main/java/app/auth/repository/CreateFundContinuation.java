@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import app.database.FundEntity;
+import com.galvivik.app.data.local.entity.FundEntity;
 import l6.Result;
 import kotlin.coroutines.Continuation;
 import r6.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import app.data.entity.TagEntity;
+import com.galvivik.app.data.local.entity.TagEntity;
 
 import r6.CoroutineSingletons;
 

@@ -1,9 +1,9 @@
 package app.auth.repository;
 
 import app.billing.task.ExpenseDraft;
-import app.database.ExpenseEntity;
-import app.database.SyncStatus;
-import app.database.TagEntity;
+import com.galvivik.app.data.local.entity.ExpenseEntity;
+import com.galvivik.app.data.local.entity.SyncStatus;
+import com.galvivik.app.data.local.entity.TagEntity;
 import com.galvivik.app.data.remote.dto.ExpenseResponse;
 import com.galvivik.app.data.remote.dto.TagRefDto;
 import com.galvivik.app.domain.model.Expense;

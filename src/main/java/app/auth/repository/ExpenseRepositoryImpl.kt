@@ -5,10 +5,10 @@ import app.billing.task.ExpenseDao
 import app.billing.task.SyncQueueDao
 import app.billing.task.TagDao
 import app.core.crash.recordExceptionWithKeys
-import app.data.local.entity.ExpenseTagEntity
-import app.data.local.entity.SyncQueueEntity
-import app.data.local.entity.SyncStatus
-import app.data.local.entity.TagEntity
+import com.galvivik.app.data.local.entity.ExpenseTagEntity
+import com.galvivik.app.data.local.entity.SyncQueueEntity
+import com.galvivik.app.data.local.entity.SyncStatus
+import com.galvivik.app.data.local.entity.TagEntity
 import app.expenses.ExpenseRepository
 import com.google.gson.Gson
 import com.galvivik.app.data.remote.api.ExpenseApiService

@@ -6,9 +6,9 @@ import app.zendavel.PercentFormatter
 import app.zendavel.PrefsRepository
 import app.billing.task.ExpenseDao
 import app.billing.task.FundDao
-import app.entities.ContributionEntity
-import app.entities.FundEntity
-import app.entities.SyncStatus
+import com.galvivik.app.data.local.entity.ContributionEntity
+import com.galvivik.app.data.local.entity.FundEntity
+import com.galvivik.app.data.local.entity.SyncStatus
 import app.parsing.toEpochMs
 import app.time.toIsoInstant
 import app.ui.common.ActionItem

@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import app.data.local.TagEntity;
+import com.galvivik.app.data.local.entity.TagEntity;
 import com.galvivik.app.domain.model.Tag;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

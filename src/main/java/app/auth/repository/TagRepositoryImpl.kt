@@ -1,9 +1,9 @@
 package app.auth.repository
 
 import app.zendavel.PrefsRepository
-import app.data.local.entity.ExpenseTagCrossRef
-import app.data.local.entity.SyncStatus
-import app.data.local.entity.TagEntity
+import com.galvivik.app.data.local.entity.ExpenseTagCrossRef
+import com.galvivik.app.data.local.entity.SyncStatus
+import com.galvivik.app.data.local.entity.TagEntity
 import app.billing.task.TagDao
 import app.expenses.TagRepository
 import com.google.gson.Gson

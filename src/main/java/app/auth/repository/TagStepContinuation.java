@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import app.data.local.TagEntity;
+import com.galvivik.app.data.local.entity.TagEntity;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-import model.SyncStatus;
+import com.galvivik.app.data.local.entity.SyncStatus;
 
 /**
  * A task that queries or updates various data sources, including the billing service.

@@ -2,7 +2,7 @@ package app.billing.task;
 
 import java.util.concurrent.Callable;
 
-import entity.SyncQueueEntity;
+import com.galvivik.app.data.local.entity.SyncQueueEntity;
 
 /**
  * Writes one sync queue entity inside a transaction, with a different DAO chosen by mode.
@@ -13,9 +13,9 @@ public final class DaoWriteTask implements Callable {
 
     public final int getEnterprisePerformanceTool;
 
-    public final AppDatabase2 database;
+    public final SyncQueueDao database;
 
-    public DaoWriteTask(AppDatabase2 database1, SyncQueueEntity queueEntity, int getEnterprisePerformanceTool2) {
+    public DaoWriteTask(SyncQueueDao database1, SyncQueueEntity queueEntity, int getEnterprisePerformanceTool2) {
         this.getEnterprisePerformanceTool = getEnterprisePerformanceTool2;
         this.database = database1;
         this.billingActivity = queueEntity;
@@ -25,13 +25,13 @@ public final class DaoWriteTask implements Callable {
     public final Object call() {
         switch (this.getEnterprisePerformanceTool) {
             case 0:
-                AppDatabase2 workerClass0 = this.database;
+                SyncQueueDao workerClass0 = this.database;
                 q2.u_2 db = (q2.u_2) workerClass0.database;
                 // Begin, mark successful, then end in finally. If the DAO call throws, o() is
                 // skipped and the work is rolled back.
                 db.c();
                 try {
-                    ((SyncOperationDao) workerClass0.syncOperationDao).n(this.billingActivity);
+                    workerClass0.syncOperationDao.insert(this.billingActivity);
                     db.o();
 
                 } finally {
@@ -39,11 +39,11 @@ public final class DaoWriteTask implements Callable {
                 }
                 return l6.z_2.a;
             case 1:
-                AppDatabase2 workerClass1 = this.database;
+                SyncQueueDao workerClass1 = this.database;
                 q2.u_2 db2 = (q2.u_2) workerClass1.database;
                 db2.c();
                 try {
-                    ((SyncStateDao) workerClass1.syncStateDao).m(this.billingActivity);
+                    workerClass1.syncStateDao.handle(this.billingActivity);
                     db2.o();
 
                 } finally {
@@ -51,11 +51,11 @@ public final class DaoWriteTask implements Callable {
                 }
                 return l6.z_2.a;
             default:
-                AppDatabase2 workerClass2 = this.database;
+                SyncQueueDao workerClass2 = this.database;
                 q2.u_2 db3 = (q2.u_2) workerClass2.database;
                 db3.c();
                 try {
-                    ((SyncStateDao) workerClass2.secondarySyncStateDao).m(this.billingActivity);
+                    workerClass2.secondarySyncStateDao.handle(this.billingActivity);
                     db3.o();
 
                 } finally {

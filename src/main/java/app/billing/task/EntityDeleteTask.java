@@ -2,7 +2,7 @@ package app.billing.task;
 
 import java.util.concurrent.Callable;
 
-import model.FundEntity;
+import com.galvivik.app.data.local.entity.FundEntity;
 
 /*
   An asynchronous job that writes [entity] through the adapters of the dao class [owner] in a transaction
@@ -32,7 +32,7 @@ public final class EntityDeleteTask implements Callable {
                 // ends the transaction, so a throwing adapter leaves nothing committed.
                 roomDatabase.c();
                 try {
-                    ((FundUpsertAdapter) fundDao.fundUpsertAdapter).n(this.entity);
+                    ((UpsertAdapter) fundDao.fundUpsertAdapter).insert(this.entity);
                     roomDatabase.o();
                 }
                 finally {
@@ -45,7 +45,7 @@ public final class EntityDeleteTask implements Callable {
                 roomDatabase = (q2.u_2) fundDao.database;
                 roomDatabase.c();
                 try {
-                    ((ContributionUpdateAdapter) fundDao.contributionUpdateAdapter).m(this.entity);
+                    ((ExpenseFundTagUpdateAdapter) fundDao.contributionUpdateAdapter).handle(this.entity);
                     roomDatabase.o();
                 }
                 finally {

@@ -1,8 +1,8 @@
 package app.billing.task;
 
-import entity.ExpenseEntity;
-import entity.FundEntity;
-import entity.TagEntity;
+import com.galvivik.app.data.local.entity.ExpenseEntity;
+import com.galvivik.app.data.local.entity.FundEntity;
+import com.galvivik.app.data.local.entity.TagEntity;
 
 /**
  * Binds one entity into an UPDATE OR ABORT keyed on id, so a constraint conflict aborts the
@@ -104,9 +104,9 @@ public final class ExpenseFundTagUpdateAdapter extends androidx.room.EntityDelet
                         statement.bindString(11, note);
                     }
                     statement.bindLong(12, fund.createdAt);
-                    // For funds the dao must be a FundConverter, which turns the sync status into
+                    // For funds the dao must be a FundDao, which turns the sync status into
                     // text.
-                    statement.bindString(13, FundConverter.syncStatusToString((FundConverter) dao, fund.syncStatus));
+                    statement.bindString(13, FundDao.syncStatusToString((FundDao) dao, fund.syncStatus));
                     String serverId = fund.serverId;
                     if (serverId == null) {
                         statement.bindNull(14);

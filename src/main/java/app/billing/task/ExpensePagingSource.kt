@@ -2,8 +2,8 @@ package app.billing.task
 
 import android.database.Cursor
 import android.util.Log
-import entity.ExpenseEntity
-import entity.TagEntity
+import com.galvivik.app.data.local.entity.ExpenseEntity
+import com.galvivik.app.data.local.entity.TagEntity
 import h2.J0
 import h2.N0_2
 import java.util.concurrent.RejectedExecutionException

@@ -8,8 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entity.ExpenseEntity;
-import entity.SyncStatus;
+import com.galvivik.app.data.local.entity.ExpenseEntity;
+import com.galvivik.app.data.local.entity.SyncStatus;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -366,7 +366,7 @@ public final class ExpenseQueryCallable implements Callable {
 						// Column 0 is read as a long timestamp and column 1 as the total for it.
 						long time = cursor.getLong(0);
 						double d = cursor.getDouble(1);
-						list.add(new TimestampTotal(time, d));
+						list.add(new SpendingAmountRow(time, d));
 					}
 					return list;
 				} finally {

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import app.billing.entity.ContributionEntity;
-import app.billing.entity.FundEntity;
-import app.billing.entity.SyncStatus;
+import com.galvivik.app.data.local.entity.ContributionEntity;
+import com.galvivik.app.data.local.entity.FundEntity;
+import com.galvivik.app.data.local.entity.SyncStatus;
 
 /**
  * Runs one Room query and maps its rows to FundEntity or ContributionEntity objects, with code
@@ -34,9 +34,9 @@ public final class ExpenseQueryTask implements Callable<Object> {
     /**
      * Supplies the database the query runs on and the syncStatus conversion used for every row.
      */
-    public final FundConverter repository;
+    public final FundDao repository;
 
-    public ExpenseQueryTask(FundConverter _repository, RoomSQLiteQuery _sqlQuery, int _code) {
+    public ExpenseQueryTask(FundDao _repository, RoomSQLiteQuery _sqlQuery, int _code) {
         this.code = _code;
         this.query = _sqlQuery;
         this.repository = _repository;
@@ -132,7 +132,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 long j2 = cursor.getLong(columnIndexOrThrow10);
                 // syncStatus is stored as text and is converted through the repository for every
                 // row.
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11));
                 arrayList.add(new ContributionEntity(string, string2, string3, d, string4, j, string5, string6, z, j2, syncStatus, cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12)));
             }
             return arrayList;
@@ -148,7 +148,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * this task cannot be called again.
      */
     private Object readContributionsAndRelease() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -175,7 +175,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string6 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
                 boolean z = cursor.getInt(columnIndexOrThrow9) != 0;
                 long j2 = cursor.getLong(columnIndexOrThrow10);
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11));
                 arrayList.add(new ContributionEntity(string, string2, string3, d, string4, j, string5, string6, z, j2, syncStatus, cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12)));
             }
             return arrayList;
@@ -192,7 +192,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * than throwing.
      */
     private Object readFirstContribution() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -210,7 +210,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
             // Stays null when the cursor has no rows.
             ContributionEntity contributionEntity = null;
             if (cursor.moveToFirst()) {
-                contributionEntity = new ContributionEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getDouble(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getLong(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7), cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9) != 0, cursor.getLong(columnIndexOrThrow10), FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11)), cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12));
+                contributionEntity = new ContributionEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getDouble(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getLong(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7), cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9) != 0, cursor.getLong(columnIndexOrThrow10), FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11)), cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12));
             }
             return contributionEntity;
         } finally {
@@ -262,7 +262,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string7 = cursor.getString(columnIndexOrThrow10);
                 String string8 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
                 long j3 = cursor.getLong(columnIndexOrThrow12);
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
                 if (!cursor.isNull(columnIndexOrThrow14)) {
                     string = cursor.getString(columnIndexOrThrow14);
                 }
@@ -312,7 +312,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string6 = cursor.getString(columnIndexOrThrow10);
                 String string7 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
                 long j3 = cursor.getLong(columnIndexOrThrow12);
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
                 arrayList.add(new FundEntity(string, string2, string3, string4, string5, d, j, j2, valueOf, string6, string7, j3, syncStatus, cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14)));
             }
             return arrayList;
@@ -326,7 +326,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * Code 4 uses the same mapping as readFunds but releases the query after one read.
      */
     private Object readFundsAndRelease() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -357,7 +357,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string6 = cursor.getString(columnIndexOrThrow10);
                 String string7 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
                 long j3 = cursor.getLong(columnIndexOrThrow12);
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
                 arrayList.add(new FundEntity(string, string2, string3, string4, string5, d, j, j2, valueOf, string6, string7, j3, syncStatus, cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14)));
             }
             return arrayList;
@@ -373,7 +373,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * afterwards.
      */
     private Object readFund() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -406,7 +406,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string7 = cursor.getString(columnIndexOrThrow10);
                 String string8 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
                 long j3 = cursor.getLong(columnIndexOrThrow12);
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13));
                 if (!cursor.isNull(columnIndexOrThrow14)) {
                     string = cursor.getString(columnIndexOrThrow14);
                 }
@@ -425,7 +425,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * Code 5 maps every row to a FundEntity and releases the query. Its result matches code 4.
      */
     private Object readAllFunds() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -457,7 +457,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string7 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
                 long j3 = cursor.getLong(columnIndexOrThrow12);
                 // syncStatus is converted inline here. The result matches readFundsAndRelease.
-                arrayList.add(new FundEntity(string, string2, string3, string4, string5, d, j, j2, valueOf, string6, string7, j3, FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13)), cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14)));
+                arrayList.add(new FundEntity(string, string2, string3, string4, string5, d, j, j2, valueOf, string6, string7, j3, FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow13)), cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14)));
             }
             return arrayList;
         } finally {
@@ -472,7 +472,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * and finalize() releases it.
      */
     private Object readExpenses() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -501,7 +501,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 long j2 = cursor.getLong(columnIndexOrThrow10);
                 // logExpense counts as true for any nonzero integer, and serverId stays null when
                 // the column is NULL.
-                arrayList.add(new ContributionEntity(string, string2, string3, d, string4, j, string5, string6, z, j2, FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11)), cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12)));
+                arrayList.add(new ContributionEntity(string, string2, string3, d, string4, j, string5, string6, z, j2, FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11)), cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12)));
             }
             return arrayList;
         } finally {
@@ -514,7 +514,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
      * Code 8 uses the same contribution mapping but releases the query after one read.
      */
     private Object readAllExpenses() {
-        FundConverter converter = this.repository;
+        FundDao converter = this.repository;
         Cursor cursor = DBUtil.query((RoomDatabase) converter.database, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -541,7 +541,7 @@ public final class ExpenseQueryTask implements Callable<Object> {
                 String string6 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
                 boolean z = cursor.getInt(columnIndexOrThrow9) != 0;
                 long j2 = cursor.getLong(columnIndexOrThrow10);
-                SyncStatus syncStatus = FundConverter.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11));
+                SyncStatus syncStatus = FundDao.access$toSyncStatus(this.repository, cursor.getString(columnIndexOrThrow11));
                 arrayList.add(new ContributionEntity(string, string2, string3, d, string4, j, string5, string6, z, j2, syncStatus, cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12)));
             }
             return arrayList;

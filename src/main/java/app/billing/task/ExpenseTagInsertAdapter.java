@@ -1,7 +1,7 @@
 package app.billing.task;
 
-import entity.ExpenseEntity;
-import entity.TagEntity;
+import com.galvivik.app.data.local.entity.ExpenseEntity;
+import com.galvivik.app.data.local.entity.TagEntity;
 
 /**
  * Binds one entity into a prepared INSERT OR REPLACE, so a row whose id already exists is replaced

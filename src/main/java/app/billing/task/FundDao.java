@@ -1,7 +1,6 @@
 package app.billing.task;
 
-import app.auth.repository.TxnIContinuation;
-import entity.SyncStatus;
+import com.galvivik.app.data.local.entity.SyncStatus;
 
 import android.os.CancellationSignal;
 import android.util.Log;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
  * Room-style data access for funds and contributions, plus a settings-cache reader that uses some
  * of the same fields.
  */
-public final class FundDao {
+public final class FundDao extends FundDaoMembers {
     /**
      * Maps by ordinal, so reordering SyncStatus constants silently changes the stored strings.
      * Ordinals 0 to 3 map to SYNCED, PENDING_CREATE, PENDING_UPDATE and PENDING_DELETE. Any other
@@ -65,7 +64,7 @@ public final class FundDao {
         }
     }
 
-    public Object executeById(final String id, final s6.c_2 continuation) {
+    public Object executeById(final String id, final kotlin.coroutines.Continuation continuation) {
         final FundIdTask task = new FundIdTask(this, id, 0);
         return j6.d_2.h((q2.u_2) database, task, continuation);
     }
@@ -73,43 +72,43 @@ public final class FundDao {
     /**
      * Observe all contributions for a fund, newest first.
      */
-    public J2.h_2 observeContributionsByFund(final String fundId) {
+    public kotlinx.coroutines.flow.Flow observeContributionsByFund(final String fundId) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE fundId = ? ORDER BY date DESC", 1);
         query.bindString(1, fundId);
         final String[] tables = {"fund_contributions"};
-        final FundQueryTask task = new FundQueryTask(this, query, 7);
+        final ExpenseQueryTask task = new ExpenseQueryTask(this, query, 7);
         // The false argument and the table list let the returned stream re-run the query when
         // fund_contributions changes.
         return j6.d_2.c((q2.u_2) database, false, tables, task);
     }
 
-    public Object getFundById(final String id, final s6.c_2 continuation) {
+    public Object getFundById(final String id, final kotlin.coroutines.Continuation continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE id = ?", 1);
         query.bindString(1, id);
         final CancellationSignal signal = new CancellationSignal();
-        final FundQueryTask task = new FundQueryTask(this, query, 2);
+        final ExpenseQueryTask task = new ExpenseQueryTask(this, query, 2);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
-    public Object getUnsyncedContributions(final String userId, final TxnIContinuation continuation) {
+    public Object getUnsyncedContributions(final String userId, final kotlin.coroutines.Continuation continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         // Anything not SYNCED counts as unsynced, including the create, update and delete pending
         // states. A row whose syncStatus is NULL matches neither this query nor the SYNCED one.
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
         query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
-        final FundQueryTask task = new FundQueryTask(this, query, 8);
+        final ExpenseQueryTask task = new ExpenseQueryTask(this, query, 8);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
-    public Object getUnsyncedFunds(final String userId, final TxnIContinuation continuation) {
+    public Object getUnsyncedFunds(final String userId, final kotlin.coroutines.Continuation continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
         query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
-        final FundQueryTask task = new FundQueryTask(this, query, 4);
+        final ExpenseQueryTask task = new ExpenseQueryTask(this, query, 4);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
@@ -117,21 +116,21 @@ public final class FundDao {
         return (V4.b_2) ((AtomicReference) cachedSettingsRef).get();
     }
 
-    public Object getSyncedContributions(final String userId, final TxnIContinuation continuation) {
+    public Object getSyncedContributions(final String userId, final kotlin.coroutines.Continuation continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
         query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
-        final FundQueryTask task = new FundQueryTask(this, query, 10);
+        final ExpenseQueryTask task = new ExpenseQueryTask(this, query, 10);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
-    public Object getSyncedFunds(final String userId, final TxnIContinuation continuation) {
+    public Object getSyncedFunds(final String userId, final kotlin.coroutines.Continuation continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
         query.bindString(1, userId);
         final CancellationSignal signal = new CancellationSignal();
-        final FundQueryTask task = new FundQueryTask(this, query, 5);
+        final ExpenseQueryTask task = new ExpenseQueryTask(this, query, 5);
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
@@ -201,4 +200,9 @@ public final class FundDao {
     }
 
     public FundDao() {}
+
+    /** Kept for ExpenseQueryTask, which reads each row's syncStatus through it. */
+    public static SyncStatus access$toSyncStatus(final FundDao dao, final String str) {
+        return syncStatusFromString(dao, str);
+    }
 }

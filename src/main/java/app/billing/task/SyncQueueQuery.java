@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import entity.SyncQueueEntity;
+import com.galvivik.app.data.local.entity.SyncQueueEntity;
 
 /**
  * Runs a prepared query on the database. Mode 0 maps rows to SyncQueueEntity, and every other mode
@@ -15,11 +15,11 @@ public final class SyncQueueQuery implements Callable {
 
     public final int getEnterprisePerformanceTool;
 
-    public final AppDatabase2 database;
+    public final SyncQueueDao database;
 
     public final androidx.room.RoomSQLiteQuery billingActivity;
 
-    public SyncQueueQuery(AppDatabase2 database2, androidx.room.RoomSQLiteQuery roomSqlQuery, int i) {
+    public SyncQueueQuery(SyncQueueDao database2, androidx.room.RoomSQLiteQuery roomSqlQuery, int i) {
         this.getEnterprisePerformanceTool = i;
         this.database = database2;
         this.billingActivity = roomSqlQuery;

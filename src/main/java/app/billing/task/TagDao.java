@@ -4,10 +4,10 @@ import android.os.CancellationSignal;
 
 import java.util.TreeMap;
 
-import model.GradientSet;
-import model.SyncStatus;
+import com.galvivik.app.data.local.entity.TagEntity;
+import com.galvivik.app.data.local.entity.SyncStatus;
 
-public final class TagDao {
+public final class TagDao extends TagDaoMembers {
     public final q2.u_2 database;
     public final ExpenseTagInsertAdapter insertAdapter;
     public final TagUpsertAdapter upsertAdapter;
@@ -81,25 +81,25 @@ public final class TagDao {
     }
 
     /**
-     * Code 2 reaches the default branch of TagStatementCallable, which runs deleteStatement with
-     * value bound to parameter 1.
+     * Code 2 reaches the default branch of TagStatementCallable, which runs deleteStatement
+     * (DELETE FROM expense_tags WHERE tagId = ?) with value bound to parameter 1.
      */
-    public final Object deleteTagById(String value, s6.c_2 continuation) {
+    public final Object deleteExpenseTagsByTagId(String value, kotlin.coroutines.Continuation continuation) {
         TagStatementCallable tagStatementCallable = new TagStatementCallable(this, value, 2);
         return j6.d_2.h(this.database, tagStatementCallable, continuation);
     }
 
-    public final Object updateSyncStatus(String value, s6.c_2 continuation) {
+    public final Object deleteExpenseTagsForExpense(String value, kotlin.coroutines.Continuation continuation) {
         TagStatementCallable tagStatementCallable = new TagStatementCallable(this, value, 1);
         return j6.d_2.h(this.database, tagStatementCallable, continuation);
     }
 
-    public final Object markPendingUpdate(String value, s6.c_2 continuation) {
+    public final Object deleteTagById(String value, kotlin.coroutines.Continuation continuation) {
         TagStatementCallable tagStatementCallable = new TagStatementCallable(this, value, 0);
         return j6.d_2.h(this.database, tagStatementCallable, continuation);
     }
 
-    public final Object findTagByName(String userId, String name, s6.c_2 continuation) {
+    public final Object findTagByName(String userId, String name, kotlin.coroutines.Continuation continuation) {
         // Read of the shared query pool, kept as compiled.
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         // The name match is case-insensitive through LOWER on both sides. Rows marked
@@ -116,7 +116,7 @@ public final class TagDao {
         return j6.d_2.i(this.database, false, signal, tagQueryCallable, continuation);
     }
 
-    public final Object getTagById(String id, s6.c_2 continuation) {
+    public final Object getTagById(String id, kotlin.coroutines.Continuation continuation) {
         // Read of the shared query pool, kept as compiled.
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM tags WHERE id = ?", 1);
@@ -127,7 +127,7 @@ public final class TagDao {
         return j6.d_2.i(this.database, false, signal, tagQueryCallable, continuation);
     }
 
-    public final Object saveGradientSet(GradientSet entity, s6.c_2 continuation) {
+    public final Object saveGradientSet(TagEntity entity, kotlin.coroutines.Continuation continuation) {
         TagWriteCallable tagWriteCallable = new TagWriteCallable(this, 2, entity);
         return j6.d_2.h(this.database, tagWriteCallable, continuation);
     }

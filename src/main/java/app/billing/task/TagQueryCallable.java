@@ -2,8 +2,8 @@ package app.billing.task;
 
 import android.database.Cursor;
 
-import model.SyncStatus;
-import model.TagEntity;
+import com.galvivik.app.data.local.entity.SyncStatus;
+import com.galvivik.app.data.local.entity.TagEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -97,7 +97,7 @@ public final class TagQueryCallable implements Callable {
                         // Boxed Double for the same reason, so a missing budget is not read as
                         // 0.0.
                         Double budget = cursor.isNull(budgetColumn) ? null : Double.valueOf(cursor.getDouble(budgetColumn));
-                        list.add(new TagRow(new TagEntity(id, userId, name, color, createdAt, syncStatus, serverId, kind, startDate, endDate, icon, budget), expenseCount, expenseTotal));
+                        list.add(new TagWithExpenseCount(new TagEntity(id, userId, name, color, createdAt, syncStatus, serverId, kind, startDate, endDate, icon, budget), expenseCount, expenseTotal));
                     }
                     return list;
                 } finally {
@@ -140,7 +140,7 @@ public final class TagQueryCallable implements Callable {
                         Long endDate = cursor.isNull(endDateColumn) ? null : Long.valueOf(cursor.getLong(endDateColumn));
                         String icon = cursor.isNull(iconColumn) ? null : cursor.getString(iconColumn);
                         Double budget = cursor.isNull(budgetColumn) ? null : Double.valueOf(cursor.getDouble(budgetColumn));
-                        list.add(new TagRow(new TagEntity(id, userId, name, color, createdAt, syncStatus, serverId, kind, startDate, endDate, icon, budget), expenseCount, expenseTotal));
+                        list.add(new TagWithExpenseCount(new TagEntity(id, userId, name, color, createdAt, syncStatus, serverId, kind, startDate, endDate, icon, budget), expenseCount, expenseTotal));
                     }
                     return list;
                 } finally {

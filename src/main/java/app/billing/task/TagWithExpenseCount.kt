@@ -1,6 +1,6 @@
 package app.billing.task
 
-import entity.TagEntity
+import com.galvivik.app.data.local.entity.TagEntity
 
 /** Tag with the number and total amount of its expenses. */
 data class TagWithExpenseCount(

@@ -1,6 +1,6 @@
 package app.billing.task;
 
-import entity.ExpenseEntity;
+import com.galvivik.app.data.local.entity.ExpenseEntity;
 import java.util.concurrent.Callable;
 
 /**
@@ -29,7 +29,7 @@ public final class TransactionalWriteCallable implements Callable {
                     // it; j in finally always ends the transaction either way.
                     database.c();
                     try {
-                        ((ExpenseTagInsertAdapter) dao.insertAdapter).n(this.entity);
+                        ((ExpenseTagInsertAdapter) dao.insertAdapter).insert(this.entity);
                         database.o();
                     } finally {
                         database.j();
@@ -42,7 +42,7 @@ public final class TransactionalWriteCallable implements Callable {
                     q2.u_2 database = (q2.u_2) dao.database;
                     database.c();
                     try {
-                        ((ExpenseFundTagUpdateAdapter) dao.updateAdapter).m(this.entity);
+                        ((ExpenseFundTagUpdateAdapter) dao.updateAdapter).handle(this.entity);
                         database.o();
                     } finally {
                         database.j();

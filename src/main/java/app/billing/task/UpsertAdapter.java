@@ -1,7 +1,7 @@
 package app.billing.task;
 
-import entity.ContributionEntity;
-import entity.FundEntity;
+import com.galvivik.app.data.local.entity.ContributionEntity;
+import com.galvivik.app.data.local.entity.FundEntity;
 
 // insert
 public final class UpsertAdapter extends androidx.room.EntityInsertionAdapter {

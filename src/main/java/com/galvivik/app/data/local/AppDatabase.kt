@@ -2,7 +2,7 @@ package com.galvivik.app.data.local
 
 import app.billing.task.ExpenseDao
 import app.billing.task.FundDao
-import dao.SyncQueueDao
+import app.billing.task.SyncQueueDao
 import app.billing.task.TagDao
 import q2.u_2
 
@@ -24,4 +24,9 @@ abstract class AppDatabase : u_2() {
      * Fund DAO covering funds and their contributions.
      */
     abstract fun fundDao(): FundDao
+
+    /** Deletes every row of the six tables (RoomDatabase.clearAllTables). */
+    override fun clearAllTables() {
+        performClear(false, "expenses", "tags", "expense_tags", "sync_queue", "funds", "fund_contributions")
+    }
 }

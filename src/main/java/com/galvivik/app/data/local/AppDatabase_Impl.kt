@@ -3,7 +3,7 @@ package com.galvivik.app.data.local
 import android.content.Context
 import app.billing.task.ExpenseDao
 import app.billing.task.FundDao
-import dao.SyncQueueDao
+import app.billing.task.SyncQueueDao
 import app.billing.task.TagDao
 import delegate.AppDatabaseOpenDelegate
 import g2.a_2
