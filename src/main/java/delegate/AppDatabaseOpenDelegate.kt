@@ -40,7 +40,9 @@ class AppDatabaseOpenDelegate(private val database: RoomDatabase) : RoomOpenHelp
 
     override fun onCreate(db: SupportSQLiteDatabase) {}
 
-    override fun onOpen(db: SupportSQLiteDatabase) {}
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        (database as? com.galvivik.app.data.local.AppDatabase)?.initInvalidationTracker(db)
+    }
 
     override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         for ((table, columns) in TABLES) {

@@ -25,6 +25,9 @@ abstract class AppDatabase : u_2() {
      */
     abstract fun fundDao(): FundDao
 
+    /** Called by the open delegate on each open, as Room's generated onOpen does. */
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     /** Deletes every row of the six tables (RoomDatabase.clearAllTables). */
     override fun clearAllTables() {
         performClear(false, "expenses", "tags", "expense_tags", "sync_queue", "funds", "fund_contributions")
