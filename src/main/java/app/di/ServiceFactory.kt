@@ -16,8 +16,8 @@ import app.auth.repository.ExpenseRepositoryImpl
 import app.auth.repository.FundRepositoryImpl
 import app.auth.repository.TagRepositoryImpl
 import app.config.ApiConfig
-import app.domain.Api
-import app.domain.AuthRepository
+import app.auth.repository.ExpenseRepository as Api
+import app.auth.repository.AuthRepository
 import app.migration.DatabaseMigrations
 import androidx.room.Room
 import androidx.work.WorkManager

@@ -28,11 +28,11 @@ import app.zendavel.PrefsRepository;
 import app.zendavel.RecurringIncomeWorker;
 import app.zendavel.VoiceRecorder;
 import app.database.TagDao;
-import app.repository.AuthRepository;
-import app.repository.BillingRepository;
-import app.repository.ExpenseRepository;
-import app.repository.FundRepository;
-import app.repository.TagRepository;
+import app.auth.repository.AuthRepository;
+import app.auth.repository.BillingRepository;
+import app.auth.repository.ExpenseRepository;
+import app.auth.repository.FundRepository;
+import app.auth.repository.TagRepository;
 
 import com.galvivik.app.data.remote.api.AiApiService;
 import com.galvivik.app.data.remote.api.SettingsApiService;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.repository.ExpenseRepository;
-import app.repository.FundRepository;
-import app.repository.TagRepository;
+import app.auth.repository.ExpenseRepository;
+import app.auth.repository.FundRepository;
+import app.auth.repository.TagRepository;
 
 import com.galvivik.app.worker.SyncWorker;
 import com.galvivik.app.worker.SyncWorker_AssistedFactory;

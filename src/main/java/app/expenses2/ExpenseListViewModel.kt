@@ -3,8 +3,8 @@ package app.expenses2
 import app.auth.repository.AuthRepositoryImpl
 import app.auth.repository.StepwiseFlow
 
-import repository.AuthRepository
-import repository.ExpenseRepository
+import app.auth.repository.AuthRepository
+import app.auth.repository.ExpenseRepository
 
 import M6.J_2
 import M6.e0_2

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.zendavel.NetworkMonitor
 import app.zendavel.UserPreferences
-import app.repository.AuthRepository
-import app.repository.ExpenseRepository
+import app.auth.repository.AuthRepository
+import app.auth.repository.ExpenseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

@@ -40,8 +40,8 @@ class RecurringIncomeWorker(
     }
 
     suspend fun addRecurringIncome(): MonthlyIncomeResult {
-        // A missing or blank session token ends the call before any preference or expense is read.
-        val userId = authRepository.getSessionToken()?.takeIf { it.isNotBlank() } ?: return MonthlyIncomeResult.NoUser
+        // A missing or blank user id ends the call before any preference or expense is read.
+        val userId = authRepository.getCurrentUserId()?.takeIf { it.isNotBlank() } ?: return MonthlyIncomeResult.NoUser
         val income = userPreferences.monthlyIncome.first()
         // Zero or negative saved income books nothing.
         if (income <= 0.0) return MonthlyIncomeResult.NoBudget
@@ -69,7 +69,7 @@ class RecurringIncomeWorker(
     }
 
     private suspend fun upsertIncomeExpense(amount: Double) {
-        val userId = authRepository.getSessionToken()?.takeIf { it.isNotBlank() } ?: return
+        val userId = authRepository.getCurrentUserId()?.takeIf { it.isNotBlank() } ?: return
         val now = System.currentTimeMillis()
         val (monthStart, monthEnd) = monthBounds(now)
         val existingIncome = expenseRepository.findLatestIncome(userId, monthStart, monthEnd)

@@ -6,9 +6,11 @@ import app.zendavel.CurrencyDetector
 import app.zendavel.Money
 import app.zendavel.SecureStore
 import app.zendavel.UserPreferences
-import app.billing.task.AppDatabase2
+import app.billing.task.SyncQueueDao as AppDatabase2
 import app.billing.task.ExpenseDao
 import app.billing.task.TagDao
+import app.config.ApiConfig
+import androidx.work.WorkManager as WorkScheduler
 import com.galvivik.app.data.remote.api.AuthApiService
 import com.galvivik.app.data.remote.api.SettingsApiService
 import com.galvivik.app.data.remote.dto.AuthResponse
@@ -31,8 +33,8 @@ class AuthRepositoryImpl(
     private val context: Context,
     private val authApi: AuthApiService,
     private val settingsApi: SettingsApiService,
-    private val preferences: SecureStore,
-    private val userPreferences: UserPreferences,
+    val preferences: SecureStore,
+    val userPreferences: UserPreferences,
     private val dataStore: ExpenseDao,
     private val database: TagDao,
     private val syncStore: AppDatabase2,
@@ -115,6 +117,8 @@ class AuthRepositoryImpl(
         // A failed sync request is ignored.
         runCatching { syncScheduler.syncNow() }
     }
+
+    override fun getCurrentUserId(): String? = userPreferences.currentUserId()
 
     override suspend fun getProfile(): Result<User> = runCatching {
         val response = authApi.getProfile()

@@ -7,7 +7,6 @@ import com.galvivik.app.domain.model.Entitlements
 import com.galvivik.app.domain.model.Plan
 import com.galvivik.app.domain.model.PlanStatus
 import app.zendavel.UserPreferences
-import domain.PlanRepository
 
 class BillingRepository(
     private val api: BillingApiService,
@@ -22,14 +21,14 @@ class BillingRepository(
                 plan = Plan.fromValue(response.plan),
                 planExpiresAt = response.planExpiresAt,
                 aiDailyLimit = response.entitlements.aiDailyLimit,
-                aiDailyFreeLimit = response.entitlements.freeAiDailyLimit,
+                freeAiDailyLimit = response.entitlements.freeAiDailyLimit,
                 canUseOwnKey = response.entitlements.canUseOwnKey,
             ),
         )
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun fetchPlanStatus(): Result<PlanStatus> =
+    override suspend fun fetchPlanStatus(): Result<PlanStatus> =
         try {
             val response = api.getPlan()
             val body = response.body()
@@ -45,7 +44,7 @@ class BillingRepository(
         }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun verifyPurchase(productId: String, purchaseToken: String): Result<PlanStatus> =
+    override suspend fun verifyPurchase(productId: String, purchaseToken: String): Result<PlanStatus> =
         try {
             val response = api.verifyGooglePurchase(GoogleVerifyRequest(productId, purchaseToken))
             val body = response.body()
@@ -68,4 +67,10 @@ class BillingRepository(
         } catch (e: Throwable) {
             Result.failure(exception = e)
         }
+
+    /** The plan status fetched from the server; the saved plan is updated on the way. */
+    suspend fun getPlanStatus(): Result<PlanStatus> = fetchPlanStatus()
+
+    /** Fetches the plan so the saved plan is current. */
+    suspend fun refreshPlan(): Result<PlanStatus> = fetchPlanStatus()
 }

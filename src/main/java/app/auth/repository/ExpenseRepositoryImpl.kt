@@ -9,7 +9,10 @@ import app.data.local.entity.ExpenseTagEntity
 import app.data.local.entity.SyncQueueEntity
 import app.data.local.entity.SyncStatus
 import app.data.local.entity.TagEntity
-import app.expenses.ExpenseRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
 import com.google.gson.Gson
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
@@ -29,11 +32,11 @@ import javax.inject.Singleton
 
 @Singleton
 class ExpenseRepositoryImpl @Inject constructor(
-    private val expenseDao: ExpenseDao,
+    val expenseDao: ExpenseDao,
     private val tagDao: TagDao,
     private val syncQueueDao: SyncQueueDao,
     private val api: ExpenseApiService,
-    private val userPrefs: UserPreferences,
+    internal val userPrefs: UserPreferences,
     private val gson: Gson
 ) : ExpenseRepository {
     override fun observeExpenseSummary(
@@ -84,6 +87,50 @@ class ExpenseRepositoryImpl @Inject constructor(
             toDate = toDate
         ).map { rows -> rows.map { it.toDomain() } }
     }
+
+    /** The local expense store, under the name the callers use. */
+    val localDataSource: ExpenseDao get() = expenseDao
+
+    override fun observeFilteredExpenses(
+        userId: String,
+        search: String?,
+        categoryId: String?,
+        tagId: String?,
+        paymentMethod: String?,
+        transactionType: String?,
+        fromDate: Long?,
+        toDate: Long?,
+        ascending: Boolean
+    ): Flow<PagingData<Expense>> {
+        // Blank filters become null, as in observeExpenseSummary.
+        val safeSearch = search?.trim().takeIf { !it.isNullOrBlank() }
+        val safeCategory = categoryId?.takeIf { !it.isNullOrBlank() }
+        val safeTag = tagId?.takeIf { !it.isNullOrBlank() }
+        val safePayment = paymentMethod?.takeIf { !it.isNullOrBlank() }
+        val safeType = transactionType?.takeIf { !it.isNullOrBlank() }
+        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
+            expenseDao.pagingSourceFiltered(
+                userId = userId,
+                search = safeSearch,
+                categoryId = safeCategory,
+                tagId = safeTag,
+                paymentMethod = safePayment,
+                transactionType = safeType,
+                fromDate = fromDate,
+                toDate = toDate,
+                ascending = ascending
+            )
+        }.flow.map { page -> page.map { it.toExpense() } }
+    }
+
+    override fun observeExpenses(userId: String, searchQuery: String?): Flow<List<Expense>> {
+        val safeSearch = searchQuery?.trim().takeIf { !it.isNullOrBlank() }
+        val rows = if (safeSearch == null) expenseDao.observeExpenses(userId) else expenseDao.searchExpenses(userId, safeSearch)
+        return rows.map { list -> list.map { it.toExpense() } }
+    }
+
+    override fun observeAmountsBetween(from: Long, to: Long, userId: String): Flow<List<Double>> =
+        observeExpenseAmounts(from, to, userId).map { rows -> rows.map { it.amount } }
 
     override suspend fun getRecentExpenses(userId: String, limit: Int): List<Expense> {
         return expenseDao.getRecentExpenses(userId, limit).map { it.toExpense() }
@@ -263,7 +310,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun saveExpenseLocally(expense: Expense): Result<Expense> {
+    override suspend fun saveExpenseLocally(expense: Expense): Result<Expense> {
         return runCatching {
             // Rows written from server data are marked synced and any queued local change for the
             // id is cleared.
@@ -373,5 +420,9 @@ class ExpenseRepositoryImpl @Inject constructor(
             format.format(Date(expenseDate)),
             tagIds
         )
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 30
     }
 }

@@ -12,7 +12,6 @@ import app.entities.SyncStatus
 import app.parsing.toEpochMs
 import app.time.toIsoInstant
 import app.ui.common.ActionItem
-import app.ui.common.FundRepository
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.galvivik.app.data.remote.api.FundApiService
@@ -68,10 +67,10 @@ class FundRepositoryImpl(
 
         val localId = UUID.randomUUID().toString()
         val entity = FundEntity(
-            localId = localId, userId = userId, name = trimmedName, icon = icon, color = color,
-            targetAmount = targetAmount, startDateMs = startDateMs, dueDate = dueDateMs,
+            id = localId, userId = userId, name = trimmedName, icon = icon, color = color,
+            targetAmount = targetAmount, startDate = startDateMs, dueDate = dueDateMs,
             recurrenceMonths = recurrenceMonths, status = "active", note = note,
-            updatedAtMs = System.currentTimeMillis(), syncStatus = SyncStatus.PENDING_CREATE,
+            createdAt = System.currentTimeMillis(), syncStatus = SyncStatus.PENDING_CREATE,
             serverId = null
         )
         fundDao.upsertFund(entity)
@@ -110,7 +109,7 @@ class FundRepositoryImpl(
 
         val updated = current.copy(
             name = finalName, icon = finalIcon, color = finalColor, targetAmount = finalTarget,
-            startDateMs = finalStart, dueDate = finalDue,
+            startDate = finalStart, dueDate = finalDue,
             recurrenceMonths = finalRecurrence, status = finalStatus,
             note = finalNote, syncStatus = SyncStatus.PENDING_UPDATE
         )
@@ -204,6 +203,9 @@ class FundRepositoryImpl(
         split
     }
 
+    /** Splits a lump sum over the active funds; the same work as [distributeLumpSum]. */
+    suspend fun splitAmount(userId: String, amount: Double, note: String?): Result<SplitResult> = distributeLumpSum(userId, amount, note)
+
     // ── Sync ──────────────────────────────────────────────────────────────────
 
     override suspend fun syncPending(): Result<Unit> = runCatching {
@@ -292,9 +294,9 @@ class FundRepositoryImpl(
         val now = System.currentTimeMillis()
         val localId = UUID.randomUUID().toString()
         val contribution = ContributionEntity(
-            localId = localId, userId = userId, fundId = fundId,
+            id = localId, userId = userId, fundId = fundId,
             amount = amount, type = type, date = now, note = note, batchId = batchId,
-            isDeductFromCurrentMonth = isDeductFromCurrentMonth, updatedAtMs = now,
+            logExpense = isDeductFromCurrentMonth, createdAt = now,
             syncStatus = SyncStatus.PENDING_CREATE, serverId = null
         )
         fundDao.upsertContribution(contribution)
@@ -332,7 +334,7 @@ class FundRepositoryImpl(
         }
 
         val entity = res.toEntity(userId).copy(
-            localId = localId, syncStatus = SyncStatus.SYNCED, serverId = res.id
+            id = localId, syncStatus = SyncStatus.SYNCED, serverId = res.id
         )
         fundDao.upsertFund(entity)
         return entity
@@ -357,7 +359,7 @@ class FundRepositoryImpl(
 
         fundDao.upsertContribution(
             ContributionEntity(
-                localId = localId,
+                id = localId,
                 userId = userId,
                 fundId = fundLocalId,
                 amount = res.amount,
@@ -365,8 +367,8 @@ class FundRepositoryImpl(
                 date = res.date.toEpochMs() ?: System.currentTimeMillis(),
                 note = res.note,
                 batchId = res.batchId,
-                isDeductFromCurrentMonth = false,
-                updatedAtMs = res.createdAt.toEpochMs() ?: System.currentTimeMillis(),
+                logExpense = false,
+                createdAt = res.createdAt.toEpochMs() ?: System.currentTimeMillis(),
                 syncStatus = SyncStatus.SYNCED,
                 serverId = res.id
             )
@@ -377,12 +379,12 @@ class FundRepositoryImpl(
      * Dates that cannot be parsed fall back to the current time instead of failing the whole sync.
      */
     private fun FundResponse.toEntity(userId: String) = FundEntity(
-        localId = id, userId = userId, name = name, icon = icon, color = color,
+        id = id, userId = userId, name = name, icon = icon, color = color,
         targetAmount = targetAmount,
-        startDateMs = startDate.toEpochMs() ?: System.currentTimeMillis(),
+        startDate = startDate.toEpochMs() ?: System.currentTimeMillis(),
         dueDate = dueDate.toEpochMs() ?: System.currentTimeMillis(),
         recurrenceMonths = recurrenceMonths, status = status, note = note,
-        updatedAtMs = createdAt.toEpochMs() ?: System.currentTimeMillis(),
+        createdAt = createdAt.toEpochMs() ?: System.currentTimeMillis(),
         syncStatus = SyncStatus.SYNCED, serverId = id
     )
 
@@ -431,3 +433,11 @@ class FundRepositoryImpl(
     private fun JsonObject.stringOrNull(key: String): String? =
         get(key)?.takeUnless { it is JsonNull }?.asString
 }
+
+// The entities keep these values under their column names: id, startDate, createdAt (the row's
+// creation time) and logExpense (a withdrawal deducted from the current month's spending).
+private val FundEntity.localId: String get() = id
+private val FundEntity.startDateMs: Long get() = startDate
+private val FundEntity.updatedAtMs: Long get() = createdAt
+private val ContributionEntity.localId: String get() = id
+private val ContributionEntity.isDeductFromCurrentMonth: Boolean get() = logExpense

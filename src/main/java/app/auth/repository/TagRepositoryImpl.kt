@@ -5,7 +5,7 @@ import app.data.local.entity.ExpenseTagCrossRef
 import app.data.local.entity.SyncStatus
 import app.data.local.entity.TagEntity
 import app.billing.task.TagDao
-import app.expenses.TagRepository
+import app.billing.task.SyncQueueDao as AppDatabase2
 import com.google.gson.Gson
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.api.TagApiService
@@ -25,6 +25,22 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
 
     override fun observeTags(userId: String): Flow<List<Tag>> =
         tagLocalSource.findTagsWithCounts(userId).map { rows -> rows.map { it.toTag() } }
+
+    override fun observeEventTags(userId: String): Flow<List<Tag>> =
+        observeTags(userId).map { tags -> tags.filter { it.isEvent } }
+
+    override suspend fun saveTag(userId: String, name: String, color: String, fromDate: Long?, toDate: Long?): Result<Tag> =
+        if (fromDate == null && toDate == null) createTag(userId, name, color)
+        else createEventTag(userId, name, color, EVENT_ICON, fromDate, toDate, null)
+
+    override suspend fun getOrCreateTag(userId: String, name: String, colorHex: String): Result<Tag> {
+        // An existing tag of that name (case ignored) is reused instead of failing as a duplicate.
+        val existing = tagLocalSource.findTagByName(userId, name.trim())
+        return if (existing != null) Result.success(existing.toTag()) else createTag(userId, name, colorHex)
+    }
+
+    /** Links the expenses to the tag; the same work as [attachTagsToExpense]. */
+    suspend fun addExpensesToTag(tagId: String, expenseIds: List<String>): Result<Int> = attachTagsToExpense(tagId, expenseIds)
 
     override suspend fun createTag(userId: String, name: String, color: String): Result<Tag> = runCatching {
         val normalizedName = name.trim()
@@ -330,5 +346,10 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
         val entity = TagEntity(id = resolvedId, userId = userId, name = serverTag.name, color = serverTag.color, createdAt = serverTag.createdAt.fromIsoString() ?: 0L, syncStatus = SyncStatus.SYNCED, serverId = serverTag.id, kind = serverTag.kind ?: "label", startDate = serverTag.startDate.fromIsoString(), endDate = serverTag.endDate.fromIsoString(), icon = serverTag.icon, budget = serverTag.budget)
         tagLocalSource.upsert(entity)
         return entity
+    }
+
+    private companion object {
+        /** Icon of an event tag created from a date range (a trip). */
+        const val EVENT_ICON = "flight"
     }
 }

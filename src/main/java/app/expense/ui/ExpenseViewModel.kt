@@ -2,9 +2,9 @@ package app.expense.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.AuthRepository
-import app.repository.ExpenseRepository
-import app.repository.TagRepository
+import app.auth.repository.AuthRepository
+import app.auth.repository.ExpenseRepository
+import app.auth.repository.TagRepository
 import com.galvivik.app.domain.model.Expense
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

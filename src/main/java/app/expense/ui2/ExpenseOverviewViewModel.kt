@@ -5,9 +5,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.work.WorkManager
 import app.auth.repository.AuthRepositoryImpl
-import app.domain.repository.AuthRepository
-import app.domain.repository.ExpenseRepository
-import app.domain.repository.TagRepository
+import app.auth.repository.AuthRepository
+import app.auth.repository.ExpenseRepository
+import app.auth.repository.TagRepository
+import app.auth.repository.getCategoryBreakdown
+import app.auth.repository.getPagedExpenses
+import app.auth.repository.getSummary
 import com.galvivik.app.data.remote.api.AiApiService
 import com.galvivik.app.domain.model.HistorySummary
 import com.galvivik.app.worker.SyncScheduler

@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.work.WorkManager
+import app.auth.repository.AuthRepository
 import app.auth.repository.AuthRepositoryImpl
+import app.auth.repository.ExpenseRepository
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.HistorySummary
 import com.galvivik.app.worker.SyncScheduler

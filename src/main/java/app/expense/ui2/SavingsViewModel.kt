@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import app.auth.repository.AuthRepositoryImpl
-import app.repository.AuthRepository
-import app.repository.ExpenseRepository
+import app.auth.repository.AuthRepository
+import app.auth.repository.ExpenseRepository
 import com.galvivik.app.domain.model.SavingsOverview
 import com.galvivik.app.domain.model.SavingsRange
 import com.galvivik.app.worker.SyncScheduler

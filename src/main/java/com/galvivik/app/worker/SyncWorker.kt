@@ -14,9 +14,9 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import reporting.recordException
-import repository.ExpenseRepository
-import repository.FundRepository
-import repository.TagRepository
+import app.auth.repository.ExpenseRepository
+import app.auth.repository.FundRepository
+import app.auth.repository.TagRepository
 import java.util.concurrent.TimeUnit
 
 @HiltWorker

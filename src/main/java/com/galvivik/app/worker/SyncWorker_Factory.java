@@ -1,8 +1,8 @@
 package com.galvivik.app.worker;
 
-import repository.ExpenseRepository;
-import repository.FundRepository;
-import repository.TagRepository;
+import app.auth.repository.ExpenseRepository;
+import app.auth.repository.FundRepository;
+import app.auth.repository.TagRepository;
 
 import android.content.Context;
 
