@@ -219,7 +219,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    private suspend fun saveSession(response: AuthResponse): User {
+    suspend fun saveSession(response: AuthResponse): User {
         preferences.saveTokens(response.accessToken, response.refreshToken)
         val user = cacheUserDto(response.user)
         // Sync is triggered only after tokens are stored so the sync runs with the new session;
@@ -232,7 +232,7 @@ class AuthRepositoryImpl(
      * Persists the profile locally and returns the same fields; image URLs are resolved once per
      * field so stored and returned values match.
      */
-    private suspend fun cacheUserDto(user: UserDto): User {
+    suspend fun cacheUserDto(user: UserDto): User {
         userPreferences.saveUserId(user.id)
         userPreferences.saveProfileName(user.name)
         userPreferences.saveProfileEmail(user.email)

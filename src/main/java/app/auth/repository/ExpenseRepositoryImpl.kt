@@ -325,7 +325,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun mergeRemoteExpense(response: ExpenseResponse, userId: String) {
+    suspend fun mergeRemoteExpense(response: ExpenseResponse, userId: String) {
         val local = expenseDao.getById(response.id)
 
         // Local edits or deletes not yet pushed win over the server copy; overwriting here would
@@ -340,13 +340,13 @@ class ExpenseRepositoryImpl @Inject constructor(
     }
 
     /** Hard-deletes an expense locally with no queue entry. */
-    private suspend fun purgeDeletedExpense(serverId: String) {
+    suspend fun purgeDeletedExpense(serverId: String) {
         tagDao.deleteExpenseTagsForExpense(serverId)
         expenseDao.hardDeleteById(serverId)
         syncQueueDao.clearPendingSync(serverId)
     }
 
-    private suspend fun resolveTagId(tag: Tag, userId: String): String {
+    suspend fun resolveTagId(tag: Tag, userId: String): String {
         val byId = tagDao.getById(tag.id)
         val byServerId = tagDao.getByServerId(tag.id)
         // A tag already stored under this server id keeps its local id; otherwise an existing row
@@ -367,7 +367,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         return localId
     }
 
-    private suspend fun upsertFromRemote(localExpenseId: String, response: ExpenseResponse, userId: String) {
+    suspend fun upsertFromRemote(localExpenseId: String, response: ExpenseResponse, userId: String) {
         // The server may assign a different id than the local one; the local row is removed so the
         // expense is not kept twice under both ids.
         if (response.id != localExpenseId) {
@@ -396,7 +396,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         syncQueueDao.clearPendingSync(expense.id)
     }
 
-    private suspend fun Expense.toCreateRequest(): CreateExpenseRequest {
+    suspend fun Expense.toCreateRequest(): CreateExpenseRequest {
         // Send each tag's server id when known, else its local id
         val tagIds = tags.mapNotNull { tag ->
             val entity = tagDao.getById(tag.id)

@@ -289,7 +289,7 @@ class FundRepositoryImpl(
 
     // ── Mapping ───────────────────────────────────────────────────────────────
 
-    private suspend fun recordTransaction(userId: String, fundId: String, amount: Double, type: String, note: String?, batchId: String?, isDeductFromCurrentMonth: Boolean) {
+    suspend fun recordTransaction(userId: String, fundId: String, amount: Double, type: String, note: String?, batchId: String?, isDeductFromCurrentMonth: Boolean) {
         val fund = fundDao.getFundById(fundId) ?: throw Exception("Fund not found.")
         val now = System.currentTimeMillis()
         val localId = UUID.randomUUID().toString()
@@ -321,7 +321,7 @@ class FundRepositoryImpl(
      * (existingLocalId), its ledger is moved and the row is replaced. So after a create succeeds,
      * the fund's localId changes from the UUID to the server id.
      */
-    private suspend fun syncFund(existingLocalId: String?, res: FundResponse, userId: String): FundEntity {
+    suspend fun syncFund(existingLocalId: String?, res: FundResponse, userId: String): FundEntity {
         val existing = fundDao.getFundByServerId(res.id)
         // A matching row found by server id keeps its localId, so repeated pulls update the same
         // row instead of duplicating it. A fund that is new to this device is stored under the
@@ -344,7 +344,7 @@ class FundRepositoryImpl(
      * Keys a synced contribution by its server id, in the same way as syncFund. The pending row
      * with a random id is deleted once the server copy has been stored under another id.
      */
-    private suspend fun syncContribution(existingLocalId: String?, res: FundContributionResponse, userId: String) {
+    suspend fun syncContribution(existingLocalId: String?, res: FundContributionResponse, userId: String) {
         val existing = fundDao.getContributionByServerId(res.id)
         val localId = existing?.localId ?: res.id
         if (existingLocalId != null && existingLocalId != localId) {
@@ -393,6 +393,10 @@ class FundRepositoryImpl(
             localId, name, icon, color, targetAmount, startDateMs, dueDate,
             recurrenceMonths, status, note, updatedAtMs, contributions, now
         )
+
+    /** The domain forms of a stored fund and ledger row, for the combine steps in ExpenseMergeLambda and MappedFlow. */
+    fun toFund(entity: FundEntity, contributions: List<FundContribution>, now: Long): Fund = entity.toDomain(contributions, now)
+    fun toContribution(entity: ContributionEntity): FundContribution = entity.toDomain()
 
     private fun ContributionEntity.toDomain() = FundContribution(localId, fundId, amount, type, date, note, batchId)
     private fun FundEntity.toCreateFundRequest() = CreateFundRequest(
