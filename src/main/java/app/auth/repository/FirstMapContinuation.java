@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import s6.ContinuationImpl;
 
 /**
- * Suspension state for MappedFlow.map; the result is returned unwrapped.
+ * Suspension state for MappedFlow.emit; the result is returned unwrapped.
  */
 public final class FirstMapContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class FirstMapContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
-        return this.mappedFlow.map(null, this);
+        return this.mappedFlow.emit(null, this);
     }
 }

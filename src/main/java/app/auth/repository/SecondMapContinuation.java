@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import s6.ContinuationImpl;
 
 /**
- * Suspension state for MappedFlow.map; same shape as FirstMapContinuation.
+ * Suspension state for MappedFlow.emit; same shape as FirstMapContinuation.
  */
 public final class SecondMapContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class SecondMapContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
-        return this.mappedFlow.map(null, this);
+        return this.mappedFlow.emit(null, this);
     }
 }

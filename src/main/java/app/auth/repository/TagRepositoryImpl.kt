@@ -330,7 +330,7 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
      * given, its cross-refs, embedded expense tags and row are moved onto that id first, so no
      * expense is left pointing at a deleted row.
      */
-    private suspend fun saveServerTag(localId: String?, serverTag: TagResponse, userId: String): TagEntity {
+    suspend fun saveServerTag(localId: String?, serverTag: TagResponse, userId: String): TagEntity {
         val existing = tagLocalSource.findTagByServerId(serverTag.id)
         val resolvedId = existing?.id ?: serverTag.id
         // Move references from the temporary local id onto the resolved id
