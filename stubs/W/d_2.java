@@ -61,8 +61,9 @@ public final class d_2 {
     }
 
     /** CompositionLocalProvider(vararg values, content) */
-    public static void b(ProvidedValue<?>[] values, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
+    @SuppressWarnings("unchecked")
+    public static void b(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed);
     }
 
     /** DisposableEffect(key1, effect) */

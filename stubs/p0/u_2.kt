@@ -14,4 +14,7 @@ object u_2 {
 
     /** Color(color).copy(alpha = alpha) as packed value */
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color(packed value) as a boxed object (what `new u_2(value)` makes in R8 output) */
+    @JvmStatic fun box(value: Long): Any = Color(value.toULong())
 }

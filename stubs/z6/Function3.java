@@ -2,5 +2,8 @@
 package z6;
 
 public interface Function3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-
+    /** R8 name of invoke (as in z6.f_2) */
+    default Object d(Object p1, Object p2, Object p3) {
+        return invoke(p1, p2, p3);
+    }
 }

@@ -1,15 +1,15 @@
 package app.theme;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.di.ChimePlayer;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import app.expense.ui.ComposeActionWrapper;
-import app.expense.ui.MainScreenContent;
 
-import S.ColorScheme;
+
+
+import androidx.compose.material3.ColorScheme;
 import S.ColorSchemeKt;
 
-import W.S_2;
+
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import W.m_2;
@@ -25,7 +25,7 @@ import kotlin.Triple;
 
 import m6.l_2;
 
-import p0.Color;
+import p0.u_2;
 import p0.ColorKt;
 
 /**
@@ -40,8 +40,8 @@ public abstract class AppThemeKt {
    public static final ProvidableCompositionLocal LocalThemeProvider;
 
    static {
-      ChimePlayer defaultFactory = new ChimePlayer(11);
-      LocalThemeProvider = new ProvidableCompositionLocal(defaultFactory);
+      kotlin.jvm.functions.Function0<GradientSet> defaultFactory = ThemePalette::defaultGradients;
+      LocalThemeProvider = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
    }
 
    /**
@@ -98,7 +98,7 @@ public abstract class AppThemeKt {
          // differs from the stored value; otherwise the remembered set is reused.
          boolean invalid = (dirty & 112) == 32 | composer.changed(isDark);
          Object colorsValue = composer.rememberedValue();
-         S_2 empty = m_2.a;
+         Object empty = m_2.a;
          // The empty sentinel marks the first composition, when nothing has been remembered yet.
          if (invalid || colorsValue == empty) {
             long saffron;
@@ -122,16 +122,16 @@ public abstract class AppThemeKt {
             // to match isDark.
             switch (appearanceProfile) {
                case RAAS_SAFFRON:
-                  triple = new Triple(new Color(saffron), new Color(sky), new Color(alert));
+                  triple = new Triple(saffron, sky, alert);
                   break;
                case SOFT_MINT:
-                  triple = new Triple(new Color(mint), new Color(sky), new Color(accent));
+                  triple = new Triple(mint, sky, accent);
                   break;
                case SKY_LAVENDER:
-                  triple = new Triple(new Color(sky), new Color(lavender), new Color(saffron));
+                  triple = new Triple(sky, lavender, saffron);
                   break;
                case PEACH_GLOW:
-                  triple = new Triple(new Color(peach), new Color(alert), new Color(sky));
+                  triple = new Triple(peach, alert, sky);
                   break;
                default:
                   // Profiles outside these four throw, so a new AppearanceProfile value needs its
@@ -139,9 +139,9 @@ public abstract class AppThemeKt {
                   throw new A2.c_2();
             }
 
-            Object third = triple.x;
-            Object second = triple.w;
-            Object first = triple.v;
+            Object third = triple.getThird();
+            Object second = triple.getSecond();
+            Object first = triple.getFirst();
             // Dark and light sets differ in shape. Dark has its own surfaceVariant and
             // surfaceElevated, while light reuses backgroundAlt as surfaceVariant and surface as
             // surfaceElevated.
@@ -154,15 +154,15 @@ public abstract class AppThemeKt {
                long surfaceElevated = ColorKt.d(4280693049L);
                long outline = ThemePalette.darkOutline;
                long divider = ColorKt.d(4280956220L);
-               long primary = ((Color)first).a;
-               long secondary = ((Color)second).a;
-               long tertiary = ((Color)third).a;
+               long primary = (Long) first;
+               long secondary = (Long) second;
+               long tertiary = (Long) third;
                long textPrimary = ThemePalette.darkText;
                long textSecondary = ThemePalette.darkTextSecondary;
                long textTertiary = ThemePalette.darkTextTertiary;
                long textMuted = ColorKt.d(4287996070L);
                long scrim = ColorKt.d(2566914048L);
-               colorsValue = new ThemeColorSet(
+               colorsValue = new AppColors(
                   true, background, backgroundAlt, surfaceTinted, surface, surfaceVariant, surfaceElevated, outline, divider, primary, secondary, tertiary,
                   saffron, sky, alert, accent, lavender, highlight, textPrimary, textSecondary, textTertiary, textMuted, scrim
                );
@@ -173,9 +173,9 @@ public abstract class AppThemeKt {
                long surface = ThemePalette.lightSurface;
                long outline = ThemePalette.lightOutline;
                long divider = ColorKt.d(4293715934L);
-               long primary = ((Color)first).a;
-               long secondary = ((Color)second).a;
-               long tertiary = ((Color)third).a;
+               long primary = (Long) first;
+               long secondary = (Long) second;
+               long tertiary = (Long) third;
                long textPrimary = ThemePalette.lightText;
                long textSecondary = ThemePalette.lightTextSecondary;
                long textTertiary = ThemePalette.lightTextTertiary;
@@ -183,7 +183,7 @@ public abstract class AppThemeKt {
                // The light theme passes this translucent color in the slot the dark theme fills
                // with its scrim.
                long shadow = ColorKt.c(437726005);
-               colorsValue = new ThemeColorSet(
+               colorsValue = new AppColors(
                   false, background, backgroundAlt, surfaceTinted, surface, backgroundAlt, surface, outline, divider, primary, secondary, tertiary,
                   saffron, sky, alert, accent, lavender, highlight, textPrimary, textSecondary, textTertiary, textMuted, shadow
                );
@@ -192,10 +192,10 @@ public abstract class AppThemeKt {
             composer.updateRememberedValue(colorsValue);
          }
 
-         ThemeColorSet colors = (ThemeColorSet)colorsValue;
+         AppColors colors = (AppColors)colorsValue;
          composer.endReplaceGroup();
          composer.startReplaceGroup(2055302250);
-         // The scheme is keyed on the color set, so it is recomputed only when a new ThemeColorSet
+         // The scheme is keyed on the color set, so it is recomputed only when a new AppColors set
          // was built or on first composition.
          boolean colorsChanged = composer.changed(colors);
          Object schemeValue = composer.rememberedValue();
@@ -205,8 +205,8 @@ public abstract class AppThemeKt {
                long primary = colors.primary;
                // The primary container is the primary color at 18% alpha in dark mode and at 14%
                // in light mode.
-               long primaryContainer = Color.b(0.18F, primary);
-               ProvidableCompositionLocal localColorScheme = ColorSchemeKt.a;
+               long primaryContainer = u_2.b(0.18F, primary);
+               ProvidableCompositionLocal localColorScheme = S.B_2.a;
                // Dark mode builds the full ColorScheme by hand and takes the fixed values from
                // V.a_2; light mode uses the ColorSchemeKt.d builder with defaults.
                long inversePrimary = V.a_2.c;
@@ -228,8 +228,8 @@ public abstract class AppThemeKt {
                long surfaceDim = V.a_2.p;
                long surfaceContainer = V.a_2.q;
                // The theme's alert color is used as the Material error color in both modes.
-               long error = colors.alert;
-               long outline = colors.outline;
+               long error = colors.coral;
+               long outline = colors.border;
                long textPrimary = colors.textPrimary;
                long secondary = colors.secondary;
                long tertiary = colors.tertiary;
@@ -237,7 +237,7 @@ public abstract class AppThemeKt {
                long surface = colors.surface;
                long surfaceVariant = colors.surfaceVariant;
                long textSecondary = colors.textSecondary;
-               schemeValue = new ColorScheme(
+               schemeValue = ColorSchemeKt.newColorScheme(
                   primary, onPrimary, primaryContainer, textPrimary, inversePrimary, secondary, onPrimary, secondaryContainer, onSecondaryContainer,
                   tertiary, onPrimary, tertiaryContainer, onTertiaryContainer, background, textPrimary, surface, textPrimary, surfaceVariant,
                   textSecondary, primary, inverseSurface, inverseOnSurface, error, onPrimary, errorContainer, onErrorContainer, outline,
@@ -247,16 +247,16 @@ public abstract class AppThemeKt {
             } else {
                long onPrimary = ThemePalette.lightText;
                long primary = colors.primary;
-               long primaryContainer = Color.b(0.14F, primary);
+               long primaryContainer = u_2.b(0.14F, primary);
                long lightSurface = ThemePalette.lightSurface;
-               long outline = colors.outline;
+               long outline = colors.border;
                long secondary = colors.secondary;
                long tertiary = colors.tertiary;
                long background = colors.background;
                long textPrimary = colors.textPrimary;
                schemeValue = ColorSchemeKt.d(
                   primary, onPrimary, primaryContainer, onPrimary, secondary, lightSurface, tertiary, lightSurface, background, textPrimary,
-                  colors.surface, textPrimary, colors.surfaceVariant, colors.textSecondary, colors.alert, lightSurface, outline, -80209520
+                  colors.surface, textPrimary, colors.surfaceVariant, colors.textSecondary, colors.coral, lightSurface, outline, -80209520
                );
             }
 
@@ -271,24 +271,24 @@ public abstract class AppThemeKt {
          Object gradientValue = composer.rememberedValue();
          if (gradientsChanged || gradientValue == empty) {
             boolean darkColors = colors.isDark;
-            long backgroundAlt = colors.backgroundAlt;
+            long backgroundAlt = colors.backgroundSoft;
             long background = colors.background;
             long surface = colors.surface;
             List backgroundGradient;
             // The dark background gradient runs elevated surface, then surface, then background.
             // The light one starts from primary at 13% alpha and ends on backgroundAlt.
             if (darkColors) {
-               backgroundGradient = l_2.B(new Color[]{new Color(colors.surfaceElevated), new Color(surface), new Color(background)});
+               backgroundGradient = l_2.B(new Object[]{u_2.box(colors.surfaceElevated), u_2.box(surface), u_2.box(background)});
             } else {
-               long tint = Color.b(0.13F, colors.primary);
-               backgroundGradient = l_2.B(new Color[]{new Color(tint), new Color(surface), new Color(backgroundAlt)});
+               long tint = u_2.b(0.13F, colors.primary);
+               backgroundGradient = l_2.B(new Object[]{u_2.box(tint), u_2.box(surface), u_2.box(backgroundAlt)});
             }
 
-            List surfaceGradient = l_2.B(new Color[]{new Color(background), new Color(backgroundAlt)});
+            List surfaceGradient = l_2.B(new Object[]{u_2.box(background), u_2.box(backgroundAlt)});
             // Chart series colors keep this fixed order (alert, sky, saffron, lavender, accent)
             // whatever the profile, so each series keeps its color.
             List chartColors = l_2.B(
-               new Color[]{new Color(colors.alert), new Color(colors.sky), new Color(colors.saffron), new Color(colors.lavender), new Color(colors.accent)}
+               new Object[]{u_2.box(colors.coral), u_2.box(colors.teal), u_2.box(colors.saffron), u_2.box(colors.violet), u_2.box(colors.emerald)}
             );
             long secondary = colors.secondary;
             long tertiary = colors.tertiary;
@@ -302,8 +302,8 @@ public abstract class AppThemeKt {
          // Both the colors and the gradients are provided to the content, which is wrapped with
          // the color scheme.
          W.d_2.b(
-            new ProvidedValue[]{ThemePalette.LocalThemeColors.a(colors), LocalThemeProvider.a(gradients)},
-            e0.g_2.c(1798003129, new MainScreenContent(colorScheme, 13, content), composer),
+            new ProvidedValue[]{ThemePalette.LocalThemeColors.provides(colors), LocalThemeProvider.provides(gradients)},
+            e0.g_2.c(1798003129, ThemeContentKt.materialThemeContent(colorScheme, content), composer),
             composer,
             56
          );
@@ -312,7 +312,7 @@ public abstract class AppThemeKt {
       // Registers a restart lambda with the same arguments so this scope can recompose on its own.
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new ComposeActionWrapper(themeMode, appearanceProfile, content, changed, 21);
+         scope.updateScope(ThemeContentKt.appThemeRestart(themeMode, appearanceProfile, content, changed));
       }
    }
 

@@ -40,6 +40,11 @@ public final class AppearanceDecodeContinuation extends SuspendLambda implements
    }
 
    @Override
+   public final Object invoke(Object mode, Object profile, Object completion) {
+      return d(mode, profile, completion);
+   }
+
+   @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resumed result is a failure, before any decoding happens.

@@ -1,9 +1,9 @@
 package app.theme;
 
-import app.di.ChimePlayer;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.graphics.ColorFactory;
 
@@ -49,8 +49,8 @@ public abstract class ColorScheme {
     public static final long swatch30 = ColorFactory.fromArgb(4294947690L);
 
     /// 当前 [AppColors] 的本地键
-    public static final CompositionLocal LocalAppColors =
-            new CompositionLocal(new ChimePlayer(10));
+    public static final ProvidableCompositionLocal<AppColors> LocalAppColors =
+            CompositionLocalKt.staticCompositionLocalOf(ThemePalette::defaultColors);
 
     /// 与 [#swatch04] 相同
     public static final long defaultSwatch = swatch04;

@@ -1,6 +1,7 @@
 package app.theme;
 
-import S.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.Shapes;
 
 /**
  * Material shape set built from the spacing scale.
@@ -12,11 +13,11 @@ public abstract class SpacingDefaults {
       float extraSmall = SpacingValues.extraSmall;
       // Each shape size reuses the spacing value of the same name; extraSmall also appears in both
       // the local above and here.
-      H.d_2 extraSmallShape = H.e_2.a(SpacingValues.extraSmall);
-      H.d_2 smallShape = H.e_2.a(SpacingValues.small);
-      H.d_2 mediumShape = H.e_2.a(SpacingValues.medium);
-      H.d_2 largeShape = H.e_2.a(SpacingValues.large);
-      H.d_2 extraLargeShape = H.e_2.a(SpacingValues.extraLarge);
+      RoundedCornerShape extraSmallShape = H.e_2.a(SpacingValues.extraSmall);
+      RoundedCornerShape smallShape = H.e_2.a(SpacingValues.small);
+      RoundedCornerShape mediumShape = H.e_2.a(SpacingValues.medium);
+      RoundedCornerShape largeShape = H.e_2.a(SpacingValues.large);
+      RoundedCornerShape extraLargeShape = H.e_2.a(SpacingValues.extraLarge);
       spacing = new Shapes(extraSmallShape, smallShape, mediumShape, largeShape, extraLargeShape);
    }
 }
