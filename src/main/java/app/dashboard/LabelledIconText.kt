@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.theme.accentColor
-import app.ui.theme.secondaryTextColor
+import app.theme.accentColor
+import app.theme.secondaryTextColor
 
 /**
  * Shows an icon above a label, both tinted with the accent colour when selected and the secondary

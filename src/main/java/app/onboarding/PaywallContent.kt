@@ -25,7 +25,7 @@ import l6.z_2
 import p0.E_2
 import p0.u_2
 import app.theme.AppColors
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * Holds the content of six small onboarding and paywall pieces behind one two-argument function

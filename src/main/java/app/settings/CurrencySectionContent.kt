@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.zendavel.SettingsUiState
-import app.ui.theme.cardBackgroundColor
-import app.ui.theme.dividerColor
-import app.ui.theme.secondaryTextColor
+import app.theme.cardBackgroundColor
+import app.theme.dividerColor
+import app.theme.secondaryTextColor
 import com.galvivik.app.domain.model.AppCurrency
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.UiHelpers
 
 /**

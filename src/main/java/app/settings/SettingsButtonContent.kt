@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.PhotoCamera
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 
 class SettingsButtonContent(
     private val state: SettingsUiState,

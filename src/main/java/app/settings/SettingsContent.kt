@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.UiHelpers
 import app.ui.PhotoIcons
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.ExpenseContent
 
 /**

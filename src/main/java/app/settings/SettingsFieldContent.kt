@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 
 /**
  * Renders the supporting content for one settings field, chosen by switchIndex; any index outside

@@ -24,10 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.common.LabeledActionButton
-import app.ui.theme.dividerColor
-import app.ui.theme.mutedTextColor
-import app.ui.theme.primaryTextColor
-import app.ui.theme.warningColor
+import app.theme.dividerColor
+import app.theme.mutedTextColor
+import app.theme.primaryTextColor
+import app.theme.warningColor
 import com.galvivik.app.R
 import com.galvivik.app.data.remote.dto.UsageDto
 

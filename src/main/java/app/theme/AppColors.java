@@ -186,4 +186,20 @@ public final class AppColors {
         return StringBuilders.appendAndBuild(sb, shadow, ")");
     }
 
+
+    // Colour accessors of the current theme (packed colours) for composer-level callers; see ThemeColorAccessors.kt.
+    public static long primaryText(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.primaryText(composer); }
+    public static long secondaryText(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.secondaryText(composer); }
+    public static long inactiveColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.inactiveColor(composer); }
+    public static long accent(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.accent(composer); }
+    public static long errorText(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.errorText(composer); }
+    public static long primaryTextColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.primaryTextColor(composer); }
+    public static long secondaryTextColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.secondaryTextColor(composer); }
+    public static long accentColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.accentColor(composer); }
+    public static long mutedText(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.mutedText(composer); }
+    public static long tertiaryText(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.tertiaryText(composer); }
+    public static long textPrimary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textPrimary(composer); }
+    public static long warning(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.warning(composer); }
+    public static long textSecondary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textSecondary(composer); }
+    public static AppColors current(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.appColors(composer); }
 }

@@ -165,4 +165,17 @@ public abstract class ColorScheme {
         composer.endReplaceableGroup();
         return colors;
     }
+
+    // Colour accessors of the current theme (packed colours) for composer-level callers; see ThemeColorAccessors.kt.
+    public static long textPrimary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textPrimary(composer); }
+    public static long textSecondary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textSecondary(composer); }
+    public static long placeholder(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.placeholder(composer); }
+    public static long onSurface(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.onSurface(composer); }
+    public static long handle(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.handle(composer); }
+    public static long iconTint(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.iconTint(composer); }
+    public static long textColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textColor(composer); }
+    public static long errorColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.errorColor(composer); }
+    public static long successColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.successColor(composer); }
+    public static long secondaryTextColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.secondaryTextColor(composer); }
+    public static long mutedTextColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.mutedTextColor(composer); }
 }

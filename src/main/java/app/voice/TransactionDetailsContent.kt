@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.expense.ui.CategoryIcon
 import app.expense.ui.paymentMethodColor
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import com.galvivik.app.R
 import com.galvivik.app.domain.model.PaymentMethod
 import java.text.SimpleDateFormat

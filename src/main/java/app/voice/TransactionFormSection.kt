@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.expense.ui.CategoryGrid
 import app.expense.ui.DatePickerField
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.UiHelpers
 import androidx.compose.runtime.Composable
 import com.galvivik.app.domain.model.TransactionType

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import com.galvivik.app.R
 
 @Composable

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import theme.cardBorderColor
-import theme.cardColor
+import app.theme.cardBorderColor
+import app.theme.cardColor
 
 @Composable
 fun ActionButtonSection(

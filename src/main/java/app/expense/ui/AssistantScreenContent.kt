@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 
 // kind 0 draws the voice transcript box, any other kind the assistant header
 class AssistantScreenContent(

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 
 // kind selects the layout the label is drawn in; kind 3 is a row with an optional check icon
 class AssistantTextContent(

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dashboard.AmountSections
 import app.onboarding.BadgeContentLambda
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 import app.theme.AppPalette
 import app.ui.common.PointerInputBox
 import app.ui.icons.CheckIcon

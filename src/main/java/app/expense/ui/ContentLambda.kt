@@ -8,7 +8,7 @@ import S.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.theme.AppColors
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import com.galvivik.app.domain.model.FundOverview
 import com.galvivik.app.domain.model.SavingsRange
 import com.galvivik.app.domain.model.Tag

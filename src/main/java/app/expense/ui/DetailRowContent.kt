@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import theme.chipBorderColor
-import theme.chipColor
-import theme.textColor
+import app.theme.chipBorderColor
+import app.theme.chipColor
+import app.theme.textColor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

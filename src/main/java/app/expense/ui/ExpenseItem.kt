@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.mutedIconColor
-import app.ui.theme.primaryTextColor
-import app.ui.theme.secondaryTextColor
+import app.theme.mutedIconColor
+import app.theme.primaryTextColor
+import app.theme.secondaryTextColor
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.categoryById
 import java.text.SimpleDateFormat

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.zendavel.Money
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.UiHelpers
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.TransactionType

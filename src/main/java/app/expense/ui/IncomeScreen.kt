@@ -28,9 +28,9 @@ import app.zendavel.Money
 import buttons.AppButton
 import fields.AmountField
 import fields.CheckboxRow
-import theme.appColors
-import theme.textPrimary
-import theme.textSecondary
+import app.theme.appColors
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 /**
  * Holds the captured values of two composables; [type] selects which one is drawn

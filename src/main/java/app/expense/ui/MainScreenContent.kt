@@ -64,14 +64,14 @@ import mode.EntryMode
 import app.settings.SettingsUiState
 import recent.RecentExpenseChip
 import app.theme.AppColors
-import theme.AppShapes
-import theme.AppTypography
+import app.theme.AppShapes
+import app.theme.AppTypography
 import theme.appGradient
-import theme.borderColor
-import theme.surfaceColor
-import theme.textPrimary
-import theme.textSecondary
-import theme.textTertiary
+import app.theme.borderColor
+import app.theme.surfaceColor
+import app.theme.textPrimary
+import app.theme.textSecondary
+import app.theme.textTertiary
 
 import java.util.Locale
 import java.util.regex.Pattern

@@ -31,10 +31,10 @@ import app.expense.ui.components.CategoryGrid
 import app.expense.ui.components.TransactionEditor
 import app.expense.ui.components.TransactionTypeSelector
 import app.expense.ui.modifier.formContainer
-import app.expense.ui.theme.ExpenseButtonContentColor
-import app.expense.ui.theme.errorTextColor
-import app.expense.ui.theme.incomeColor
-import app.expense.ui.theme.titleTextColor
+import app.theme.ExpenseButtonContentColor
+import app.theme.errorTextColor
+import app.theme.incomeColor
+import app.theme.titleTextColor
 import com.galvivik.app.domain.model.Tag
 import com.galvivik.app.domain.model.TransactionType
 

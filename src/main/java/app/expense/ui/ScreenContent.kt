@@ -47,8 +47,8 @@ import app.ui.money.MoneyScreens
 import shapes.CornerShapes
 import style.TextAlign
 import text.TextStyle
-import app.theme.ColorScheme
-import theme.ThemeColors
+import app.theme.ThemeColors as ColorScheme
+import app.theme.ThemeColors
 import ui.Alignment
 import ui.Modifier
 import ui.ModifierComposer

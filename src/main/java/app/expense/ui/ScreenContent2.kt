@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.actions.ActionIcons
 import app.ui.common.AppUiKt
 import app.ui.icons.TagIcons

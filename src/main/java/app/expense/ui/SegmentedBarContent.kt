@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 
 class SegmentedBarContent(
     private val segments: List<String>,

@@ -40,7 +40,7 @@ import app.settings.SettingsComposablesKt
 import app.settings.SettingsUiState
 import shape.RoundedCornerShapeKt
 import app.theme.AppColors
-import theme.ThemeColors
+import app.theme.ThemeColors
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer

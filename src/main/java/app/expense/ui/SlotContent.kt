@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dispatch.ComposerUtils
 import app.instance.MediaTypeKt
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.components.SectionTitle
 
 /** Composable slot bodies (placeholders, button labels, rows), chosen by [kind]. */

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.sp
 import cards.TagCard
 import currency.CurrencyFormat
 import tags.popularTagColors
-import theme.primaryTextColor
-import theme.secondaryTextColor
+import app.theme.primaryTextColor
+import app.theme.secondaryTextColor
 
 /**
  * Content for the tag filter: the row of tag cards, the single-line text fields and the

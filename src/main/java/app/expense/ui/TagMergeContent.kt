@@ -13,10 +13,10 @@ import rows.ClickableRow
 import tags.TagCard
 import tags.TagMergeSuggestion
 import theme.AccentColor
-import theme.cardColor
-import theme.outlineColor
-import theme.primaryTextColor
-import theme.secondaryTextColor
+import app.theme.cardColor
+import app.theme.outlineColor
+import app.theme.primaryTextColor
+import app.theme.secondaryTextColor
 import widgets.ActionsBar
 
 /**

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.theme.currentAppearance
 import app.ui.common.SectionContainer
 import com.galvivik.app.R

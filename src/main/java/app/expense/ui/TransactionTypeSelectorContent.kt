@@ -20,7 +20,7 @@ import runtime.ComposeRuntime
 import app.dispatch.ComposerCompanion
 import runtime.ComposerImpl
 import shape.RoundedCornerShapeKt
-import theme.ThemeColors
+import app.theme.ThemeColors
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 import app.tags.ui.TagUi
 import app.ui.TagUiState
 import app.ui.money.MoneyScreens

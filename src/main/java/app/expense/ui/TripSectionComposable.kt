@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.common.PercentFormatter
 import app.ui.components.UiComponents
 import app.ui.money.MoneyScreens

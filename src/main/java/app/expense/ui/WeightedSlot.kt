@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 
 /** Column with a small rounded bar on top and the content below it, kept clear of the navigation bar. */
 internal class WeightedSlot(

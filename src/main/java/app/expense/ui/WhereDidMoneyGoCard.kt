@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import com.galvivik.app.data.remote.dto.WhereDidMoneyGoResponse
 
 /**

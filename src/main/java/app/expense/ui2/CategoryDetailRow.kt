@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.galvivik.app.domain.model.Category
 import app.expense.ui.CategoryIcon
 import app.expense.ui.ExpenseContent
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.zendavel.Money
 import icons.AppIcons
 

@@ -1,7 +1,7 @@
 package app.expense.ui2
 
 import app.expense.ui.ExpenseState
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.IconResources
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -17,7 +17,7 @@ import com.galvivik.app.domain.model.Category
 import com.galvivik.app.domain.model.INCOME_CATEGORIES
 import income.IncomeActiveFilterChips
 import income.hasActiveIncomeFilters
-import theme.mutedTextColor
+import app.theme.mutedTextColor
 
 /**
  * Summary header for the History window: search field, Filters button, period chips,

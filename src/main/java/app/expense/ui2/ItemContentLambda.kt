@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import app.ui.theme.skeletonColor
+import app.theme.skeletonColor
 
 /**
  * This is a fixed-height placeholder row. The item index is ignored, so every row looks the same.

@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.secondaryIconTint
-import app.ui.theme.secondaryTextColor
-import app.ui.theme.tertiaryIconTint
+import app.theme.secondaryIconTint
+import app.theme.secondaryTextColor
+import app.theme.tertiaryIconTint
 
 /**
  * This back arrow carries a content description because it acts as the cancel-selection control

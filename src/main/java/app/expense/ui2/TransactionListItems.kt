@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.ErrorCard
-import theme.errorTint
-import theme.mutedTint
-import theme.sectionLabelColor
+import app.theme.errorTint
+import app.theme.mutedTint
+import app.theme.sectionLabelColor
 
 /**
  * Shared list item bodies chosen by index, with each state available as a singleton in the

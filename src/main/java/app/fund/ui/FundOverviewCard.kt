@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.zendavel.Money
 import com.galvivik.app.domain.model.FundOverview
 

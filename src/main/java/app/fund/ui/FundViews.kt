@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.zendavel.Money
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 import com.galvivik.app.domain.model.Fund
 import java.text.SimpleDateFormat
 import java.util.Calendar

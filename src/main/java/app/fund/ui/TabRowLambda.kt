@@ -11,7 +11,7 @@ import S.w2_2
 import S.x2_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.expense.ui.IndexStepLambda
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import com.google.android.gms.internal.play_billing.C1_2
 import controls.FundControls
 

@@ -25,7 +25,7 @@ import app.expense.ui.ActionRunnerLambda
 import app.expense.ui.ButtonStyle
 import app.expense.ui.StateSetterLambda
 import app.expense.ui.VoiceInputState
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import app.ui.IconResources
 import app.ui.UiHelpers
 import app.ui.components.UiComponents

@@ -10,7 +10,7 @@ import S.r2_2
 import S.w2_2
 import S.x2_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.theme.ColorScheme
+import app.theme.ThemeColors as ColorScheme
 import com.google.android.gms.internal.play_billing.C1_2
 import controls.FundControls
 

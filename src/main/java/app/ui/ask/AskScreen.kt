@@ -42,7 +42,7 @@ import input.rememberAskInputState
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import theme.AppColors
+import app.theme.ThemeColors as AppColors
 import app.zendavel.Money
 
 // ─── suggested question pool ────────────────────────────────────────────────
