@@ -1,5 +1,8 @@
 package app.dashboard
 
+import app.theme.cardSurfaceColor
+import app.theme.secondaryTextColor
+import app.theme.primaryTextColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

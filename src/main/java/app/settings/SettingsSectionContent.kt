@@ -1,5 +1,6 @@
 package app.settings
 
+import app.theme.primaryTextColor
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

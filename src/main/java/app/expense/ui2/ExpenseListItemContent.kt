@@ -1,5 +1,6 @@
 package app.expense.ui2
 
+import app.theme.labelColor
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

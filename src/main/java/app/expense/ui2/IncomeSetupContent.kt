@@ -1,5 +1,7 @@
 package app.expense.ui2
 
+import app.theme.labelColor
+import app.theme.bodyTextColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
