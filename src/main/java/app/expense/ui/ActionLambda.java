@@ -19,7 +19,7 @@ public final class ActionLambda implements z6.e_2 {
     /**
      * classId 0: content holds an icon for ListHeader.
      */
-    public ActionLambda(v0.e_2 icon, long color, boolean enabled, int changed) {
+    public ActionLambda(androidx.compose.ui.graphics.vector.ImageVector icon, long color, boolean enabled, int changed) {
         this.classId = 0;
         this.content = icon;
         this.color = color;
@@ -35,7 +35,7 @@ public final class ActionLambda implements z6.e_2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // The low bit of changed is set in every branch. For example, 8 becomes 9.
-                    ListComposables.ListHeader((v0.e_2) this.content, this.color, this.enabled, composer, W.d_2.a0(this.changed | 1));
+                    ListComposables.ListHeader((androidx.compose.ui.graphics.vector.ImageVector) this.content, this.color, this.enabled, composer, W.d_2.a0(this.changed | 1));
                     return l6.z_2.a;
                 }
             case 1:
@@ -44,7 +44,7 @@ public final class ActionLambda implements z6.e_2 {
                     ((Integer) obj2).intValue();
                     // Divider takes enabled before color, which is the reverse of ListHeader's
                     // order.
-                    AppUiKt.Divider((i0.q_2) this.content, this.enabled, this.color, composer, W.d_2.a0(this.changed | 1));
+                    AppUiKt.Divider((androidx.compose.ui.Modifier) this.content, this.enabled, this.color, composer, W.d_2.a0(this.changed | 1));
                     return l6.z_2.a;
                 }
             default:
@@ -61,7 +61,7 @@ public final class ActionLambda implements z6.e_2 {
     /**
      * classId 1: content holds a modifier for Divider.
      */
-    public ActionLambda(i0.q_2 modifier, boolean enabled, long color, int changed) {
+    public ActionLambda(androidx.compose.ui.Modifier modifier, boolean enabled, long color, int changed) {
         this.classId = 1;
         this.content = modifier;
         this.enabled = enabled;

@@ -16,7 +16,7 @@ import app.functions.Callback;
 import app.functions.ComposeFunction2;
 import app.functions.OneArgAction;
 import app.instance.MediaTypeKt;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.money.MoneyScreens;
 import app.onboarding.OnboardingPagerState;
 import app.onboarding.OnboardingScreenKt;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.functions.ComposeFunction2;
 import app.functions.OneArgAction;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.text.VisualTransformation;
 import app.ui.UiHelpers;
 import app.ui.callbacks.KeyboardOptions;

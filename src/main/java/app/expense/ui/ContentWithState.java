@@ -6,7 +6,7 @@ import app.dispatch.ComposerUtils;
 import app.functions.Callback;
 import app.functions.ComposeFunction2;
 import app.graphics.TextButtonColors;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.UiHelpers;
 
 /**

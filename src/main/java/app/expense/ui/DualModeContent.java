@@ -6,7 +6,7 @@ import app.dispatch.ComposerUtils;
 import app.expense.content.ExpenseContent;
 import app.fund.ui.FundViews;
 import app.functions.ComposeFunction2;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor used sets the variant: the Modifier-first one gives 0, the float-first one gives

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.expense.content.ExpenseContent;
 import app.functions.ComposeFunction2;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ExpenseContent.ExpenseText with the arguments captured at construction, so a

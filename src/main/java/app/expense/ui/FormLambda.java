@@ -42,11 +42,11 @@ public final class FormLambda implements z6.e_2 {
             case 0:
                 num.getClass();
                 // ToggleSwitch takes changed first and reads content as a modifier.
-                ToggleComposables.ToggleSwitch(W.d_2.a0(this.changed | 1), composer, (i0.q_2) this.content, (z6.a_2) this.extra, this.enabled);
+                ToggleComposables.ToggleSwitch(W.d_2.a0(this.changed | 1), composer, (androidx.compose.ui.Modifier) this.content, (z6.a_2) this.extra, this.enabled);
                 return l6.z_2.a;
             case 1:
                 num.intValue();
-                AppUiKt.IconToggleButton((v0.e_2) this.content, this.enabled, (z6.a_2) this.extra, composer, W.d_2.a0(this.changed | 1));
+                AppUiKt.IconToggleButton((androidx.compose.ui.graphics.vector.ImageVector) this.content, this.enabled, (z6.a_2) this.extra, composer, W.d_2.a0(this.changed | 1));
                 return l6.z_2.a;
             case 2:
                 num.getClass();
@@ -66,7 +66,7 @@ public final class FormLambda implements z6.e_2 {
                 num.intValue();
                 // Case 5 reverses the slots: extra is the label String and content is the
                 // modifier.
-                PaywallSections.ComparisonCell((String) this.extra, (i0.q_2) this.content, this.enabled, composer, W.d_2.a0(this.changed | 1));
+                PaywallSections.ComparisonCell((String) this.extra, (androidx.compose.ui.Modifier) this.content, this.enabled, composer, W.d_2.a0(this.changed | 1));
                 return l6.z_2.a;
         }
     }
@@ -75,7 +75,7 @@ public final class FormLambda implements z6.e_2 {
      * This constructor always selects classId 5, storing the label in extra and the modifier in
      * content.
      */
-    public FormLambda(String label, i0.q_2 modifier, boolean enabled, int changed) {
+    public FormLambda(String label, androidx.compose.ui.Modifier modifier, boolean enabled, int changed) {
         this.classId = 5;
         this.extra = label;
         this.content = modifier;

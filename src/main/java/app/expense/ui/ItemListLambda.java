@@ -12,14 +12,14 @@ import java.util.List;
 public final class ItemListLambda implements z6.e_2 {
     public final int classId;
     public final List items;
-    public final i0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float height;
     public final int changed;
 
     /**
      * The constructor accepts only an ArrayList, so the casts in invoke always succeed.
      */
-    public ItemListLambda(ArrayList items, i0.q_2 modifier, float height, int changed, int classId) {
+    public ItemListLambda(ArrayList items, androidx.compose.ui.Modifier modifier, float height, int changed, int classId) {
         this.classId = classId;
         this.items = items;
         this.modifier = modifier;

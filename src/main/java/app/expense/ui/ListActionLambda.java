@@ -8,7 +8,7 @@ import app.instance.MediaTypeKt;
 import app.ui.components.UiComponents;
 import app.tags.ui.TagUi;
 import androidx.compose.ui.Modifier;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import lang.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;

@@ -13,10 +13,10 @@ public final class ListAnimationLambda implements z6.e_2 {
     public final int classId;
     public final List items;
     public final long color;
-    public final i0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ListAnimationLambda(List items, long color, i0.q_2 modifier, int changed, int classId) {
+    public ListAnimationLambda(List items, long color, androidx.compose.ui.Modifier modifier, int changed, int classId) {
         this.classId = classId;
         this.items = items;
         this.color = color;

@@ -12,7 +12,7 @@ import java.util.List;
 public final class ListItemLambda implements z6.e_2 {
     public final String title;
     public final String message;
-    public final v0.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final long color;
     public final List items;
     public final z6.a_2 onDismiss;
@@ -24,7 +24,7 @@ public final class ListItemLambda implements z6.e_2 {
      * The constructor takes changed and color first. The texts come next, then items, icon and
      * onDismiss.
      */
-    public ListItemLambda(int changed, long color, String title, String message, String confirmText, String dismissText, List items, v0.e_2 icon, z6.a_2 onDismiss) {
+    public ListItemLambda(int changed, long color, String title, String message, String confirmText, String dismissText, List items, androidx.compose.ui.graphics.vector.ImageVector icon, z6.a_2 onDismiss) {
         this.title = title;
         this.message = message;
         this.icon = icon;

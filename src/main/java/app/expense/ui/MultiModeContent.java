@@ -10,7 +10,7 @@ import app.functions.BinarySuspendAction;
 import app.functions.Callback;
 import app.functions.ComposeFunction2;
 import app.material.SnackbarHostState;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.stats.StatsComposables;
 import app.ui.UiHelpers;
 import app.voice.VoiceEntryViewModel;

@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements z6.e_2 {
      * Icon variant: classId 0 stores the icon in content, so invoke casts it back to that icon
      * type.
      */
-    public ScreenContentLambda(v0.e_2 icon, String title, long color, boolean selected, z6.a_2 onClick, int changed) {
+    public ScreenContentLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String title, long color, boolean selected, z6.a_2 onClick, int changed) {
         this.classId = 0;
         this.content = icon;
         this.title = title;
@@ -52,7 +52,7 @@ public final class ScreenContentLambda implements z6.e_2 {
             case 0:
                 // The low bit of changed is always set before the value is passed on. For example,
                 // 6 becomes 7.
-                IconResources.LabeledIcon((v0.e_2) this.content, this.title, this.color, this.selected, this.onClick, composer, W.d_2.a0(this.changed | 1));
+                IconResources.LabeledIcon((androidx.compose.ui.graphics.vector.ImageVector) this.content, this.title, this.color, this.selected, this.onClick, composer, W.d_2.a0(this.changed | 1));
                 return l6.z_2.a;
             default:
                 SettingsComposablesKt.renderSettingRow(this.title, (String) this.content, this.onClick, this.selected, this.color, composer, W.d_2.a0(this.changed | 1));

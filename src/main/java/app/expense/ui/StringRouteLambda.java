@@ -3,7 +3,7 @@ package app.expense.ui;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.actions.ActionButtons;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import lang.Unit;
 import functions.Callback;

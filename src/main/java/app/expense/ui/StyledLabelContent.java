@@ -7,7 +7,7 @@ import app.dispatch.ComposerUtils;
 import app.foundation.PaddingValues;
 import app.functions.BinarySuspendAction;
 import app.functions.ComposeFunction2;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.money.MoneyScreens;
 import app.widgets.AccessTimeIconCache;
 

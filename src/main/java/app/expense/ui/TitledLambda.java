@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
  */
 public final class TitledLambda implements z6.e_2 {
     public final String title;
-    public final v0.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final boolean selected;
     public final long color;
     public final z6.a_2 onClick;
-    public final i0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public TitledLambda(String title, v0.e_2 icon, boolean selected, long color, z6.a_2 onClick, i0.q_2 modifier, int changed) {
+    public TitledLambda(String title, androidx.compose.ui.graphics.vector.ImageVector icon, boolean selected, long color, z6.a_2 onClick, androidx.compose.ui.Modifier modifier, int changed) {
         this.title = title;
         this.icon = icon;
         this.selected = selected;

@@ -7,13 +7,13 @@ import app.ui.visibility.VisibilityComposables;
  * Holds the arguments for VisibilityLayout, including a separate defaults mask.
  */
 public final class VisibilityLambda implements z6.e_2 {
-    public final i0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean visible;
     public final boolean animated;
     public final int changed;
     public final int defaults;
 
-    public VisibilityLambda(i0.q_2 modifier, boolean visible, boolean animated, int changed, int defaults) {
+    public VisibilityLambda(androidx.compose.ui.Modifier modifier, boolean visible, boolean animated, int changed, int defaults) {
         this.modifier = modifier;
         this.visible = visible;
         this.animated = animated;

@@ -3,7 +3,7 @@ package app.expense.ui2;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import com.galvivik.app.domain.model.Category;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import lang.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;

@@ -31,14 +31,14 @@ public final class ContentLambda implements e_2 {
      * Holds a String for tags 0 to 4 and a List for the default case.
      */
     public final Object items;
-    public final i0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long value;
     public final int flags;
 
     /**
      * Always builds tag 3, StatTile.
      */
-    public ContentLambda(String str, String str2, long j, v0.e_2 imageVector, i0.q_2 modifier, int flags) {
+    public ContentLambda(String str, String str2, long j, androidx.compose.ui.graphics.vector.ImageVector imageVector, androidx.compose.ui.Modifier modifier, int flags) {
         this.$$changed$ = 3;
         this.content = str;
         this.items = str2;
@@ -52,7 +52,7 @@ public final class ContentLambda implements e_2 {
      * The changed value must be 0 to 4 to match a string item; any other value reaches the cast to
      * List.
      */
-    public ContentLambda(v0.e_2 imageVector, String str, String str2, long j, i0.q_2 modifier, int flags, int changed) {
+    public ContentLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, String str2, long j, androidx.compose.ui.Modifier modifier, int flags, int changed) {
         this.$$changed$ = changed;
         this.color = imageVector;
         this.content = str;
@@ -66,7 +66,7 @@ public final class ContentLambda implements e_2 {
      * Always builds tag 5, the default case, where color must be a VoiceInputState and items a
      * List.
      */
-    public ContentLambda(VoiceInputState voiceInputState, String str, List list, i0.q_2 modifier, long j, int i) {
+    public ContentLambda(VoiceInputState voiceInputState, String str, List list, androidx.compose.ui.Modifier modifier, long j, int i) {
         this.$$changed$ = 5;
         this.color = voiceInputState;
         this.content = str;
@@ -84,37 +84,37 @@ public final class ContentLambda implements e_2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 forces every restarted section to recompose.
                 int updatedFlags = d_2.a0(flags | 1);
-                HistoryComposables.StatCard(updatedFlags, value, composer, modifier, content, (String) items, (v0.e_2) color);
+                HistoryComposables.StatCard(updatedFlags, value, composer, modifier, content, (String) items, (androidx.compose.ui.graphics.vector.ImageVector) color);
                 return z_2.a;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = d_2.a0(flags | 1);
-                AmountSections.d(updatedFlags2, value, composer2, modifier, content, (String) items, (v0.e_2) color);
+                AmountSections.d(updatedFlags2, value, composer2, modifier, content, (String) items, (androidx.compose.ui.graphics.vector.ImageVector) color);
                 return z_2.a;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags3 = d_2.a0(flags | 1);
-                AmountSections.f(updatedFlags3, value, composer3, modifier, content, (String) items, (v0.e_2) color);
+                AmountSections.f(updatedFlags3, value, composer3, modifier, content, (String) items, (androidx.compose.ui.graphics.vector.ImageVector) color);
                 return z_2.a;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags4 = d_2.a0(flags | 1);
-                UiComponents.StatTile(updatedFlags4, value, composer4, modifier, content, (String) items, (v0.e_2) color);
+                UiComponents.StatTile(updatedFlags4, value, composer4, modifier, content, (String) items, (androidx.compose.ui.graphics.vector.ImageVector) color);
                 return z_2.a;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags5 = d_2.a0(flags | 1);
-                TagUi.StatRow(updatedFlags5, value, composer5, modifier, content, (String) items, (v0.e_2) color);
+                TagUi.StatRow(updatedFlags5, value, composer5, modifier, content, (String) items, (androidx.compose.ui.graphics.vector.ImageVector) color);
                 return z_2.a;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags6 = d_2.a0(flags | 1);
-                i0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 long j = value;
                 IconResources.g((VoiceInputState) color, content, (List) items, modifier, j, composer6, updatedFlags6);
                 return z_2.a;

@@ -12,15 +12,15 @@ import z6.e_2;
 public final class TitledActionContent implements e_2 {
 
     public final String title;
-    public final v0.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final boolean enabled;
     public final long value;
     public final a_2 onClick;
-    public final i0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final int flags;
 
-    public TitledActionContent(String str, v0.e_2 imageVector, boolean z, long j, a_2 callback, i0.q_2 modifier, boolean z2, int i) {
+    public TitledActionContent(String str, androidx.compose.ui.graphics.vector.ImageVector imageVector, boolean z, long j, a_2 callback, androidx.compose.ui.Modifier modifier, boolean z2, int i) {
         this.title = str;
         this.icon = imageVector;
         this.enabled = z;
@@ -37,7 +37,7 @@ public final class TitledActionContent implements e_2 {
         ((Integer) obj2).intValue();
         // Bit 0 makes the restart recompose rather than skip.
         int updatedFlags = d_2.a0(flags | 1);
-        i0.q_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean z = selected;
         // The argument order must match SwitcherPill's parameter list; selected comes right before
         // the composer.
