@@ -1,9 +1,9 @@
 package app.theme;
 
-import app.di.ChimePlayer;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.graphics.ColorFactory;
 
@@ -49,8 +49,8 @@ public abstract class ColorScheme {
     public static final long swatch30 = ColorFactory.fromArgb(4294947690L);
 
     /// 当前 [AppColors] 的本地键
-    public static final CompositionLocal LocalAppColors =
-            new CompositionLocal(new ChimePlayer(10));
+    public static final ProvidableCompositionLocal<AppColors> LocalAppColors =
+            CompositionLocalKt.staticCompositionLocalOf(ThemePalette::defaultColors);
 
     /// 与 [#swatch04] 相同
     public static final long defaultSwatch = swatch04;
@@ -165,4 +165,17 @@ public abstract class ColorScheme {
         composer.endReplaceableGroup();
         return colors;
     }
+
+    // Colour accessors of the current theme (packed colours) for composer-level callers; see ThemeColorAccessors.kt.
+    public static long textPrimary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textPrimary(composer); }
+    public static long textSecondary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textSecondary(composer); }
+    public static long placeholder(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.placeholder(composer); }
+    public static long onSurface(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.onSurface(composer); }
+    public static long handle(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.handle(composer); }
+    public static long iconTint(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.iconTint(composer); }
+    public static long textColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textColor(composer); }
+    public static long errorColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.errorColor(composer); }
+    public static long successColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.successColor(composer); }
+    public static long secondaryTextColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.secondaryTextColor(composer); }
+    public static long mutedTextColor(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.mutedTextColor(composer); }
 }

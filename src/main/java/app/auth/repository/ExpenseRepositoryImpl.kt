@@ -5,11 +5,14 @@ import app.billing.task.ExpenseDao
 import app.billing.task.SyncQueueDao
 import app.billing.task.TagDao
 import app.core.crash.recordExceptionWithKeys
-import app.data.local.entity.ExpenseTagEntity
-import app.data.local.entity.SyncQueueEntity
-import app.data.local.entity.SyncStatus
-import app.data.local.entity.TagEntity
-import app.expenses.ExpenseRepository
+import com.galvivik.app.data.local.entity.ExpenseTagEntity
+import com.galvivik.app.data.local.entity.SyncQueueEntity
+import com.galvivik.app.data.local.entity.SyncStatus
+import com.galvivik.app.data.local.entity.TagEntity
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
 import com.google.gson.Gson
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
@@ -29,11 +32,11 @@ import javax.inject.Singleton
 
 @Singleton
 class ExpenseRepositoryImpl @Inject constructor(
-    private val expenseDao: ExpenseDao,
+    val expenseDao: ExpenseDao,
     private val tagDao: TagDao,
     private val syncQueueDao: SyncQueueDao,
     private val api: ExpenseApiService,
-    private val userPrefs: UserPreferences,
+    internal val userPrefs: UserPreferences,
     private val gson: Gson
 ) : ExpenseRepository {
     override fun observeExpenseSummary(
@@ -84,6 +87,50 @@ class ExpenseRepositoryImpl @Inject constructor(
             toDate = toDate
         ).map { rows -> rows.map { it.toDomain() } }
     }
+
+    /** The local expense store, under the name the callers use. */
+    val localDataSource: ExpenseDao get() = expenseDao
+
+    override fun observeFilteredExpenses(
+        userId: String,
+        search: String?,
+        categoryId: String?,
+        tagId: String?,
+        paymentMethod: String?,
+        transactionType: String?,
+        fromDate: Long?,
+        toDate: Long?,
+        ascending: Boolean
+    ): Flow<PagingData<Expense>> {
+        // Blank filters become null, as in observeExpenseSummary.
+        val safeSearch = search?.trim().takeIf { !it.isNullOrBlank() }
+        val safeCategory = categoryId?.takeIf { !it.isNullOrBlank() }
+        val safeTag = tagId?.takeIf { !it.isNullOrBlank() }
+        val safePayment = paymentMethod?.takeIf { !it.isNullOrBlank() }
+        val safeType = transactionType?.takeIf { !it.isNullOrBlank() }
+        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
+            expenseDao.pagingSourceFiltered(
+                userId = userId,
+                search = safeSearch,
+                categoryId = safeCategory,
+                tagId = safeTag,
+                paymentMethod = safePayment,
+                transactionType = safeType,
+                fromDate = fromDate,
+                toDate = toDate,
+                ascending = ascending
+            )
+        }.flow.map { page -> page.map { it.toExpense() } }
+    }
+
+    override fun observeExpenses(userId: String, searchQuery: String?): Flow<List<Expense>> {
+        val safeSearch = searchQuery?.trim().takeIf { !it.isNullOrBlank() }
+        val rows = if (safeSearch == null) expenseDao.observeExpenses(userId) else expenseDao.searchExpenses(userId, safeSearch)
+        return rows.map { list -> list.map { it.toExpense() } }
+    }
+
+    override fun observeAmountsBetween(from: Long, to: Long, userId: String): Flow<List<Double>> =
+        observeExpenseAmounts(from, to, userId).map { rows -> rows.map { it.amount } }
 
     override suspend fun getRecentExpenses(userId: String, limit: Int): List<Expense> {
         return expenseDao.getRecentExpenses(userId, limit).map { it.toExpense() }
@@ -263,7 +310,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun saveExpenseLocally(expense: Expense): Result<Expense> {
+    override suspend fun saveExpenseLocally(expense: Expense): Result<Expense> {
         return runCatching {
             // Rows written from server data are marked synced and any queued local change for the
             // id is cleared.
@@ -278,7 +325,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun mergeRemoteExpense(response: ExpenseResponse, userId: String) {
+    suspend fun mergeRemoteExpense(response: ExpenseResponse, userId: String) {
         val local = expenseDao.getById(response.id)
 
         // Local edits or deletes not yet pushed win over the server copy; overwriting here would
@@ -293,13 +340,13 @@ class ExpenseRepositoryImpl @Inject constructor(
     }
 
     /** Hard-deletes an expense locally with no queue entry. */
-    private suspend fun purgeDeletedExpense(serverId: String) {
+    suspend fun purgeDeletedExpense(serverId: String) {
         tagDao.deleteExpenseTagsForExpense(serverId)
         expenseDao.hardDeleteById(serverId)
         syncQueueDao.clearPendingSync(serverId)
     }
 
-    private suspend fun resolveTagId(tag: Tag, userId: String): String {
+    suspend fun resolveTagId(tag: Tag, userId: String): String {
         val byId = tagDao.getById(tag.id)
         val byServerId = tagDao.getByServerId(tag.id)
         // A tag already stored under this server id keeps its local id; otherwise an existing row
@@ -320,7 +367,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         return localId
     }
 
-    private suspend fun upsertFromRemote(localExpenseId: String, response: ExpenseResponse, userId: String) {
+    suspend fun upsertFromRemote(localExpenseId: String, response: ExpenseResponse, userId: String) {
         // The server may assign a different id than the local one; the local row is removed so the
         // expense is not kept twice under both ids.
         if (response.id != localExpenseId) {
@@ -349,7 +396,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         syncQueueDao.clearPendingSync(expense.id)
     }
 
-    private suspend fun Expense.toCreateRequest(): CreateExpenseRequest {
+    suspend fun Expense.toCreateRequest(): CreateExpenseRequest {
         // Send each tag's server id when known, else its local id
         val tagIds = tags.mapNotNull { tag ->
             val entity = tagDao.getById(tag.id)
@@ -373,5 +420,9 @@ class ExpenseRepositoryImpl @Inject constructor(
             format.format(Date(expenseDate)),
             tagIds
         )
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 30
     }
 }

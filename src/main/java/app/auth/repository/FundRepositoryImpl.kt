@@ -6,13 +6,12 @@ import app.zendavel.PercentFormatter
 import app.zendavel.PrefsRepository
 import app.billing.task.ExpenseDao
 import app.billing.task.FundDao
-import app.entities.ContributionEntity
-import app.entities.FundEntity
-import app.entities.SyncStatus
+import com.galvivik.app.data.local.entity.ContributionEntity
+import com.galvivik.app.data.local.entity.FundEntity
+import com.galvivik.app.data.local.entity.SyncStatus
 import app.parsing.toEpochMs
 import app.time.toIsoInstant
 import app.ui.common.ActionItem
-import app.ui.common.FundRepository
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.galvivik.app.data.remote.api.FundApiService
@@ -68,10 +67,10 @@ class FundRepositoryImpl(
 
         val localId = UUID.randomUUID().toString()
         val entity = FundEntity(
-            localId = localId, userId = userId, name = trimmedName, icon = icon, color = color,
-            targetAmount = targetAmount, startDateMs = startDateMs, dueDate = dueDateMs,
+            id = localId, userId = userId, name = trimmedName, icon = icon, color = color,
+            targetAmount = targetAmount, startDate = startDateMs, dueDate = dueDateMs,
             recurrenceMonths = recurrenceMonths, status = "active", note = note,
-            updatedAtMs = System.currentTimeMillis(), syncStatus = SyncStatus.PENDING_CREATE,
+            createdAt = System.currentTimeMillis(), syncStatus = SyncStatus.PENDING_CREATE,
             serverId = null
         )
         fundDao.upsertFund(entity)
@@ -110,7 +109,7 @@ class FundRepositoryImpl(
 
         val updated = current.copy(
             name = finalName, icon = finalIcon, color = finalColor, targetAmount = finalTarget,
-            startDateMs = finalStart, dueDate = finalDue,
+            startDate = finalStart, dueDate = finalDue,
             recurrenceMonths = finalRecurrence, status = finalStatus,
             note = finalNote, syncStatus = SyncStatus.PENDING_UPDATE
         )
@@ -204,6 +203,9 @@ class FundRepositoryImpl(
         split
     }
 
+    /** Splits a lump sum over the active funds; the same work as [distributeLumpSum]. */
+    suspend fun splitAmount(userId: String, amount: Double, note: String?): Result<SplitResult> = distributeLumpSum(userId, amount, note)
+
     // ── Sync ──────────────────────────────────────────────────────────────────
 
     override suspend fun syncPending(): Result<Unit> = runCatching {
@@ -287,14 +289,14 @@ class FundRepositoryImpl(
 
     // ── Mapping ───────────────────────────────────────────────────────────────
 
-    private suspend fun recordTransaction(userId: String, fundId: String, amount: Double, type: String, note: String?, batchId: String?, isDeductFromCurrentMonth: Boolean) {
+    suspend fun recordTransaction(userId: String, fundId: String, amount: Double, type: String, note: String?, batchId: String?, isDeductFromCurrentMonth: Boolean) {
         val fund = fundDao.getFundById(fundId) ?: throw Exception("Fund not found.")
         val now = System.currentTimeMillis()
         val localId = UUID.randomUUID().toString()
         val contribution = ContributionEntity(
-            localId = localId, userId = userId, fundId = fundId,
+            id = localId, userId = userId, fundId = fundId,
             amount = amount, type = type, date = now, note = note, batchId = batchId,
-            isDeductFromCurrentMonth = isDeductFromCurrentMonth, updatedAtMs = now,
+            logExpense = isDeductFromCurrentMonth, createdAt = now,
             syncStatus = SyncStatus.PENDING_CREATE, serverId = null
         )
         fundDao.upsertContribution(contribution)
@@ -319,7 +321,7 @@ class FundRepositoryImpl(
      * (existingLocalId), its ledger is moved and the row is replaced. So after a create succeeds,
      * the fund's localId changes from the UUID to the server id.
      */
-    private suspend fun syncFund(existingLocalId: String?, res: FundResponse, userId: String): FundEntity {
+    suspend fun syncFund(existingLocalId: String?, res: FundResponse, userId: String): FundEntity {
         val existing = fundDao.getFundByServerId(res.id)
         // A matching row found by server id keeps its localId, so repeated pulls update the same
         // row instead of duplicating it. A fund that is new to this device is stored under the
@@ -332,7 +334,7 @@ class FundRepositoryImpl(
         }
 
         val entity = res.toEntity(userId).copy(
-            localId = localId, syncStatus = SyncStatus.SYNCED, serverId = res.id
+            id = localId, syncStatus = SyncStatus.SYNCED, serverId = res.id
         )
         fundDao.upsertFund(entity)
         return entity
@@ -342,7 +344,7 @@ class FundRepositoryImpl(
      * Keys a synced contribution by its server id, in the same way as syncFund. The pending row
      * with a random id is deleted once the server copy has been stored under another id.
      */
-    private suspend fun syncContribution(existingLocalId: String?, res: FundContributionResponse, userId: String) {
+    suspend fun syncContribution(existingLocalId: String?, res: FundContributionResponse, userId: String) {
         val existing = fundDao.getContributionByServerId(res.id)
         val localId = existing?.localId ?: res.id
         if (existingLocalId != null && existingLocalId != localId) {
@@ -357,7 +359,7 @@ class FundRepositoryImpl(
 
         fundDao.upsertContribution(
             ContributionEntity(
-                localId = localId,
+                id = localId,
                 userId = userId,
                 fundId = fundLocalId,
                 amount = res.amount,
@@ -365,8 +367,8 @@ class FundRepositoryImpl(
                 date = res.date.toEpochMs() ?: System.currentTimeMillis(),
                 note = res.note,
                 batchId = res.batchId,
-                isDeductFromCurrentMonth = false,
-                updatedAtMs = res.createdAt.toEpochMs() ?: System.currentTimeMillis(),
+                logExpense = false,
+                createdAt = res.createdAt.toEpochMs() ?: System.currentTimeMillis(),
                 syncStatus = SyncStatus.SYNCED,
                 serverId = res.id
             )
@@ -377,12 +379,12 @@ class FundRepositoryImpl(
      * Dates that cannot be parsed fall back to the current time instead of failing the whole sync.
      */
     private fun FundResponse.toEntity(userId: String) = FundEntity(
-        localId = id, userId = userId, name = name, icon = icon, color = color,
+        id = id, userId = userId, name = name, icon = icon, color = color,
         targetAmount = targetAmount,
-        startDateMs = startDate.toEpochMs() ?: System.currentTimeMillis(),
+        startDate = startDate.toEpochMs() ?: System.currentTimeMillis(),
         dueDate = dueDate.toEpochMs() ?: System.currentTimeMillis(),
         recurrenceMonths = recurrenceMonths, status = status, note = note,
-        updatedAtMs = createdAt.toEpochMs() ?: System.currentTimeMillis(),
+        createdAt = createdAt.toEpochMs() ?: System.currentTimeMillis(),
         syncStatus = SyncStatus.SYNCED, serverId = id
     )
 
@@ -391,6 +393,10 @@ class FundRepositoryImpl(
             localId, name, icon, color, targetAmount, startDateMs, dueDate,
             recurrenceMonths, status, note, updatedAtMs, contributions, now
         )
+
+    /** The domain forms of a stored fund and ledger row, for the combine steps in ExpenseMergeLambda and MappedFlow. */
+    fun toFund(entity: FundEntity, contributions: List<FundContribution>, now: Long): Fund = entity.toDomain(contributions, now)
+    fun toContribution(entity: ContributionEntity): FundContribution = entity.toDomain()
 
     private fun ContributionEntity.toDomain() = FundContribution(localId, fundId, amount, type, date, note, batchId)
     private fun FundEntity.toCreateFundRequest() = CreateFundRequest(
@@ -431,3 +437,11 @@ class FundRepositoryImpl(
     private fun JsonObject.stringOrNull(key: String): String? =
         get(key)?.takeUnless { it is JsonNull }?.asString
 }
+
+// The entities keep these values under their column names: id, startDate, createdAt (the row's
+// creation time) and logExpense (a withdrawal deducted from the current month's spending).
+private val FundEntity.localId: String get() = id
+private val FundEntity.startDateMs: Long get() = startDate
+private val FundEntity.updatedAtMs: Long get() = createdAt
+private val ContributionEntity.localId: String get() = id
+private val ContributionEntity.isDeductFromCurrentMonth: Boolean get() = logExpense

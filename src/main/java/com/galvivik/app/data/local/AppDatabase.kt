@@ -2,7 +2,7 @@ package com.galvivik.app.data.local
 
 import app.billing.task.ExpenseDao
 import app.billing.task.FundDao
-import dao.SyncQueueDao
+import app.billing.task.SyncQueueDao
 import app.billing.task.TagDao
 import q2.u_2
 
@@ -24,4 +24,12 @@ abstract class AppDatabase : u_2() {
      * Fund DAO covering funds and their contributions.
      */
     abstract fun fundDao(): FundDao
+
+    /** Called by the open delegate on each open, as Room's generated onOpen does. */
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+    /** Deletes every row of the six tables (RoomDatabase.clearAllTables). */
+    override fun clearAllTables() {
+        performClear(false, "expenses", "tags", "expense_tags", "sync_queue", "funds", "fund_contributions")
+    }
 }
