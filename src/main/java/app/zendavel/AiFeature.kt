@@ -3,4 +3,8 @@ package app.zendavel
 /** An AI feature whose daily use the backend limits; an AiLimitInfo names the one that hit its limit. */
 enum class AiFeature {
     VOICE_ENTRY,
+    FUNDS,
 }
+
+/** FundRepositoryImpl names the AI feature enum PercentFormatter. */
+typealias PercentFormatter = AiFeature
