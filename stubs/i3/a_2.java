@@ -10,4 +10,6 @@ public final class a_2 {
     private a_2() {}
     /** painterResource(id) */
     public static Painter K(int id, Composer composer, int changed) { return PainterResources_androidKt.painterResource(id, composer, changed); }
+    /** ContextCompat.checkSelfPermission(context, permission) */
+    public static int s(android.content.Context context, String permission) { return androidx.core.content.ContextCompat.checkSelfPermission(context, permission); }
 }

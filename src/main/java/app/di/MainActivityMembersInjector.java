@@ -27,6 +27,7 @@ public final class MainActivityMembersInjector implements e.a_2 {
             AppComponent appComponent = ((AppComponentImpl) injector).singletonImpl;
             mainActivity.networkObserver = (NetworkMonitor) appComponent.dataStoreProvider.get();
             mainActivity.monthlyIncomeManager = (RecurringIncomeWorker) appComponent.coreServiceProvider.get();
+            mainActivity.monthlyIncomeLoader = new MonthlyIncomeLoader(mainActivity);
         }
     }
 }

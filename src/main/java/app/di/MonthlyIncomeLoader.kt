@@ -2,6 +2,7 @@ package app.di
 
 import com.galvivik.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs as a suspend block on the given scope; the scope is not used inside.
@@ -11,6 +12,9 @@ class MonthlyIncomeLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure is swallowed and the result is not used.
-        runCatching { activity.monthlyIncomeManager.refresh() }
+        runCatching { activity.monthlyIncomeManager.addRecurringIncome() }
     }
+
+    /** Books this month's recurring income if it is due (MainActivity.onResume). */
+    suspend fun load() = coroutineScope { invoke(this) }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 
 import app.expense.ui.ReviewPromptObserver
-import app.ui.components.UiComponents
+import app.core.crash.recordExceptionWithKeys
 
 class InAppUpdateCoroutine(
     private val snackbarHostState: SnackbarHostState,
@@ -25,7 +25,7 @@ class InAppUpdateCoroutine(
                 val reviewResult = kotlin.runCatching { updateManager.reviewManager.completeUpdate() }
                 val exception = reviewResult.exceptionOrNull()
                 if (exception != null) {
-                    UiComponents.recordExceptionWithKeys(exception, "stage" to "in_app_update_complete")
+                    recordExceptionWithKeys(exception, "stage" to "in_app_update_complete")
                 }
             }
         }

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
+import com.galvivik.app.R
 import app.theme.AppTheme
 import app.ui.components.BrandLogo
 import kotlinx.coroutines.launch

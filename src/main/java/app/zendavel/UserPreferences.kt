@@ -184,6 +184,9 @@ class UserPreferences(context: Context) {
 
     val launchedBefore: Flow<Boolean> = read { it[Keys.onboardingCompleted] ?: false }
 
+    /** Marks onboarding as completed; the flag is only ever set, never cleared. */
+    suspend fun setLaunchedBefore() = putBoolean(Keys.onboardingCompleted, true)
+
     suspend fun saveThemeMode(mode: String) = putString(Keys.themeMode, mode)
 
     val themeMode: Flow<String> = read { it[Keys.themeMode] ?: ThemeMode.LIGHT.value }

@@ -9,7 +9,11 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import app.nav.InAppUpdateCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ReviewPromptObserver(
@@ -31,6 +35,18 @@ class ReviewPromptObserver(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { }
     val infoHandler = SourceHolder(this)
+
+    /** The listener that flags a downloaded update (MainActivity registers it on creation). */
+    val installStateListener: SourceHolder get() = infoHandler
+
+    /** True once an update has downloaded and waits for a restart. */
+    val reviewRequestedFlow: StateFlow<Boolean> get() = _state
+
+    /** Offers the restart for a downloaded update in a snackbar and completes it on "Restart". */
+    suspend fun showReviewPrompt(snackbarHostState: SnackbarHostState) {
+        InAppUpdateCoroutine(snackbarHostState, this, mutableStateOf(state.value)).execute()
+        state.value = false
+    }
 
     override fun onCreate(owner: LifecycleOwner) {
         // Failures while requesting update info are swallowed, so creation never fails because of
