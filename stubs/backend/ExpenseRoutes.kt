@@ -29,6 +29,8 @@ internal class ExpenseRow(val id: String, val userId: String, val createdAt: Ins
     var expenseDate: Instant = createdAt
     var updatedAt: Instant = createdAt
     val tagIds = linkedSetOf<String>()
+    /** Deleted rows stay as tombstones so delta sync can hand them out with isDeleted = true. */
+    var deleted = false
 }
 
 internal val knownCategoryIds = (CATEGORIES + INCOME_CATEGORIES).map { it.id }.toSet()
@@ -47,12 +49,12 @@ internal fun StandInBackend.expenseDto(e: ExpenseRow) = ExpenseResponse(
     id = e.id, userId = e.userId, title = e.title, amount = e.amount, currency = e.currency, categoryId = e.categoryId,
     paymentMethod = e.paymentMethod, transactionType = e.transactionType, note = e.note, expenseDate = e.expenseDate.toString(),
     createdAt = e.createdAt.toString(), updatedAt = e.updatedAt.toString(),
-    tags = e.tagIds.mapNotNull { tags[it] }.map { TagRefDto(it.id, it.name, it.color) },
+    tags = e.tagIds.mapNotNull { tags[it] }.map { TagRefDto(it.id, it.name, it.color) }, isDeleted = e.deleted,
 )
 
-internal fun StandInBackend.expensesOf(a: Account) = expenses.values.filter { it.userId == a.id }
+internal fun StandInBackend.expensesOf(a: Account) = expenses.values.filter { it.userId == a.id && !it.deleted }
 
-internal fun StandInBackend.ownExpense(a: Account, id: String) = expenses[id]?.takeIf { it.userId == a.id } ?: notFound("Expense")
+internal fun StandInBackend.ownExpense(a: Account, id: String) = expenses[id]?.takeIf { it.userId == a.id && !it.deleted } ?: notFound("Expense")
 
 /** Fills [e] from a CreateExpenseRequest / ConfirmExpenseRequest body (the two name their fields alike). */
 internal fun StandInBackend.fillExpense(e: ExpenseRow, j: JsonObject, a: Account) {
@@ -92,7 +94,7 @@ internal fun Router.expenseRoutes(b: StandInBackend) {
         ok(b.expenseDto(e))
     }
     delete("api/expenses/{id}") { c ->
-        b.expenses.remove(b.ownExpense(c.me, c.param("id")).id)
+        b.ownExpense(c.me, c.param("id")).apply { deleted = true; tagIds.clear(); updatedAt = b.now() }
         noContent()
     }
     get("api/expenses") { c ->
@@ -117,10 +119,10 @@ internal fun Router.expenseRoutes(b: StandInBackend) {
         ok(PaginatedExpensesResponse(sorted.drop((page - 1) * limit).take(limit).map(b::expenseDto), page(rows.size, page, limit)))
     }
     get("api/expenses/sync") { c ->
-        // Everything changed after `since` (epoch ms); 0 gives all. Deleted rows are simply gone.
+        // Everything changed after `since` (epoch ms); 0 gives all. Rows deleted since then come with isDeleted = true.
         val since = c.q("since")?.toLongOrNull() ?: bad("since (epoch milliseconds) is required.")
         val syncedAt = b.now().toEpochMilli()
-        ok(SyncResponse(b.expensesOf(c.me).filter { it.updatedAt.toEpochMilli() > since }.sortedBy { it.updatedAt }.map(b::expenseDto), syncedAt))
+        ok(SyncResponse(b.expenses.values.filter { it.userId == c.me.id }.filter { it.updatedAt.toEpochMilli() > since }.sortedBy { it.updatedAt }.map(b::expenseDto), syncedAt))
     }
     post("api/expenses/{id}/tags") { c ->
         val e = b.ownExpense(c.me, c.param("id"))

@@ -5,11 +5,11 @@ package app.zendavel;
  */
 public final class AiLimitInfo {
    public final int dailyLimit;
-   public final GradientSet feature;
+   public final AiFeature feature;
    public final int remaining;
    public final int used;
 
-   public AiLimitInfo(final int dailyLimit, final int used, final int remaining, final GradientSet feature) {
+   public AiLimitInfo(final int dailyLimit, final int used, final int remaining, final AiFeature feature) {
       this.dailyLimit = dailyLimit;
       this.used = used;
       this.remaining = remaining;
@@ -45,8 +45,7 @@ public final class AiLimitInfo {
                return false;
             }
 
-            // Feature is compared by reference, which matches equals only when GradientSet
-            // instances are shared.
+            // Feature is an enum constant, so comparing by reference is comparing by value.
             if (this.feature != info.feature) {
                return false;
             }
@@ -56,5 +55,25 @@ public final class AiLimitInfo {
       }
 
       return true;
+   }
+
+   /**
+    * The quota counts of a daily-limit answer (HTTP 429 with code DAILY_LIMIT_REACHED and the
+    * dailyLimit, used and remaining fields); null for any other answer. Reads the error body.
+    */
+   public static AiLimitInfo fromResponse(final retrofit2.Response<?> response, final AiFeature feature) {
+      if (response.code() != 429) {
+         return null;
+      }
+      try {
+         final okhttp3.ResponseBody errorBody = response.errorBody();
+         final org.json.JSONObject json = new org.json.JSONObject(errorBody == null ? "" : errorBody.string());
+         if (!"DAILY_LIMIT_REACHED".equals(json.optString("code"))) {
+            return null;
+         }
+         return new AiLimitInfo(json.optInt("dailyLimit"), json.optInt("used"), json.optInt("remaining"), feature);
+      } catch (Exception e) {
+         return null;
+      }
    }
 }

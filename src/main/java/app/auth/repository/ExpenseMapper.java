@@ -57,9 +57,8 @@ public abstract class ExpenseMapper {
         Iterable tags = (Iterable) draft.tags;
         ArrayList<Tag> list = new ArrayList<>(m6.m_2.F(tags, 10));
         for (TagEntity tag : (Iterable<TagEntity>) tags) {
-            // Tag fields beyond id, name, colour and creation time are left at the defaults
-            // selected by the 2032 mask.
-            list.add(new Tag(tag.id, tag.name, tag.color, tag.createdAt, 0, 0.0d, null, null, null, null, null, 2032, null));
+            // Tag fields beyond id, name, colour and creation time are left at their defaults.
+            list.add(new Tag(tag.id, tag.name, tag.color, tag.createdAt, 0, 0.0d, "label", null, null, null, null));
         }
         String id = entity.id;
         String value = TransactionType.Companion.fromValue(entity.transactionType).getValue();
@@ -122,7 +121,7 @@ public abstract class ExpenseMapper {
         ArrayList<Tag> list = new ArrayList<>(m6.m_2.F(tags, 10));
         for (TagRefDto dto : tags) {
             // Tag references carry no timestamp, so each tag takes the expense's createdAt.
-            list.add(new Tag(dto.getId(), dto.getName(), dto.getColor(), createdAt, 0, 0.0d, null, null, null, null, null, 2032, null));
+            list.add(new Tag(dto.getId(), dto.getName(), dto.getColor(), createdAt, 0, 0.0d, "label", null, null, null, null));
         }
         return new Expense(id, ownerId, title, amount, currency, categoryId, paymentMethod, transactionType, note, expenseDate, createdAt, updatedAt, list, true);
     }

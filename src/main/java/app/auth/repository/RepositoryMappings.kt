@@ -1,12 +1,13 @@
 package app.auth.repository
 
+import app.billing.task.CategoryTotal2
 import app.billing.task.CategoryTotalRow
 import app.billing.task.ExpenseDraft
 import app.billing.task.HistorySummaryRow
 import app.billing.task.SpendingAmountRow
 import app.billing.task.TagWithExpenseCount
-import app.data.local.entity.ExpenseEntity
-import app.data.local.entity.TagEntity
+import com.galvivik.app.data.local.entity.ExpenseEntity
+import com.galvivik.app.data.local.entity.TagEntity
 import app.parsing.toEpochMs
 import app.time.toIsoInstant
 import com.galvivik.app.data.remote.dto.ExpenseResponse
@@ -29,6 +30,8 @@ fun ExpenseResponse.toExpense(userId: String): Expense = ExpenseMapper.fromRespo
 fun HistorySummaryRow.toDomain(): HistorySummary = HistorySummary(entryCount, outflowEntryCount, outflow, inflow)
 
 fun CategoryTotalRow.toDomain(): CategoryTotal = CategoryTotal(categoryId, total)
+
+fun CategoryTotal2.toDomain(): CategoryTotal = CategoryTotal(category, total)
 
 fun SpendingAmountRow.toDomain(): SpendingEntry = SpendingEntry(expenseDate, amount)
 

@@ -1,8 +1,11 @@
 package app.billing.task
 
+import android.database.Cursor
 import androidx.collection.ArrayMap
+import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query as dbQuery
 import com.galvivik.app.data.local.entity.ExpenseEntity
@@ -173,7 +176,7 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
     fun observeExpenseSummary(
         userId: String, search: String?, categoryId: String?, paymentMethod: String?, transactionType: String?,
         fromDate: Long?, toDate: Long?,
-    ): Flow<HistorySummaryRow?> = observe(
+    ): Flow<HistorySummaryRow> = observe(
         query(
             "SELECT COUNT(*), COALESCE(SUM(CASE WHEN transactionType = 'expense' THEN 1 ELSE 0 END), 0), " +
                 "COALESCE(SUM(CASE WHEN transactionType = 'expense' THEN amount ELSE 0 END), 0), " +
@@ -200,4 +203,68 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
             userId, from, to
         ), 12, "expenses"
     )
+
+    /** Expenses matching the history filters, a page at a time, newest first unless [ascending]. */
+    fun pagingSourceFiltered(
+        userId: String, search: String?, categoryId: String?, tagId: String?, paymentMethod: String?,
+        transactionType: String?, fromDate: Long?, toDate: Long?, ascending: Boolean,
+    ): PagingSource<Int, ExpenseDraft> = pagingSource(
+        query(
+            "SELECT * FROM expenses WHERE $LISTED AND (? IS NULL OR categoryId = ?) " +
+                "AND (? IS NULL OR id IN (SELECT expenseId FROM expense_tags WHERE tagId = ?)) $FILTERS " +
+                "ORDER BY CASE WHEN ? = 1 THEN expenseDate END ASC, expenseDate DESC",
+            userId, categoryId, categoryId, tagId, tagId,
+            *filterArgs(search, paymentMethod, transactionType, fromDate, toDate), if (ascending) 1 else 0
+        )
+    )
+
+    /** The expenses linked to one tag, a page at a time, newest first. */
+    fun pagingSourceByTag(userId: String, tagId: String): PagingSource<Int, ExpenseDraft> = pagingSource(
+        query(
+            "SELECT * FROM expenses WHERE $LISTED AND id IN (SELECT expenseId FROM expense_tags WHERE tagId = ?) " +
+                "ORDER BY expenseDate DESC",
+            userId, tagId
+        )
+    )
+
+    /** Expenses whose title or note contains [search], newest first; follows table changes. */
+    fun searchExpenses(userId: String, search: String): Flow<List<ExpenseDraft>> = observe(
+        query(
+            "SELECT * FROM expenses WHERE $LISTED AND (title LIKE '%' || ? || '%' OR note LIKE '%' || ? || '%') " +
+                "ORDER BY expenseDate DESC",
+            userId, search, search
+        ), 0, "expense_tags", "tags", "expenses"
+    )
+
+    private fun pagingSource(q: RoomSQLiteQuery): PagingSource<Int, ExpenseDraft> =
+        object : LimitOffsetPagingSource<ExpenseDraft>(q, database, "expense_tags", "tags", "expenses") {
+            override fun convertRows(cursor: Cursor): List<ExpenseDraft> = draftsOf(cursor)
+        }
+
+    /** Expense rows with their tags; reads the cursor once, front to back (paging cursors cannot rewind). */
+    private fun draftsOf(cursor: Cursor): List<ExpenseDraft> {
+        val c = { name: String -> getColumnIndexOrThrow(cursor, name) }
+        val id = c("id"); val userId = c("userId"); val title = c("title"); val amount = c("amount")
+        val currency = c("currency"); val categoryId = c("categoryId"); val paymentMethod = c("paymentMethod")
+        val transactionType = c("transactionType"); val note = c("note"); val expenseDate = c("expenseDate")
+        val createdAt = c("createdAt"); val updatedAt = c("updatedAt"); val status = c("syncStatus")
+        val serverId = c("serverId")
+        val rows = ArrayList<ExpenseEntity>()
+        while (cursor.moveToNext()) {
+            rows.add(
+                ExpenseEntity(
+                    cursor.getString(id), cursor.getString(userId), cursor.getString(title), cursor.getDouble(amount),
+                    cursor.getString(currency), cursor.getString(categoryId), cursor.getString(paymentMethod),
+                    cursor.getString(transactionType), if (cursor.isNull(note)) null else cursor.getString(note),
+                    cursor.getLong(expenseDate), cursor.getLong(createdAt), cursor.getLong(updatedAt),
+                    stringToSyncStatus(cursor.getString(status)),
+                    if (cursor.isNull(serverId)) null else cursor.getString(serverId)
+                )
+            )
+        }
+        val tagsById = ArrayMap<String, ArrayList<TagEntity>>()
+        rows.forEach { if (!tagsById.containsKey(it.id)) tagsById[it.id] = ArrayList() }
+        fetchRelations(tagsById)
+        return rows.map { ExpenseDraft(it, tagsById[it.id]!!) }
+    }
 }

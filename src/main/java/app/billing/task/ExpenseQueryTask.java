@@ -19,7 +19,7 @@ import com.galvivik.app.data.local.entity.SyncStatus;
  * same task. Every other code releases the query at the end of its first call(), so such a task
  * must not be called a second time.
  */
-public final class ExpenseQueryTask implements Callable<Object> {
+public final class ExpenseQueryTask implements Callable {
 
     /**
      * Selects both the row mapping in call() and the release policy in finalize(). It is fixed at

@@ -1,6 +1,8 @@
 package app.billing.task;
 
 import com.galvivik.app.data.local.entity.SyncStatus;
+import com.galvivik.app.data.local.entity.ContributionEntity;
+import com.galvivik.app.data.local.entity.FundEntity;
 
 import android.os.CancellationSignal;
 import android.util.Log;
@@ -72,7 +74,7 @@ public final class FundDao extends FundDaoMembers {
     /**
      * Observe all contributions for a fund, newest first.
      */
-    public kotlinx.coroutines.flow.Flow observeContributionsByFund(final String fundId) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<ContributionEntity>> observeContributionsByFund(final String fundId) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE fundId = ? ORDER BY date DESC", 1);
         query.bindString(1, fundId);
@@ -83,7 +85,7 @@ public final class FundDao extends FundDaoMembers {
         return j6.d_2.c((q2.u_2) database, false, tables, task);
     }
 
-    public Object getFundById(final String id, final kotlin.coroutines.Continuation continuation) {
+    public Object getFundById(final String id, final kotlin.coroutines.Continuation<? super FundEntity> continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE id = ?", 1);
         query.bindString(1, id);
@@ -92,7 +94,7 @@ public final class FundDao extends FundDaoMembers {
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
-    public Object getUnsyncedContributions(final String userId, final kotlin.coroutines.Continuation continuation) {
+    public Object getUnsyncedContributions(final String userId, final kotlin.coroutines.Continuation<? super java.util.List<ContributionEntity>> continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         // Anything not SYNCED counts as unsynced, including the create, update and delete pending
         // states. A row whose syncStatus is NULL matches neither this query nor the SYNCED one.
@@ -103,7 +105,7 @@ public final class FundDao extends FundDaoMembers {
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
-    public Object getUnsyncedFunds(final String userId, final kotlin.coroutines.Continuation continuation) {
+    public Object getUnsyncedFunds(final String userId, final kotlin.coroutines.Continuation<? super java.util.List<FundEntity>> continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE userId = ? AND syncStatus != 'SYNCED'", 1);
         query.bindString(1, userId);
@@ -116,7 +118,7 @@ public final class FundDao extends FundDaoMembers {
         return (V4.b_2) ((AtomicReference) cachedSettingsRef).get();
     }
 
-    public Object getSyncedContributions(final String userId, final kotlin.coroutines.Continuation continuation) {
+    public Object getSyncedContributions(final String userId, final kotlin.coroutines.Continuation<? super java.util.List<ContributionEntity>> continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fund_contributions WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
         query.bindString(1, userId);
@@ -125,7 +127,7 @@ public final class FundDao extends FundDaoMembers {
         return j6.d_2.i((q2.u_2) database, false, signal, task, continuation);
     }
 
-    public Object getSyncedFunds(final String userId, final kotlin.coroutines.Continuation continuation) {
+    public Object getSyncedFunds(final String userId, final kotlin.coroutines.Continuation<? super java.util.List<FundEntity>> continuation) {
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM funds WHERE userId = ? AND syncStatus = 'SYNCED'", 1);
         query.bindString(1, userId);

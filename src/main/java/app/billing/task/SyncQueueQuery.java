@@ -46,7 +46,7 @@ public final class SyncQueueQuery implements Callable {
                     // empty list, not null.
                     ArrayList result = new ArrayList<>(Data.getCount());
                     while (Data.moveToNext()) {
-                        int nextId = Data.getInt(id);
+                        long nextId = Data.getLong(id);
                         String nextType = Data.getString(type);
                         String nextEntity = Data.getString(entity);
                         String nextOp = Data.getString(operation);

@@ -99,7 +99,7 @@ public final class TagDao extends TagDaoMembers {
         return j6.d_2.h(this.database, tagStatementCallable, continuation);
     }
 
-    public final Object findTagByName(String userId, String name, kotlin.coroutines.Continuation continuation) {
+    public final Object findTagByName(String userId, String name, kotlin.coroutines.Continuation<? super TagEntity> continuation) {
         // Read of the shared query pool, kept as compiled.
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         // The name match is case-insensitive through LOWER on both sides. Rows marked
@@ -116,7 +116,7 @@ public final class TagDao extends TagDaoMembers {
         return j6.d_2.i(this.database, false, signal, tagQueryCallable, continuation);
     }
 
-    public final Object getTagById(String id, kotlin.coroutines.Continuation continuation) {
+    public final Object getTagById(String id, kotlin.coroutines.Continuation<? super TagEntity> continuation) {
         // Read of the shared query pool, kept as compiled.
         TreeMap map = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM tags WHERE id = ?", 1);

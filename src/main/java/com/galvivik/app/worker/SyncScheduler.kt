@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import androidx.work.await
+import androidx.concurrent.futures.await
 import com.galvivik.app.domain.model.Plan
 import app.zendavel.PrefsRepository
 import java.util.UUID

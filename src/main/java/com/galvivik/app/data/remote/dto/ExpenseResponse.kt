@@ -15,4 +15,6 @@ data class ExpenseResponse(
     val createdAt: String,
     val updatedAt: String? = null,
     val tags: List<TagRefDto> = emptyList(),
+    /** True on a delta-sync row the server has deleted; the app then purges it locally. */
+    val isDeleted: Boolean = false,
 )
