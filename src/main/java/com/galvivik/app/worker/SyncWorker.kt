@@ -18,6 +18,7 @@ import app.auth.repository.ExpenseRepository
 import app.auth.repository.FundRepository
 import app.auth.repository.TagRepository
 import java.util.concurrent.TimeUnit
+import E2.d
 
 @HiltWorker
 class SyncWorker
