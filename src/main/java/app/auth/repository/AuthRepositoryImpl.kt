@@ -36,8 +36,8 @@ class AuthRepositoryImpl(
     val preferences: SecureStore,
     val userPreferences: UserPreferences,
     private val dataStore: ExpenseDao,
-    private val syncStore: AppDatabase2,
     private val database: TagDao,
+    private val syncStore: AppDatabase2,
     workManager: WorkScheduler,
     private val syncScheduler: SyncScheduler
 ) : AuthRepository {

@@ -33,8 +33,8 @@ import javax.inject.Singleton
 @Singleton
 class ExpenseRepositoryImpl @Inject constructor(
     val expenseDao: ExpenseDao,
-    private val syncQueueDao: SyncQueueDao,
     private val tagDao: TagDao,
+    private val syncQueueDao: SyncQueueDao,
     private val api: ExpenseApiService,
     internal val userPrefs: UserPreferences,
     private val gson: Gson

@@ -20,7 +20,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class TagRepositoryImpl(private val expenseLocalSource: AppDatabase2,private val tagLocalSource: TagDao,private val api: TagApiService,private val expenseApi: ExpenseApiService,private val userPrefs: PrefsRepository,private val gson: Gson):
+class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLocalSource: AppDatabase2,private val api: TagApiService,private val expenseApi: ExpenseApiService,private val userPrefs: PrefsRepository,private val gson: Gson):
     TagRepository {
 
     override fun observeTags(userId: String): Flow<List<Tag>> =

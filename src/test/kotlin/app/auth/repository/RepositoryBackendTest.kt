@@ -66,10 +66,10 @@ class RepositoryBackendTest {
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
         val workManager = WorkManager.getInstance(context)
         expenseApi = retrofit.create(ExpenseApiService::class.java)
-        expenses = ExpenseRepositoryImpl(db.expenseDao(), db.syncQueueDao(), db.tagDao(), expenseApi, prefs, gson)
+        expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), expenseApi, prefs, gson)
         auth = AuthRepositoryImpl(
             context, retrofit.create(AuthApiService::class.java), retrofit.create(SettingsApiService::class.java),
-            secureStore, prefs, db.expenseDao(), db.syncQueueDao(), db.tagDao(), workManager, SyncScheduler(workManager, prefs)
+            secureStore, prefs, db.expenseDao(), db.tagDao(), db.syncQueueDao(), workManager, SyncScheduler(workManager, prefs)
         )
     }
 
