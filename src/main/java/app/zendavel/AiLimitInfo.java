@@ -56,4 +56,24 @@ public final class AiLimitInfo {
 
       return true;
    }
+
+   /**
+    * The quota counts of a daily-limit answer (HTTP 429 with code DAILY_LIMIT_REACHED and the
+    * dailyLimit, used and remaining fields); null for any other answer. Reads the error body.
+    */
+   public static AiLimitInfo fromResponse(final retrofit2.Response<?> response, final AiFeature feature) {
+      if (response.code() != 429) {
+         return null;
+      }
+      try {
+         final okhttp3.ResponseBody errorBody = response.errorBody();
+         final org.json.JSONObject json = new org.json.JSONObject(errorBody == null ? "" : errorBody.string());
+         if (!"DAILY_LIMIT_REACHED".equals(json.optString("code"))) {
+            return null;
+         }
+         return new AiLimitInfo(json.optInt("dailyLimit"), json.optInt("used"), json.optInt("remaining"), feature);
+      } catch (Exception e) {
+         return null;
+      }
+   }
 }
