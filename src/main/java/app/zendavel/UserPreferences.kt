@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import com.galvivik.app.domain.model.AppearanceProfile
 import com.galvivik.app.domain.model.PaymentMethod
 import com.galvivik.app.domain.model.QuickAddModePreference
 import com.galvivik.app.domain.model.ThemeMode
@@ -190,6 +191,8 @@ class UserPreferences(context: Context) {
     suspend fun saveThemeMode(mode: String) = putString(Keys.themeMode, mode)
 
     val themeMode: Flow<String> = read { it[Keys.themeMode] ?: ThemeMode.LIGHT.value }
+
+    val appearanceProfile: Flow<String> = read { it[Keys.appearanceProfile] ?: AppearanceProfile.RAAS_SAFFRON.value }
 
     val defaultPaymentMethodFlow: Flow<String> = read { it[Keys.defaultPaymentMethod] ?: PaymentMethod.CASH.value }
 

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import b4.e0_2
 import callback.ResultCallback
@@ -43,6 +44,9 @@ class MainActivity : BaseInjectActivity() {
 
     // In-App Review + Update — initialized in onCreate
     lateinit var reviewPromptObserver: ReviewPromptObserver
+
+    /** The in-app update observer, as the root content provides it (LocalInAppUpdateManager). */
+    val inAppUpdateManager: ReviewPromptObserver get() = reviewPromptObserver
 
     // Launcher for the notification permission request.
     @JvmField
@@ -103,7 +107,7 @@ class MainActivity : BaseInjectActivity() {
         // this method.
         this.reviewPromptObserver = observer
 
-        setContent { DashboardComposables() }
+        setContent { DashboardComposables(0, this@MainActivity)(currentComposer, 0) }
     }
 
     /**
