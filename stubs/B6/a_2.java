@@ -1,5 +1,6 @@
 // Stand-in: B6.a_2 (R8-merged statics) holds an icon getter's cache field x (ImageVector built once).
-// Other members merged into this class (d, o, v, F) are not written: their meaning is not known.
+// o is hilt-navigation-compose's createHiltViewModelFactory(owner) (the factory hiltViewModel() uses).
+// Other members merged into this class (d, v, F) are not written: their meaning is not known.
 package B6;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -7,4 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class a_2 {
     private a_2() {}
     public static ImageVector x;
+
+    /** createHiltViewModelFactory(viewModelStoreOwner) */
+    public static androidx.lifecycle.ViewModelProvider.Factory o(androidx.lifecycle.ViewModelStoreOwner owner, androidx.compose.runtime.Composer composer) {
+        return androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+    }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.compose.runtime.Composer;
 import S.B_2;
-import S.z_2;
+import androidx.compose.material3.ColorScheme;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -22,14 +22,14 @@ public final class AppThemeContent implements z6.e_2 {
     public final State themeState;
     public final MainActivity activity;
 
-    public AppThemeContent(boolean z, MainActivity mainActivity, MutableState mutableState) {
+    public AppThemeContent(boolean z, MainActivity mainActivity, State mutableState) {
         this.mode = 0;
         this.systemDark = z;
         this.activity = mainActivity;
         this.themeState = mutableState;
     }
 
-    public AppThemeContent(MutableState mutableState, boolean z, MainActivity mainActivity) {
+    public AppThemeContent(State mutableState, boolean z, MainActivity mainActivity) {
         this.mode = 1;
         this.themeState = mutableState;
         this.systemDark = z;
@@ -63,7 +63,7 @@ public final class AppThemeContent implements z6.e_2 {
                         default:
                             throw new A2.c_2();
                     }
-                    int barColor = L_2.E(((z_2) composer.consume(B_2.a)).n);
+                    int barColor = L_2.E(S.Z_2Kt.getN((ColorScheme) composer.consume(B_2.a)));
                     composer.startReplaceGroup(-1308448115);
                     MainActivity mainActivity = this.activity;
                     // A new action is built only when the activity, color or dark flag changed, or
@@ -79,7 +79,7 @@ public final class AppThemeContent implements z6.e_2 {
                     // The remembered action is handed to the composer so bar colors follow theme
                     // changes without rebuilding each recomposition.
                     W.d_2.h(colorAction, composer);
-                    M5.AppNavigationKt.AppNavHost(null, composer, 0);
+                    app.nav.AppNavigationKt.AppNavHost(null, composer, 0, 1);
                 }
                 return l6.z_2.a;
             default:
@@ -90,7 +90,7 @@ public final class AppThemeContent implements z6.e_2 {
                     ThemeMode theme = ((AppearanceState) state.getValue()).themeMode;
                     AppearanceProfile profile = ((AppearanceState) state.getValue()).appearanceProfile;
                     MainActivity mainActivity = this.activity;
-                    MutableState mutableState = (MutableState) state;
+                    State mutableState = state;
                     // Mode 1 wraps the app theme around a mode 0 instance that shares the same
                     // state and system flag; 384 is the changed-flags value passed to AppTheme.
                     AppThemeKt.AppTheme(theme, profile, e0.g_2.c(-1918142500, new AppThemeContent(this.systemDark, mainActivity, mutableState), composer), composer, 384);

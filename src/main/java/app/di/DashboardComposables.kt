@@ -27,12 +27,14 @@ import W.j0_2
 import W.m0_2
 import androidx.lifecycle.W_2
 import androidx.lifecycle.b0_2
+import androidx.lifecycle.f
 import com.google.android.gms.internal.play_billing.C1_2
 import com.galvivik.app.MainActivity
 import com.galvivik.app.R
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.FundOverview
 import com.galvivik.app.domain.model.HistorySummary
+import app.expense.ui.ReviewPromptObserver
 import command.FundCommandResult
 import components.CategoryIcons
 import dashboard.DashboardState
@@ -40,12 +42,12 @@ import history.HistoryStats
 import java.util.Arrays
 import java.util.Locale
 import l6.z_2
-import onboarding.OnboardingPages
+import app.onboarding.OnboardingPages
 import p0.T_2
 import timer.TimerState
-import ui.AppColors
+import app.theme.AppColors
 import ui.MainViewModel
-import util.Formatters
+import app.zendavel.Money as Formatters
 import z6.e_2
 
 /**
@@ -85,18 +87,18 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     // balanced or the composer throws.
                     q_.s(false)
                     q_.s(false)
-                    val y_: Y_2 =
+                    val y_: U0_2<*> =
                         W.d_2.x((w_ as MainViewModel).uiState, q_)
                     val f = l4.g_2.f(q_)
-                    val a4: V0_2 = AppLocals.LocalActivity
+                    val a4: V0_2<MainActivity> = AppLocals.LocalActivity
                     val activity = w as MainActivity
-                    val m0_: m0_2 = a4.a(activity)
-                    val b2: V0_2 = AppLocals.LocalInAppUpdateManager
+                    val m0_: m0_2<*> = a4.a(activity)
+                    val b2: V0_2<ReviewPromptObserver?> = AppLocals.LocalInAppUpdateManager
                     val a0 = activity.inAppUpdateManager
                     // Both locals are provided before the content lambda runs, so anything inside
                     // AppContent can read the activity and its update manager.
                     W.d_2.b(
-                        arrayOf<m0_2>(m0_, b2.a(a0)),
+                        arrayOf<m0_2<*>>(m0_, b2.a(a0)),
                         e0.g_2.c(1780379041, AppContent(y_, f, activity), q_),
                         q_,
                         56

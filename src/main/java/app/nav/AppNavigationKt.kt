@@ -1,3 +1,5 @@
+@file:JvmName("AppNavigationKt")
+
 package app.nav
 
 import androidx.biometric.BiometricManager

@@ -77,6 +77,11 @@ private val pages = listOf(
     )
 )
 
+/** The onboarding pages in order, for the pager button's label (last page or not). */
+object OnboardingPages {
+    val pages: List<OnboardingPageInfo> get() = app.onboarding.pages
+}
+
 /**
  * First-launch onboarding: swipeable pages with a skip action in the header and a
  * primary button that advances to the next page or finishes onboarding.
