@@ -23,6 +23,9 @@ class NetworkMonitor(context: Context) {
     private val networkState = MutableStateFlow(connectivityManager.isConnected())
     val networkStateFlow: StateFlow<Boolean> = networkState.asStateFlow()
 
+    /** True while a validated internet connection is available. */
+    val isOnline: StateFlow<Boolean> get() = networkStateFlow
+
     private val callback = object : ConnectivityManager.NetworkCallback() {
         // Every callback re-reads the active network rather than trusting its argument, since a
         // lost network need not be the active one.
