@@ -8,9 +8,9 @@ import app.basic.BasicScreens
 import app.dispatch.ComposerCompanion
 import app.dispatch.ScreenComposer
 import app.expense.ExpenseContent
-import app.functions.Callback
+import app.nav.RouteCallback as Callback
 import app.functions.FourArgAction
-import app.functions.OneArgAction
+import app.nav.RouteArgAction as OneArgAction
 import app.help.HelpScreens
 import app.host.ScreenHost
 import app.info.InfoScreens
