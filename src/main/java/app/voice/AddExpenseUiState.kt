@@ -1,7 +1,8 @@
 package app.voice
 
 import app.zendavel.AppError
-import app.expenses.Expense
+import com.galvivik.app.domain.model.Expense
+import com.galvivik.app.domain.model.Tag
 import com.galvivik.app.data.remote.dto.ConfirmationPayload
 import com.galvivik.app.domain.model.PaymentMethod
 import com.galvivik.app.domain.model.TransactionType
@@ -22,8 +23,8 @@ data class AddExpenseUiState(
     val editTransactionType: String = TransactionType.EXPENSE.value,
     val editExpenseDate: Long = System.currentTimeMillis(),
     val editNote: String = "",
-    val tagDecisions: List<String> = emptyList(),
-    val manualSelectedTags: List<String> = emptyList(),
+    val tagDecisions: List<TagDecision> = emptyList(),
+    val manualSelectedTags: List<Tag> = emptyList(),
     val transcript: String = "",
     val error: String? = null,
     val alert: AppError? = null,

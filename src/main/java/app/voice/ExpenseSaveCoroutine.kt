@@ -20,7 +20,7 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
         tagRepository.syncTags()
         val tagActions = uiState.manualSelectedTags.mapNotNull { tag ->
             tagRepository.resolveTagId(tag.id, tag.name)
-                ?.let { id -> TagAction(action = "use_existing", tagId = id) }
+                ?.let { id -> TagAction(action = "use_existing", existingTagId = id) }
         }
         // A tag that could not be resolved to a server id is dropped by mapNotNull, so a size
         // mismatch means at least one tag is unsynced; saving then would silently lose it.

@@ -4,7 +4,11 @@ package app.zendavel
 enum class AiFeature {
     VOICE_ENTRY,
     FUNDS,
+    ASK,
 }
 
 /** FundRepositoryImpl names the AI feature enum PercentFormatter. */
 typealias PercentFormatter = AiFeature
+
+/** The Ask screen's submit coroutine names the AI feature enum LimitType. */
+typealias LimitType = AiFeature
