@@ -1,6 +1,7 @@
 package app.dashboard
 
 import app.zendavel.TripSuggestion
+import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.data.remote.dto.BriefingResponse
 import com.galvivik.app.data.remote.dto.WhereDidMoneyGoResponse
 
