@@ -78,7 +78,7 @@ class ClickActionHandler(private val variant: Int, private val payload: Any?) : 
                 val period = Period.entries[index]
                 val vm = payload as PaywallViewModel
                 vm.state.update { current ->
-                    current.copy(period = period)
+                    current.copy(billingPeriod = period)
                 }
             }
         }

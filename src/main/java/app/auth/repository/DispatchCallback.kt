@@ -203,12 +203,12 @@ class DispatchCallback(
                 } else {
                     // isPurchasing is set before the flow is launched, and every failure path
                     // below resets it to false so the UI does not stay in a purchasing state.
-                    vmD.mutableState.update { it.copy(isPurchasing = true, error = null) }
+                    vmD.mutableState.update { it.copy(purchaseInProgress = true, error = null) }
                     // Only the first subscription offer is used; a product with no offers, or an
                     // offer without a token, cannot be launched and is reported as an error.
                     val offerToken = details.subscriptionOfferDetails?.firstOrNull()?.offerToken
                     if (offerToken == null) {
-                        vmD.mutableState.update { it.copy(isPurchasing = false, error = "Couldn't open Google Play. Try again.") }
+                        vmD.mutableState.update { it.copy(purchaseInProgress = false, error = "Couldn't open Google Play. Try again.") }
                     } else {
                         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(details)
@@ -221,7 +221,7 @@ class DispatchCallback(
                         // A non-OK code means the Play purchase screen never opened. On OK,
                         // isPurchasing stays true here and is cleared elsewhere.
                         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                            vmD.mutableState.update { it.copy(isPurchasing = false, error = "Couldn't open Google Play. Try again.") }
+                            vmD.mutableState.update { it.copy(purchaseInProgress = false, error = "Couldn't open Google Play. Try again.") }
                         }
                     }
                 }

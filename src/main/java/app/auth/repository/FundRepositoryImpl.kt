@@ -30,6 +30,7 @@ import com.galvivik.app.domain.model.SplitResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 class FundRepositoryImpl(
@@ -51,6 +52,10 @@ class FundRepositoryImpl(
                 )
             }
         }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeContributions(fundId: String): Flow<List<FundContribution>> =
+        (fundDao.observeContributionsByFund(fundId) as Flow<List<ContributionEntity>>).map { list -> list.map { it.toDomain() } }
 
     // ── CRUD ──────────────────────────────────────────────────────────────────
 

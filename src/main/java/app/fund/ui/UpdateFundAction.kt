@@ -1,12 +1,11 @@
 package app.fund.ui
 
-import app.actions.StateAction
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves edits to an existing fund; onDone runs only on success.
  */
-class UpdateFundAction(val fundsViewModel: FundsViewModel, val fundId: String, val name: String, val targetAmount: Double, val currency: String, val icon: String, val timestamp: Long, val limitDays: Int?, val memo: String, onDone: StateAction) : suspend (CoroutineScope) -> Unit {
+class UpdateFundAction(val fundsViewModel: FundsViewModel, val fundId: String, val name: String, val targetAmount: Double, val currency: String, val icon: String, val timestamp: Long, val limitDays: Int?, val memo: String, onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
     val onDone: () -> Unit = onDone
 
     override suspend fun invoke(
@@ -15,10 +14,12 @@ class UpdateFundAction(val fundsViewModel: FundsViewModel, val fundId: String, v
         val vr = this.fundsViewModel
         val result = vr.repository.updateFund(
             fundId, name, targetAmount, currency, icon,
-            timestamp = timestamp,
-            limitDays = limitDays,
-            clearLimitDays = limitDays == null,
-            memo = memo,
+            startDateMs = null,
+            dueDateMs = timestamp,
+            recurrenceMonths = limitDays,
+            clearRecurrence = limitDays == null,
+            status = null,
+            note = memo,
         )
         if (result.isSuccess) this.onDone()
         val ar = result.exceptionOrNull()
