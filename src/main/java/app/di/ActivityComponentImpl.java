@@ -74,16 +74,16 @@ public final class ActivityComponentImpl implements f6.e_2, i6.a_2, dagger.hilt.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(23);
-        builder.put("N5.y", syncProvider);
+        builder.put("app.voice.VoiceEntryViewModel", syncProvider);
         builder.put("app.expenses2.AiInsightsViewModel", aiRequestProvider);
-        builder.put("P5.q", voiceProvider);
-        builder.put("Q5.m", settingsProvider);
+        builder.put("app.ui.ask.TagViewModel", voiceProvider);
+        builder.put("app.ui.signup.AuthViewModel", settingsProvider);
         builder.put("app.expense.ui.ExpenseViewModel", userProfileProvider);
         builder.put("app.expenses2.ExpenseListViewModel", stateProvider);
-        builder.put("R5.J", jobSchedulerProvider);
-        builder.put("R5.H0", schedulerProvider);
+        builder.put("app.fund.ui.FundDetailViewModel", jobSchedulerProvider);
+        builder.put("app.fund.ui.FundsViewModel", schedulerProvider);
         builder.put("app.expense.ui2.ExpenseOverviewViewModel", sessionProvider);
-        builder.put("T5.N0", authProvider);
+        builder.put("app.dashboard.DashboardViewModel", authProvider);
         builder.put("app.expense.ui2.HistoryViewModel", syncStateProvider);
         builder.put("app.expense.ui.SettingsViewModel", errorProvider);
         builder.put("app.expense.ui.IncomeViewModel", incomeProvider);
@@ -93,10 +93,10 @@ public final class ActivityComponentImpl implements f6.e_2, i6.a_2, dagger.hilt.
         builder.put("app.nav.SessionViewModel", budgetProvider);
         builder.put("app.settings.SettingsViewModel", reportProvider);
         builder.put("app.splash.SplashViewModel", notificationProvider);
-        builder.put("Y5.f", exportProvider);
-        builder.put("Y5.H", importProvider);
+        builder.put("app.tags.ui.TagDetailViewModel", exportProvider);
+        builder.put("app.tags.ui.TagsViewModel", importProvider);
         builder.put("a6.i", backupProvider);
-        builder.put("Z5.n", cloudProvider);
+        builder.put("app.ui.paywall.UpgradeViewModel", cloudProvider);
         return dagger.internal.LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

@@ -21,16 +21,16 @@ public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.
         Boolean bool = Boolean.TRUE;
         // Each key is a class name mapped to TRUE; keys are plain strings, so renaming a class
         // without updating its key leaves that view model out of the map.
-        builder.k("N5.y", bool);
+        builder.k("app.voice.VoiceEntryViewModel", bool);
         builder.k("app.expenses2.AiInsightsViewModel", bool);
-        builder.k("P5.q", bool);
-        builder.k("Q5.m", bool);
+        builder.k("app.ui.ask.TagViewModel", bool);
+        builder.k("app.ui.signup.AuthViewModel", bool);
         builder.k("app.expense.ui.ExpenseViewModel", bool);
         builder.k("app.expenses2.ExpenseListViewModel", bool);
-        builder.k("R5.J", bool);
-        builder.k("R5.H0", bool);
+        builder.k("app.fund.ui.FundDetailViewModel", bool);
+        builder.k("app.fund.ui.FundsViewModel", bool);
         builder.k("app.expense.ui2.ExpenseOverviewViewModel", bool);
-        builder.k("T5.N0", bool);
+        builder.k("app.dashboard.DashboardViewModel", bool);
         builder.k("app.expense.ui2.HistoryViewModel", bool);
         builder.k("app.expense.ui.SettingsViewModel", bool);
         builder.k("app.expense.ui.IncomeViewModel", bool);
@@ -40,10 +40,10 @@ public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.
         builder.k("app.nav.SessionViewModel", bool);
         builder.k("app.settings.SettingsViewModel", bool);
         builder.k("app.splash.SplashViewModel", bool);
-        builder.k("Y5.f", bool);
-        builder.k("Y5.H", bool);
+        builder.k("app.tags.ui.TagDetailViewModel", bool);
+        builder.k("app.tags.ui.TagsViewModel", bool);
         builder.k("a6.i", bool);
-        builder.k("Z5.n", bool);
+        builder.k("app.ui.paywall.UpgradeViewModel", bool);
         com.google.common.collect.ImmutableMap keyMap = builder.e();
         return new j6.c_2(keyMap);
     }

@@ -5,15 +5,15 @@ import androidx.work.WorkManager;
 import app.expense.ui.ExpenseViewModel;
 import app.expense.ui.IncomeViewModel;
 
-import N5.y_2;
+import app.voice.VoiceEntryViewModel;
 
-import R5.H0_2;
-import R5.J_2;
+import app.fund.ui.FundsViewModel;
+import app.fund.ui.FundDetailViewModel;
 
 import app.expense.ui2.ExpenseOverviewViewModel;
 import app.expense.ui2.HistoryViewModel;
 
-import T5.N0_2;
+import app.dashboard.DashboardViewModel;
 
 import android.content.Context;
 
@@ -74,7 +74,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 // The application context must be present before building the helper; this check
                 // runs before the constructor uses it.
                 j6.d_2.a(helperContext);
-                F3.l_2 contextHelper = new F3.l_2(helperContext);
+                app.speech.VoiceInputManager contextHelper = new app.speech.VoiceInputManager(helperContext);
                 // A second read of the same context, checked again, for the voice recorder.
                 Context recorderContext = activityComponentImpl.singletonImpl.applicationModule.a_3;
                 j6.d_2.a(recorderContext);
@@ -84,14 +84,14 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 InfoHolder networkMonitor = (InfoHolder) appComponent.networkMonitorProvider.get();
                 // Argument order must match the constructor exactly; several arguments share
                 // types, so a swap can still compile.
-                return new y_2(expenseRepository, tagRepository, aiApiService, voiceApiService, settingsApiService, authRepository, prefsRepository, appPreferences, contextHelper, voiceRecorder, workManager, syncScheduler, networkMonitor);
+                return new VoiceEntryViewModel(expenseRepository, tagRepository, aiApiService, voiceApiService, settingsApiService, authRepository, prefsRepository, appPreferences, contextHelper, voiceRecorder, workManager, syncScheduler, networkMonitor);
             }
             case 1:
                 return new app.expenses2.AiInsightsViewModel((AiApiService) appComponent.aiApiServiceProvider.get());
             case 2:
-                return new P5.q_2((AiApiService) appComponent.aiApiServiceProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get());
+                return new app.ui.ask.TagViewModel((AiApiService) appComponent.aiApiServiceProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get());
             case 3:
-                return new Q5.m_2((AuthRepository) appComponent.authRepositoryProvider.get());
+                return new app.ui.signup.AuthViewModel((AuthRepository) appComponent.authRepositoryProvider.get());
             case 4:
                 return new ExpenseViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
             case 5:
@@ -99,15 +99,15 @@ public final class SingletonProviderSwitch implements j6.e_2 {
             case 6:
                 // The only case that takes the activity-scoped lifecycle, so this view model is
                 // tied to the component that created this switch.
-                return new J_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), activityComponentImpl.lifecycle);
+                return new FundDetailViewModel((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), activityComponentImpl.lifecycle);
             case 7:
-                return new H0_2((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get());
+                return new FundsViewModel((FundRepository) appComponent.fundRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (InfoHolder) appComponent.networkMonitorProvider.get());
             case 8: {
                 Object tag = ExpenseOverviewViewModel.Companion;
                 return new ExpenseOverviewViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (TagRepository) appComponent.tagRepositoryProvider.get(), (AiApiService) appComponent.aiApiServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
             }
             case 9: {
-                Object tag = N0_2.TAG;
+                Object tag = DashboardViewModel.TAG;
                 ExpenseRepository expenseRepository = (ExpenseRepository) appComponent.expenseRepositoryProvider.get();
                 TagRepository tagRepository = (TagRepository) appComponent.tagRepositoryProvider.get();
                 AuthRepository authRepository = (AuthRepository) appComponent.authRepositoryProvider.get();
@@ -123,7 +123,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 // The application context is checked before it goes into the view model.
                 Context context = appComponent.applicationModule.a_3;
                 j6.d_2.a(context);
-                return new N0_2(expenseRepository, tagRepository, authRepository, prefsRepository, tagDao, workManager, syncScheduler, aiApiService, settingsApiService, appDataStore, context);
+                return new DashboardViewModel(expenseRepository, tagRepository, authRepository, prefsRepository, tagDao, workManager, syncScheduler, aiApiService, settingsApiService, appDataStore, context);
             }
             case 10:
                 return new HistoryViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get());
@@ -144,9 +144,9 @@ public final class SingletonProviderSwitch implements j6.e_2 {
             case 18:
                 return new app.splash.SplashViewModel((AuthRepository) appComponent.authRepositoryProvider.get(), (ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (NetworkMonitor) appComponent.dataStoreProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 19:
-                return new Y5.f_2((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
+                return new app.tags.ui.TagDetailViewModel((ExpenseRepository) appComponent.expenseRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get());
             case 20:
-                return new Y5.H_2((TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
+                return new app.tags.ui.TagsViewModel((TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 21:
                 return new a6.i_2((UserPreferences) appComponent.sharedPrefsProvider.get());
             case 22: {
@@ -154,7 +154,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
                 BillingManager billingManager = (BillingManager) appComponent.billingManagerProvider.get();
                 Context context = appComponent.applicationModule.a_3;
                 j6.d_2.a(context);
-                return new Z5.n_2(billingRepository, billingManager, context);
+                return new app.ui.paywall.UpgradeViewModel(billingRepository, billingManager, context);
             }
             default:
                 // Reached only for an id outside 0 to 22; the message carries the bad id.
