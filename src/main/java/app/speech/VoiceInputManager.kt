@@ -20,6 +20,12 @@ class VoiceInputManager() {
     @JvmField
     var appContext: Any? = null
 
+    /** The session names the listener reads: the current token and the listening flag. */
+    val currentSessionId: Int get() = requestToken
+    var isListening: Boolean
+        get() = listening
+        set(value) { listening = value }
+
     constructor(context: Context) : this() {
         appContext = context
     }
@@ -57,9 +63,9 @@ class VoiceInputManager() {
         if (!SpeechRecognizer.isRecognitionAvailable(context)) {
             onError(
                 SpeechRecognitionIssue(
-                    errorCode = SpeechRecognizer.ERROR_CLIENT,
+                    code = SpeechRecognizer.ERROR_CLIENT,
                     message = "Speech recognition is not available on this device.",
-                    finished = false,
+                    resetRecognizer = false,
                     retryable = true,
                 ),
             )
@@ -109,7 +115,7 @@ class VoiceInputManager() {
                 // own.
                 if (preferredLanguageTag.isNullOrBlank()) {
                     putExtra(
-                        android.speech.RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES,
+                        "android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES",
                         arrayOf("ur-PK", "en-PK", "pa-PK"),
                     )
                 }
@@ -133,12 +139,12 @@ class VoiceInputManager() {
 
         activeRecognizer.setRecognitionListener(
             SpeechRecognitionListener(
-                token = token,
-                manager = this,
+                sessionId = token,
+                session = this,
                 onPartialResult = onPartialResult,
-                onResult = onResult,
-                onError = onError,
-                onRmsChanged = onRmsChanged,
+                onFinalResult = onResult,
+                onIssue = onError,
+                onLevel = onRmsChanged,
             ),
         )
 
@@ -153,9 +159,9 @@ class VoiceInputManager() {
             recognizer = null
             onError(
                 SpeechRecognitionIssue(
-                    errorCode = SpeechRecognizer.ERROR_CLIENT,
+                    code = SpeechRecognizer.ERROR_CLIENT,
                     message = "Voice service had a brief hiccup. Trying again...",
-                    finished = true,
+                    resetRecognizer = true,
                     retryable = true,
                 ),
             )

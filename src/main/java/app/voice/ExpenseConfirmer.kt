@@ -2,6 +2,7 @@ package app.voice
 
 import app.zendavel.PaletteColors
 import app.auth.repository.ExpenseRepositoryImpl
+import app.auth.repository.toDomainExpense
 import com.galvivik.app.data.remote.dto.ConfirmExpenseRequest
 import com.galvivik.app.data.remote.dto.TagAction
 import com.galvivik.app.domain.model.TransactionType
@@ -43,15 +44,15 @@ class ExpenseConfirmer(
             // always "PKR".
             val response = viewModel.voiceApiService.confirmExpense(
                 ConfirmExpenseRequest(
-                    final_title = state.editTitle,
-                    final_amount = amountInput,
-                    final_currency = "PKR",
-                    category_id = state.editCategoryId,
-                    payment_method = state.editPaymentMethod,
-                    transaction_type = TransactionType.fromValue(state.editTransactionType).value,
+                    title = state.editTitle,
+                    amount = amountInput,
+                    currency = "PKR",
+                    categoryId = state.editCategoryId,
+                    paymentMethod = state.editPaymentMethod,
+                    transactionType = TransactionType.fromValue(state.editTransactionType).value,
                     note = state.editNote.takeIf { !it.isNullOrBlank() },
-                    date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(state.editExpenseDate)),
-                    tag_actions = viewModel.attachStoredTag(tagActions),
+                    expenseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(state.editExpenseDate)),
+                    tagActions = viewModel.attachStoredTag(tagActions),
                 ),
             )
             val savedExpenseDto = response.body?.expense

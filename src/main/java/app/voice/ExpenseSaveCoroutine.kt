@@ -1,5 +1,6 @@
 package app.voice
 
+import app.auth.repository.toExpense
 import com.galvivik.app.data.remote.dto.ConfirmExpenseRequest
 import com.galvivik.app.data.remote.dto.TagAction
 import com.galvivik.app.domain.model.TransactionType
@@ -43,15 +44,15 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
         val requestTagActions = attachStoredTag(tagActions)
 
         val req = ConfirmExpenseRequest(
-            name = uiState.editTitle,
+            title = uiState.editTitle,
             amount = amount,
             currency = "PKR",
             categoryId = uiState.editCategoryId,
             paymentMethod = uiState.editPaymentMethod,
-            type = transactionType,
+            transactionType = transactionType,
             note = note,
             expenseDate = dateStr,
-            tags = requestTagActions,
+            tagActions = requestTagActions,
         )
 
         val result = voiceApiService.confirmExpense(req)
@@ -80,7 +81,7 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
                     editTitle = "",
                     editAmount = "",
                     editCategoryId = defaultCategory.id,
-                    editCategoryName = defaultCategory.displayName,
+                    editCategoryDisplay = defaultCategory.displayName,
                     editExpenseDate = System.currentTimeMillis(),
                     editNote = "",
                     manualSelectedTags = emptyList(),

@@ -1,7 +1,7 @@
 package app.voice
 
 import app.auth.repository.ExpenseRepositoryImpl
-import app.ui.ColorTokens
+import app.voice.ColorTokens
 import com.galvivik.app.domain.model.QuickAddModePreference
 import com.galvivik.app.domain.model.VoiceLanguage
 import kotlinx.coroutines.flow.first

@@ -7,6 +7,7 @@ import app.auth.repository.AuthRepository
 import app.auth.repository.ExpenseRepository
 import app.auth.repository.TagRepository
 import app.speech.VoiceInputManager
+import app.zendavel.AppError
 import app.zendavel.InfoHolder
 import app.zendavel.SecureStore
 import app.zendavel.UserPreferences
@@ -173,7 +174,7 @@ class VoiceEntryViewModel(
                     }
                 }
             },
-            { rms -> AddExpenseCallbacks(this, 0)(((rms + 2f) / 12f).coerceIn(0f, 1f)) },
+            { level -> AddExpenseCallbacks(this, 0)(level) }, // the listener already scales RMS to 0..1
             speechLanguage,
         )
     }
@@ -450,13 +451,16 @@ class VoiceEntryViewModel(
     }
 
     /**
-     * The backend refused or could not be reached: the expense is kept on the device (pending,
-     * synced later) and the state tells so; with no server answer [error] stays on [fallback].
+     * The backend refused or could not be reached ([error]: the [ApiException] of the failed step).
+     * Unreachable (no connection): the expense is kept on the device (pending, synced later) and the
+     * alert tells so. Refused: back to [fallback] with the amount kept and the alert shown.
      */
     suspend fun persistExpense(state: AddExpenseUiState, fallback: VoiceState, amount: Double, error: Any?): AddExpenseUiState {
-        val message = (error as? Throwable)?.message ?: error?.toString()
-        val offline = error is IOException || (error as? Throwable)?.cause is IOException
-        if (!offline) return state.copy(voiceState = fallback, editAmount = formatAmount(amount), error = message ?: "Couldn't save. Try again.")
+        val apiError = (error as? Exception)?.toApiException("save")
+        val alert = apiError?.appError ?: AppError("Couldn't save", error?.toString() ?: "Couldn't save. Try again.", retryable = true)
+        if (apiError?.isNetworkError != true) {
+            return state.copy(voiceState = fallback, editAmount = formatAmount(amount), error = alert.message, alert = alert, alertSavedOffline = false)
+        }
         val now = System.currentTimeMillis()
         val expense = Expense(
             id = java.util.UUID.randomUUID().toString(), userId = userId, title = state.editTitle, amount = amount,
@@ -466,9 +470,13 @@ class VoiceEntryViewModel(
         )
         val saved = expenseRepository.addExpense(expense)
         return if (saved.isSuccess) {
-            state.copy(voiceState = VoiceState.SAVED, alertSavedOffline = true, error = null)
+            state.copy(
+                voiceState = VoiceState.SAVED, error = null, alertSavedOffline = true,
+                alert = AppError("Saved offline", "No connection right now, so the entry is saved on this device.", "It syncs automatically when you're back online."),
+            )
         } else {
-            state.copy(voiceState = fallback, editAmount = formatAmount(amount), error = saved.exceptionOrNull()?.message ?: "Couldn't save. Try again.")
+            val message = saved.exceptionOrNull()?.message ?: "Couldn't save. Try again."
+            state.copy(voiceState = fallback, editAmount = formatAmount(amount), error = message, alert = AppError("Couldn't save", message, retryable = true))
         }
     }
 

@@ -51,3 +51,8 @@ fun pickDistinctColor(usedColors: ArrayList<String>): String {
         }
         ?: "#239DA1"
 }
+
+/** The palette helpers under the object name the voice confirm step calls them by. */
+object PaletteColors {
+    @JvmStatic fun pickDistinctColor(usedColors: MutableList<String>): String = app.zendavel.pickDistinctColor(ArrayList(usedColors))
+}

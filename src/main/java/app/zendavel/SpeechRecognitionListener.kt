@@ -3,7 +3,7 @@ package app.zendavel
 import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
-import speech.RecognizerSession
+import app.speech.VoiceInputManager as RecognizerSession
 
 /**
  * Forwards recognizer callbacks for one session id, dropping any that arrive after a newer session
@@ -72,7 +72,7 @@ class SpeechRecognitionListener(
 		// The recognizer is destroyed before onIssue so a retry from the callback builds a fresh
 		// one.
 		if (issue.resetRecognizer) {
-			session.recognizer?.destroy()
+			(session.recognizer as SpeechRecognizer?)?.destroy()
 			session.recognizer = null
 		}
 		onIssue(issue)

@@ -27,6 +27,9 @@ fun ExpenseDraft.toExpense(): Expense = ExpenseMapper.toExpense(this)
 /** A server expense, marked synced; [userId] stands in for a blank owner. */
 fun ExpenseResponse.toExpense(userId: String): Expense = ExpenseMapper.fromResponse(this, userId)
 
+/** The same mapping under the name the voice confirm step uses. */
+fun ExpenseResponse.toDomainExpense(userId: String): Expense = toExpense(userId)
+
 fun HistorySummaryRow.toDomain(): HistorySummary = HistorySummary(entryCount, outflowEntryCount, outflow, inflow)
 
 fun CategoryTotalRow.toDomain(): CategoryTotal = CategoryTotal(categoryId, total)
