@@ -15,7 +15,7 @@ internal class BudgetTargetSaveLambda(
     viewModel.userPrefs.saveBudgetTarget(targetMonthly)
     // A server failure is swallowed, so the local save stands and the success message still
     // appears.
-    runCatching { viewModel.settingsApi.saveSettings(SaveSettingsRequest(targetAmount = targetMonthly)) }
+    runCatching { viewModel.settingsApi.saveSettings(SaveSettingsRequest(monthlyBudget = targetMonthly)) }
     viewModel.mutableState.update { it.copy(saveMessage = "Budget target updated.") }
 }
 }

@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.zendavel.SettingsUiState
+import app.settings.SettingsUiState
 import app.theme.cardBackgroundColor
 import app.theme.dividerColor
 import app.theme.secondaryTextColor

@@ -17,7 +17,7 @@ class ProfilePhotoRemover(private val viewModel: SettingsViewModel) {
                     // googleProfileImageUrl reports a restore instead of a removal.
                     it.copy(
                         isUploadingProfile = false,
-                        statusMessage = if (it.googleProfileImageUrl != null) {
+                        saveMessage = if (it.googleProfileImageUrl != null) {
                             "Google profile photo restored."
                         } else {
                             "Profile photo removed."
@@ -29,7 +29,7 @@ class ProfilePhotoRemover(private val viewModel: SettingsViewModel) {
                 viewModel.mutableState.update {
                     it.copy(
                         isUploadingProfile = false,
-                        errorMessage = error.message ?: "Couldn't remove profile photo.",
+                        error = error.message ?: "Couldn't remove profile photo.",
                     )
                 }
             }

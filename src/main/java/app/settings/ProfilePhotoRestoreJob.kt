@@ -13,7 +13,7 @@ class ProfilePhotoRestoreJob(
     suspend operator fun invoke() {
         viewModel.state.update {
             it.copy(
-                isProfilePhotoImporting = true,
+                isUploadingProfile = true,
                 error = null
             )
         }
@@ -21,7 +21,7 @@ class ProfilePhotoRestoreJob(
             .onSuccess { user ->
                 viewModel.state.update {
                     it.copy(
-                        isProfilePhotoImporting = false,
+                        isUploadingProfile = false,
                         saveMessage = "Google profile photo restored."
                     )
                 }
@@ -31,7 +31,7 @@ class ProfilePhotoRestoreJob(
                     // Falls back to a fixed message when the failure carries no message, so error
                     // is never left null on failure.
                     it.copy(
-                        isProfilePhotoImporting = false,
+                        isUploadingProfile = false,
                         error = error.message
                             ?: "Google profile photo is unavailable."
                     )

@@ -20,7 +20,7 @@ internal class ProfilePhotoUploader(
             viewModel.mutableState.update {
                 it.copy(
                     isUploadingProfile = false,
-                    errorMessage = failure.message ?: "Couldn't prepare this photo."
+                    error = failure.message ?: "Couldn't prepare this photo."
                 )
             }
             // Returns before the try because no file exists yet to delete.
@@ -41,7 +41,7 @@ internal class ProfilePhotoUploader(
                     viewModel.mutableState.update {
                         it.copy(
                             isUploadingProfile = false,
-                            errorMessage = failure.message ?: "Couldn't upload profile photo."
+                            error = failure.message ?: "Couldn't upload profile photo."
                         )
                     }
                 }

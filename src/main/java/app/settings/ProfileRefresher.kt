@@ -10,7 +10,7 @@ class ProfileRefresher(private val viewModel: SettingsViewModel) {
             viewModel.mutableState.update {
                 // A null error message falls back to the fixed text; an empty message is shown as
                 // it is.
-                it.copy(errorMessage = error.message ?: "Couldn't refresh profile.")
+                it.copy(error = error.message ?: "Couldn't refresh profile.")
             }
         }
     }

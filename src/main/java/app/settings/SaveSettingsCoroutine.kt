@@ -8,17 +8,17 @@ class SaveSettingsCoroutine(
 ) {
 	suspend fun run() {
 		val current = viewModel.state.value
-		viewModel.state.value = current.copy(saving = true, saveMessage = null, error = null)
+		viewModel.state.value = current.copy(isSaving = true, saveMessage = null, error = null)
 
 		val key = current.byokKey.trim().ifEmpty { null }
 		val baseUrl = current.byokBaseUrl.trim().ifEmpty { null }
 		val model = current.byokModel.trim().ifEmpty { null }
 
 		val request = SaveSettingsRequest(
-			provider = current.byokProvider,
-			apiKey = key,
-			baseUrl = baseUrl,
-			model = model
+			aiProvider = current.byokProvider,
+			aiApiKey = key,
+			aiBaseUrl = baseUrl,
+			aiModel = model
 		)
 
 		// Thrown errors from the call land in onFailure, while a response that is not successful
@@ -32,7 +32,7 @@ class SaveSettingsCoroutine(
 				val rawResponse = response.raw()
 				viewModel.state.value = viewModel.state.value.copy(
 					byokKey = "",
-					saving = false,
+					isSaving = false,
 					saveMessage = if (rawResponse.isSuccessful) "Your AI key was saved." else null,
 					error = if (rawResponse.isSuccessful) null else "Couldn't save your key."
 				)
@@ -41,7 +41,7 @@ class SaveSettingsCoroutine(
 				}
 			},
 			onFailure = {
-				viewModel.state.value = viewModel.state.value.copy(saving = false, error = "Couldn't save your key.")
+				viewModel.state.value = viewModel.state.value.copy(isSaving = false, error = "Couldn't save your key.")
 			}
 		)
 	}

@@ -15,7 +15,7 @@ class SetCurrencyCoroutine(
         // Sets the global money symbol so formatting matches the newly chosen currency.
         app.zendavel.Money.setSymbol(c.symbol)
         // State and message update before the remote call, so the screen never waits on it.
-        repository._state.update { it.copy(currencyCode = c.code, statusMessage = "Currency set to ${c.code}.") }
+        repository._state.update { it.copy(currencyCode = c.code, saveMessage = "Currency set to ${c.code}.") }
         // Only the remote save is allowed to fail silently.
         runCatching {
             repository.settingsApi.saveSettings(

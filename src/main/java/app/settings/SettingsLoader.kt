@@ -23,7 +23,7 @@ class SettingsLoader(
                 if (!result.isSuccessful) {
                     viewModel.mutableState.value = viewModel.mutableState.value.copy(
                         isLoadingSettings = false,
-                        settingsErrorMessage = AmountSections.errorMessage(
+                        error = AmountSections.errorMessage(
                             apiResult = result,
                             fallbackAction = "load your settings",
                         )
@@ -54,7 +54,7 @@ class SettingsLoader(
                     activeProviderKind = active?.kind ?: previous.activeProviderKind,
                     activeProviderLabel = active?.label ?: previous.activeProviderLabel,
                     activeProviderModel = active?.model ?: previous.activeProviderModel,
-                    supportsAudio = active?.supportsAudio == true,
+                    activeSupportsAudio = active?.supportsAudio == true,
                     allowUserKey = settings.allowUserKey,
                     canUseOwnKey = settings.canUseOwnKey || settings.allowUserKey,
                     hasUserKey = settings.hasUserKey,
@@ -62,7 +62,7 @@ class SettingsLoader(
                     byokProvider = previous.byokProvider.ifBlank { active?.kind ?: "openai_compatible" },
                     hasGeminiKey = settings.hasGeminiKey,
                     selectedModel = settings.selectedModel,
-                    availableModels = settings.availableModels,
+                    availableModels = settings.availableModels.map { it.id },
                     usage = settings.usage,
                     plan = settings.plan,
                     isPlus = settings.isPlus || settings.plan.equals("plus", ignoreCase = true),

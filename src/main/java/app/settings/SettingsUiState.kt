@@ -1,5 +1,6 @@
 package app.settings
 
+import app.cloud.CloudFunctionStatus
 import app.zendavel.AppError
 import com.galvivik.app.BuildConfig
 import com.galvivik.app.data.remote.dto.UsageDto
@@ -78,5 +79,11 @@ data class SettingsUiState(
     val backendStatus: String = "checking",
     val saveMessage: String? = null,
     val error: String? = null,
-    val alert: AppError? = null
+    val alert: AppError? = null,
+    // Backend health as last checked; backendStatus holds its text.
+    val cloudFunctionStatus: CloudFunctionStatus = CloudFunctionStatus.NOT_CHECKED,
+    // An action waiting on the own-key tools; cleared once the key is saved.
+    val pendingAction: String? = null,
+    val draftValue: String = "",
+    val validationMessage: String? = null,
 )

@@ -15,7 +15,7 @@ internal class TestAiKeyAction(
             viewModel.viewModelScope.launch { viewModel.syncPreference() }
         }
         viewModel._state.value =
-            viewModel._state.value.copy(aiTestOk = null, isTestingAi = true)
+            viewModel._state.value.copy(byokTestResult = null, isTesting = true)
         // A thrown call, null body or missing flag all become a failed test; only an explicit
         // valid of true counts as success.
         val response = runCatching { viewModel.settingsApi.testAiProvider() }.getOrNull()
@@ -24,8 +24,8 @@ internal class TestAiKeyAction(
         // never shown together.
         viewModel._state.value =
             viewModel._state.value.copy(
-                aiTestOk = ok,
-                isTestingAi = false,
+                byokTestResult = ok,
+                isTesting = false,
                 saveMessage = if (ok) "AI connection looks good." else null,
                 error = if (ok) null else "Couldn't reach the AI provider.",
             )

@@ -19,7 +19,7 @@ internal class UpdateProfileLambda(
                 // same time.
                 it.copy(
                     profileNameDraft = displayName,
-                    isEditingProfile = false,
+                    isProfileNameDirty = false,
                     isSavingProfile = false,
                     saveMessage = "Profile updated."
                 )

@@ -16,6 +16,9 @@ class RecurringIncomeWorker(
     private val userPreferences: PrefsRepository,
     private val authRepository: AuthRepository
 ) {
+    /** The monthly income as set in settings: stored, and this month's entry booked when recurring. */
+    suspend fun setMonthlyIncome(amount: Double, isRecurring: Boolean) = recordMonth(amount, isRecurring)
+
     suspend fun applyIncomeUpdate(amount: Double, isRecurring: Boolean) {
         upsertIncomeExpense(amount)
         if (isRecurring) {

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import com.galvivik.app.domain.model.AppearanceProfile
 import com.galvivik.app.domain.model.PaymentMethod
 import com.galvivik.app.domain.model.QuickAddModePreference
 import com.galvivik.app.domain.model.ThemeMode
@@ -242,4 +243,13 @@ class UserPreferences(context: Context) {
     val lastSyncTimestamp: Flow<Long> = read { it[Keys.lastSyncTimestamp]?.toLongOrNull() ?: 0L }
     val lastSync: Flow<Long> get() = lastSyncTimestamp
     val syncStatus: Flow<Long> get() = lastSyncTimestamp
+
+    // ----- read back for the settings screen -----
+
+    val userGoogleIdFlow: Flow<String?> = read { it[Keys.userGoogleId] }
+    val googleProfileImageUrlFlow: Flow<String?> = read { it[Keys.googleProfileImageUrl] }
+    val appearanceProfileFlow: Flow<String> = read { it[Keys.appearanceProfile] ?: AppearanceProfile.RAAS_SAFFRON.value }
+    val syncWifiOnlyFlow: Flow<Boolean> = read { it[Keys.syncWifiOnly] ?: false }
+
+    suspend fun setAiEnhancedEnabled(enabled: Boolean) = putBoolean(Keys.aiEnhancedEnabled, enabled)
 }
