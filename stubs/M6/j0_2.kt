@@ -1,8 +1,10 @@
-// Stand-in: M6 is kotlinx.coroutines.flow: j0_2 holds FlowKt/StateFlowKt/SharedFlowKt statics (b MutableSharedFlow with defaults, c MutableStateFlow, s stateIn, t transformLatest); m0_2 is SharingStarted.Companion (a = WhileSubscribed); w0_2 MutableStateFlow, e0_2 StateFlow, i0_2 MutableSharedFlow.
+// Stand-in: M6 is kotlinx.coroutines.flow: j0_2 holds FlowKt/StateFlowKt/SharedFlowKt statics (b MutableSharedFlow with defaults, c MutableStateFlow, s stateIn, t transformLatest, k debounce); m0_2 is SharingStarted.Companion (a = WhileSubscribed); w0_2 MutableStateFlow, e0_2 StateFlow, i0_2 MutableSharedFlow.
 package M6
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,6 +20,11 @@ typealias e0_2 = StateFlow<Any?>
 typealias i0_2 = MutableSharedFlow<Any?>
 
 object j0_2 {
+    /** Flow.debounce with the search box's fixed timeout (300 ms), as the history view models call it. */
+    @OptIn(FlowPreview::class)
+    @JvmStatic
+    fun <T> k(flow: Flow<T>): Flow<T> = flow.debounce(300L)
+
     /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow); mask bits 1, 2, 4 select the defaults (0, 0, SUSPEND). */
     @JvmStatic
     fun b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<Any?> =

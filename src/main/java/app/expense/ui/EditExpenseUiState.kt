@@ -2,6 +2,7 @@ package app.expense.ui
 
 import app.zendavel.AppError
 import com.galvivik.app.domain.model.PaymentMethod
+import com.galvivik.app.domain.model.Tag
 import com.galvivik.app.domain.model.TransactionType
 
 /**
@@ -16,9 +17,11 @@ data class EditExpenseUiState(
     val paymentMethod: String = PaymentMethod.CASH.value,
     val expenseDate: Long = System.currentTimeMillis(),
     val note: String = "",
-    val selectedTags: List<String> = emptyList(),
+    val selectedTags: List<Tag> = emptyList(),
     val isSaving: Boolean = false,
     val isSaved: Boolean = false,
     val error: String? = null,
     val alert: AppError? = null,
+    /** Why the entered amount or title was refused; shown beside the form. */
+    val validationError: String? = null,
 )

@@ -31,8 +31,7 @@ internal class ExpenseFetchFlow<R>(
         val userId = viewModel.userId
         // A blank query is sent as null, so the repository applies no text search.
         val search = if (query.isBlank()) null else query
-        // The flow value is always INFLOW, whatever filters.flow holds.
-        val flow = TransactionFlow.INFLOW.value
+        val flow = filters.flow.value
         // Any kind other than 0 or 1 falls through to category totals.
         val f = when (fetchKind) {
             0 -> repo.observeFilteredExpenses(

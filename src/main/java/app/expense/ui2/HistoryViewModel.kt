@@ -36,9 +36,7 @@ class HistoryViewModel(
     fun getSearchQuery(): StateFlow<String> = searchQuery
 
     fun setSearchQuery(query: String) {
-        // The query is written to filter.category, not to searchQuery, so searchQuery keeps its
-        // initial empty value.
-        filter.update { it.copy(category = query) }
+        searchQuery.value = query
     }
 
     private val loading = MutableStateFlow(false)

@@ -1,10 +1,12 @@
 package app.expense.ui2
 
+import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.MonthlySavings
 import com.galvivik.app.domain.model.SavingsOverview
 import com.galvivik.app.domain.model.SavingsPeriod
 import com.galvivik.app.domain.model.SavingsRange
 import com.galvivik.app.domain.model.Tag
+import com.galvivik.app.domain.model.TransactionType
 import app.dashboard.DateRange
 import app.dashboard.TrendSelection
 import app.settings.SettingsBasicIdentity
@@ -65,8 +67,24 @@ fun <T> concatenate(first: List<T>?, second: List<T>?): List<T> = first!! + seco
 
 fun pairRangeWithTrend(range: DateRange, trend: TrendSelection): Pair<DateRange, TrendSelection> = range to trend
 
-fun identitySnapshot(photo: SettingsPhotoIdentity, basic: SettingsBasicIdentity): SettingsIdentitySnapshot =
+internal fun identitySnapshot(photo: SettingsPhotoIdentity, basic: SettingsBasicIdentity): SettingsIdentitySnapshot =
     SettingsIdentitySnapshot(
-        photo.photoUri, photo.photoName, photo.photoUpdatedAt,
-        basic.displayName, basic.email, basic.phone, basic.country
+        basic.userName, basic.userEmail, basic.lastSyncTimestamp,
+        photo.googleId, photo.profileImageUrl, photo.googleProfileImageUrl, photo.profileImageSource
     )
+
+/**
+ * The savings overview of [expenses]: grouped by local calendar month (yyyy-MM), newest month
+ * first, income as received and expenses as spent, then [savingsOverview] for [range].
+ */
+fun buildSavingsOverview(expenses: List<Expense>, range: SavingsRange): SavingsOverview {
+    val monthKey = java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US)
+    val months = expenses.groupBy { monthKey.format(java.util.Date(it.expenseDate)) }
+        .toSortedMap(compareByDescending { it })
+        .map { (key, entries) ->
+            val income = entries.filter { it.transactionType == TransactionType.INCOME.value }
+            val spent = entries.filter { it.transactionType == TransactionType.EXPENSE.value }
+            MonthlySavings(key, income.sumOf { it.amount }, spent.sumOf { it.amount }, income.size, spent.size)
+        }
+    return savingsOverview(months, range)
+}

@@ -1,0 +1,61 @@
+package app.expense.ui2
+
+import com.galvivik.app.domain.model.CategoryTotal
+import com.galvivik.app.domain.model.TransactionType
+
+/** Which money the history shows; [value] is the stored transactionType, null for both. */
+enum class TransactionFlow(val value: String?, val label: String) {
+    ALL(null, "All"),
+    INFLOW(TransactionType.INCOME.value, TransactionType.INCOME.label),
+    OUTFLOW(TransactionType.EXPENSE.value, TransactionType.EXPENSE.label),
+}
+
+/** The same flow filter under the names other versions of the history code use. */
+typealias FlowType = TransactionFlow
+typealias FlowFilter = TransactionFlow
+
+/** Period presets of the history filters; CUSTOM uses customFrom..customTo. */
+enum class PeriodFilter(val label: String) {
+    THIS_MONTH("This month"),
+    LAST_MONTH("Last month"),
+    LAST_SIX_MONTHS("6 months"),
+    LAST_YEAR("Last year"),
+    ALL("All time"),
+    CUSTOM("Custom"),
+}
+
+/** Order of the history list by expense date. */
+enum class SortOrder(val ascending: Boolean, val label: String) {
+    NEWEST_FIRST(false, "Newest first"),
+    OLDEST_FIRST(true, "Oldest first"),
+}
+
+/**
+ * The history screen's filters; a null category or payment method applies no restriction.
+ * customFrom/customTo (epoch millis) count only while [dateRange] is CUSTOM.
+ */
+data class HistoryFilters(
+    val category: String? = null,
+    val paymentMethod: String? = null,
+    val sortOrder: SortOrder = SortOrder.NEWEST_FIRST,
+    val dateRange: PeriodFilter = PeriodFilter.THIS_MONTH,
+    val customFrom: Long = 0L,
+    val customTo: Long = 0L,
+    val flow: TransactionFlow = TransactionFlow.ALL,
+) {
+    /** The period preset, under the name the summary panel reads. */
+    val period: PeriodFilter get() = dateRange
+}
+
+/** One category's total in the history breakdown. */
+typealias CategoryBreakdown = CategoryTotal
+
+/** An expense picked in the history's selection mode (to tag several at once). */
+data class SelectedExpense(val id: String, val amount: Double, val date: Long)
+
+/** Selection mode of the history list: the picked expenses by id, and whether tagging them runs. */
+data class TripSelectionState(
+    val active: Boolean = false,
+    val items: Map<String, SelectedExpense> = emptyMap(),
+    val working: Boolean = false,
+)
