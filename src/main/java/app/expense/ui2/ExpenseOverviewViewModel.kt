@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.update
  * and a category breakdown, all re-queried together.
  */
 class ExpenseOverviewViewModel(
-    private val expenseRepository: ExpenseRepository,
+    internal val expenseRepository: ExpenseRepository,
     authRepository: AuthRepository,
     val tagRepository: TagRepository,
     private val aiApiService: AiApiService,
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
     private val syncScheduler: SyncScheduler
 ) : ViewModel() {
 

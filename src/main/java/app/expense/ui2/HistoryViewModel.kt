@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.update
 class HistoryViewModel(
     val expenseRepository: ExpenseRepository,
     authRepository: AuthRepository,
-    private val workManager: WorkManager,
-    private val syncScheduler: SyncScheduler,
+    internal val workManager: WorkManager,
+    internal val syncScheduler: SyncScheduler,
 ) : ViewModel() {
     /**
      * With no signed-in user, the id is an empty string and the queries run with it.
@@ -39,7 +39,7 @@ class HistoryViewModel(
         searchQuery.value = query
     }
 
-    private val loading = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
     fun getLoading(): StateFlow<Boolean> = loading
 
     /**
@@ -47,6 +47,8 @@ class HistoryViewModel(
      */
     private val filter = MutableStateFlow(HistoryFilters(flow = TransactionFlow.INFLOW))
     fun getFilter(): StateFlow<HistoryFilters> = filter
+    /** The filters, under the name the screen's filter callbacks update them by. */
+    val filterState: MutableStateFlow<HistoryFilters> get() = filter
 
     /**
      * transformLatest cancels the running query whenever the query or filters change; cachedIn

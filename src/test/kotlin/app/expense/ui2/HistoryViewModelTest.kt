@@ -1,0 +1,121 @@
+package app.expense.ui2
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.auth.repository.AuthRepositoryImpl
+import app.auth.repository.ExpenseRepositoryImpl
+import app.zendavel.SecureStore
+import app.zendavel.UserPreferences
+import com.galvivik.app.data.local.AppDatabase
+import com.galvivik.app.data.remote.api.AuthApiService
+import com.galvivik.app.data.remote.api.ExpenseApiService
+import com.galvivik.app.data.remote.api.SettingsApiService
+import com.galvivik.app.domain.model.Expense
+import com.galvivik.app.domain.model.HistorySummary
+import com.galvivik.app.worker.SyncScheduler
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import java.util.concurrent.Executors
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The history filters (flow, category) narrow the summary and category totals over stored expenses. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HistoryViewModelTest {
+    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private lateinit var db: AppDatabase
+    private lateinit var vm: HistoryViewModel
+
+    @Before
+    fun setUp() = runBlocking {
+        // The view model's scope runs on a real thread, so debounce and Room's queries take real time.
+        Dispatchers.setMain(main)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val gson = GsonBuilder().create()
+        val prefs = UserPreferences(context)
+        prefs.saveUserId("u1")
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        val workManager = WorkManager.getInstance(context)
+        val expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), retrofit.create(ExpenseApiService::class.java), prefs, gson)
+        val auth = AuthRepositoryImpl(
+            context, retrofit.create(AuthApiService::class.java), retrofit.create(SettingsApiService::class.java),
+            SecureStore(context), prefs, db.expenseDao(), db.tagDao(), db.syncQueueDao(), workManager, SyncScheduler(workManager, prefs)
+        )
+        val now = System.currentTimeMillis()
+        fun add(id: String, title: String, amount: Double, category: String, type: String, userId: String = "u1") =
+            runBlocking { expenses.insertLocalExpense(Expense(id, userId, title, amount, "PKR", category, "cash", type, null, now, now, now)).getOrThrow() }
+        add("1", "Coffee", 250.0, "food_dining", "expense")
+        add("2", "Groceries", 1200.0, "shopping", "expense")
+        add("3", "Salary", 50000.0, "salary", "income")
+        add("4", "Someone else's", 999.0, "shopping", "expense", userId = "u2")
+        vm = HistoryViewModel(expenses, auth, workManager, SyncScheduler(workManager, prefs))
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        Dispatchers.resetMain()
+        main.close()
+    }
+
+    private suspend fun summaryWhere(check: (HistorySummary) -> Boolean) =
+        withTimeout(10_000) { vm.statsState.first(check) }
+
+    @Test
+    fun flowAndCategoryFiltersNarrowTheSummaryAndTotals() = runBlocking {
+        val collectors = CoroutineScope(main)
+        collectors.launch { vm.statsState.collect {} }
+        collectors.launch { vm.monthlyState.collect {} }
+
+        vm.filterState.update { it.copy(flow = TransactionFlow.ALL) }
+        val all = summaryWhere { it.entries == 3 }
+        assertEquals(1450.0, all.outflow, 0.0)
+        assertEquals(50000.0, all.inflow, 0.0)
+
+        vm.filterState.update { it.copy(flow = TransactionFlow.OUTFLOW) }
+        val out = summaryWhere { it.entries == 2 }
+        assertEquals(0.0, out.inflow, 0.0)
+        assertEquals(
+            mapOf("food_dining" to 250.0, "shopping" to 1200.0),
+            withTimeout(10_000) { vm.monthlyState.first { it.size == 2 } }.associate { it.categoryId to it.total },
+        )
+
+        vm.filterState.update { it.copy(category = "food_dining") }
+        val coffee = summaryWhere { it.entries == 1 }
+        assertEquals(250.0, coffee.outflow, 0.0)
+
+        vm.filterState.update { it.copy(category = null, flow = TransactionFlow.INFLOW) }
+        val income = summaryWhere { it.entries == 1 && it.inflow > 0 }
+        assertEquals(0.0, income.outflow, 0.0)
+        assertEquals(listOf("salary"), withTimeout(10_000) { vm.monthlyState.first { it.size == 1 } }.map { it.categoryId })
+        collectors.cancel()
+    }
+}
