@@ -12,6 +12,7 @@ import app.auth.repository.getCategoryBreakdown
 import app.auth.repository.getPagedExpenses
 import app.auth.repository.getSummary
 import com.galvivik.app.data.remote.api.AiApiService
+import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.HistorySummary
 import com.galvivik.app.worker.SyncScheduler
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,7 +41,7 @@ class ExpenseOverviewViewModel(
     /**
      * Empty string when no user is stored; the cast fails for any other AuthRepository.
      */
-    private val currentUserId = (authRepository as AuthRepositoryImpl).userPreferences.userId ?: ""
+    internal val currentUserId = (authRepository as AuthRepositoryImpl).userPreferences.userId ?: ""
 
     private val _uiState = MutableStateFlow(TripSelectionState())
     val uiState: StateFlow<TripSelectionState> = _uiState
@@ -49,8 +50,32 @@ class ExpenseOverviewViewModel(
      * Spare buffer slot lets tryEmit succeed without a collector suspending, so one refresh
      * request is held rather than dropped.
      */
-    private val _refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val refreshRequests: SharedFlow<Unit> = _refreshRequests
+    private val _refreshRequests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val refreshRequests: SharedFlow<String> = _refreshRequests
+
+    /** The selection state and the message flow, under the names the tagging jobs write them by. */
+    internal val mutableUiState: MutableStateFlow<TripSelectionState> get() = _uiState
+    internal val mutableRefreshRequests: MutableSharedFlow<String> get() = _refreshRequests
+
+    /** In selection mode, a tap adds the expense to the selection or takes it out again. */
+    fun toggleSelect(expense: Expense) {
+        _uiState.update { state ->
+            if (!state.active) return@update state
+            val items = state.items.toMutableMap()
+            if (items.remove(expense.id) == null) {
+                items[expense.id] = SelectedExpense(expense.id, expense.amount, expense.expenseDate)
+            }
+            state.copy(items = items)
+        }
+    }
+
+    /** Starts selection mode with just this expense selected. */
+    fun enterSelection(expense: Expense) {
+        _uiState.value = TripSelectionState(
+            active = true,
+            items = mapOf(expense.id to SelectedExpense(expense.id, expense.amount, expense.expenseDate)),
+        )
+    }
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery
