@@ -92,6 +92,8 @@ class ExpenseOverviewViewModel(
         )
     )
     val filterState: StateFlow<HistoryFilters> = _filterState
+    /** The filters, under the name the route's filter arguments are applied by. */
+    internal val filter: MutableStateFlow<HistoryFilters> get() = _filterState
 
     // Pipes the paging state to the UI and triggers a refresh when search or filters change
     val filteredExpenses = combine(M6.j0_2.k(searchQuery), filterState) { search, filters ->

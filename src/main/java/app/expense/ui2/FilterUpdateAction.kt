@@ -24,8 +24,7 @@ internal class FilterUpdateAction(
             owner.filter.update { current ->
                 var updated = current
                 if (query != null && !query.isBlank()) {
-                    // The search text is stored in the category field, the same field
-                    // setSearchQuery writes.
+                    // The query names the category to filter by.
                     updated = updated.copy(category = query)
                 }
                 if (categoryName != null && !categoryName.isBlank()) {
