@@ -1,5 +1,6 @@
 package app.voice
 
+import app.auth.repository.toExpense
 import com.galvivik.app.data.remote.dto.ConfirmExpenseRequest
 import com.galvivik.app.data.remote.dto.TagAction
 import com.galvivik.app.domain.model.TransactionType
@@ -20,7 +21,7 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
         tagRepository.syncTags()
         val tagActions = uiState.manualSelectedTags.mapNotNull { tag ->
             tagRepository.resolveTagId(tag.id, tag.name)
-                ?.let { id -> TagAction(action = "use_existing", tagId = id) }
+                ?.let { id -> TagAction(action = "use_existing", existingTagId = id) }
         }
         // A tag that could not be resolved to a server id is dropped by mapNotNull, so a size
         // mismatch means at least one tag is unsynced; saving then would silently lose it.
@@ -43,15 +44,15 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
         val requestTagActions = attachStoredTag(tagActions)
 
         val req = ConfirmExpenseRequest(
-            name = uiState.editTitle,
+            title = uiState.editTitle,
             amount = amount,
             currency = "PKR",
             categoryId = uiState.editCategoryId,
             paymentMethod = uiState.editPaymentMethod,
-            type = transactionType,
+            transactionType = transactionType,
             note = note,
             expenseDate = dateStr,
-            tags = requestTagActions,
+            tagActions = requestTagActions,
         )
 
         val result = voiceApiService.confirmExpense(req)
@@ -80,7 +81,7 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
                     editTitle = "",
                     editAmount = "",
                     editCategoryId = defaultCategory.id,
-                    editCategoryName = defaultCategory.displayName,
+                    editCategoryDisplay = defaultCategory.displayName,
                     editExpenseDate = System.currentTimeMillis(),
                     editNote = "",
                     manualSelectedTags = emptyList(),

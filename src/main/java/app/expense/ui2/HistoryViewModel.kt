@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.update
 class HistoryViewModel(
     val expenseRepository: ExpenseRepository,
     authRepository: AuthRepository,
-    private val workManager: WorkManager,
-    private val syncScheduler: SyncScheduler,
+    internal val workManager: WorkManager,
+    internal val syncScheduler: SyncScheduler,
 ) : ViewModel() {
     /**
      * With no signed-in user, the id is an empty string and the queries run with it.
@@ -36,12 +36,10 @@ class HistoryViewModel(
     fun getSearchQuery(): StateFlow<String> = searchQuery
 
     fun setSearchQuery(query: String) {
-        // The query is written to filter.category, not to searchQuery, so searchQuery keeps its
-        // initial empty value.
-        filter.update { it.copy(category = query) }
+        searchQuery.value = query
     }
 
-    private val loading = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
     fun getLoading(): StateFlow<Boolean> = loading
 
     /**
@@ -49,6 +47,8 @@ class HistoryViewModel(
      */
     private val filter = MutableStateFlow(HistoryFilters(flow = TransactionFlow.INFLOW))
     fun getFilter(): StateFlow<HistoryFilters> = filter
+    /** The filters, under the name the screen's filter callbacks update them by. */
+    val filterState: MutableStateFlow<HistoryFilters> get() = filter
 
     /**
      * transformLatest cancels the running query whenever the query or filters change; cachedIn
