@@ -84,11 +84,11 @@ class ExpenseSuspendLambda(
                 // Slot 1 is the only one that is always bound with a value. Rows from other users
                 // never match.
                 query.Q(userId, 1)
-                if (tagId == null) query.u(2) else query.Q(tagId, 2)
-                if (tagId == null) query.u(3) else query.Q(tagId, 3)
+                if (tagId == null) query.u(4) else query.Q(tagId, 4)
+                if (tagId == null) query.u(5) else query.Q(tagId, 5)
                 val categoryId = filters.categoryId
-                if (categoryId == null) query.u(4) else query.Q(categoryId, 4)
-                if (categoryId == null) query.u(5) else query.Q(categoryId, 5)
+                if (categoryId == null) query.u(2) else query.Q(categoryId, 2)
+                if (categoryId == null) query.u(3) else query.Q(categoryId, 3)
                 val txnType = filters.transactionType
                 if (txnType == null) query.u(6) else query.Q(txnType, 6)
                 if (txnType == null) query.u(7) else query.Q(txnType, 7)
