@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
@@ -81,9 +82,12 @@ class HistoryViewModelTest {
 
     @After
     fun tearDown() {
-        db.close()
-        Dispatchers.resetMain()
+        // Stop everything running on the test's main thread before handing Dispatchers.Main back.
+        vm.viewModelScope.cancel()
         main.close()
+        (main.executor as java.util.concurrent.ExecutorService).awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS)
+        Dispatchers.resetMain()
+        db.close()
     }
 
     private suspend fun summaryWhere(check: (HistorySummary) -> Boolean) =
