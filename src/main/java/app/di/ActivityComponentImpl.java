@@ -87,7 +87,7 @@ public final class ActivityComponentImpl implements f6.e_2, i6.a_2, dagger.hilt.
         builder.put("app.expense.ui2.HistoryViewModel", syncStateProvider);
         builder.put("app.expense.ui.SettingsViewModel", errorProvider);
         builder.put("app.expense.ui.IncomeViewModel", incomeProvider);
-        builder.put("U5.n", profileProvider);
+        builder.put("app.onboarding.OnboardingViewModel", profileProvider);
         builder.put("profile.ProfileViewModel", goalProvider);
         builder.put("app.expense.ui2.SavingsViewModel", historyProvider);
         builder.put("app.nav.SessionViewModel", budgetProvider);
@@ -95,7 +95,7 @@ public final class ActivityComponentImpl implements f6.e_2, i6.a_2, dagger.hilt.
         builder.put("app.splash.SplashViewModel", notificationProvider);
         builder.put("app.tags.ui.TagDetailViewModel", exportProvider);
         builder.put("app.tags.ui.TagsViewModel", importProvider);
-        builder.put("a6.i", backupProvider);
+        builder.put("ui.MainViewModel", backupProvider);
         builder.put("app.ui.paywall.UpgradeViewModel", cloudProvider);
         return dagger.internal.LazyClassKeyMap.of(builder.buildOrThrow());
     }

@@ -34,7 +34,7 @@ public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.
         builder.k("app.expense.ui2.HistoryViewModel", bool);
         builder.k("app.expense.ui.SettingsViewModel", bool);
         builder.k("app.expense.ui.IncomeViewModel", bool);
-        builder.k("U5.n", bool);
+        builder.k("app.onboarding.OnboardingViewModel", bool);
         builder.k("profile.ProfileViewModel", bool);
         builder.k("app.expense.ui2.SavingsViewModel", bool);
         builder.k("app.nav.SessionViewModel", bool);
@@ -42,7 +42,7 @@ public final class AppComponentImpl implements MainActivityInjector, f6.a_2, f6.
         builder.k("app.splash.SplashViewModel", bool);
         builder.k("app.tags.ui.TagDetailViewModel", bool);
         builder.k("app.tags.ui.TagsViewModel", bool);
-        builder.k("a6.i", bool);
+        builder.k("ui.MainViewModel", bool);
         builder.k("app.ui.paywall.UpgradeViewModel", bool);
         com.google.common.collect.ImmutableMap keyMap = builder.e();
         return new j6.c_2(keyMap);

@@ -132,7 +132,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
             case 12:
                 return new IncomeViewModel((RecurringIncomeWorker) appComponent.coreServiceProvider.get(), (WorkManager) appComponent.workManagerProvider.get(), (SyncScheduler) appComponent.syncSchedulerProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 13:
-                return new U5.n_2((UserPreferences) appComponent.sharedPrefsProvider.get());
+                return new app.onboarding.OnboardingViewModel((UserPreferences) appComponent.sharedPrefsProvider.get());
             case 14:
                 return new profile.ProfileViewModel((UserPreferences) appComponent.sharedPrefsProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (BillingRepository) appComponent.billingRepositoryProvider.get());
             case 15:
@@ -148,7 +148,7 @@ public final class SingletonProviderSwitch implements j6.e_2 {
             case 20:
                 return new app.tags.ui.TagsViewModel((TagRepository) appComponent.tagRepositoryProvider.get(), (AuthRepository) appComponent.authRepositoryProvider.get(), (UserPreferences) appComponent.sharedPrefsProvider.get());
             case 21:
-                return new a6.i_2((UserPreferences) appComponent.sharedPrefsProvider.get());
+                return new ui.MainViewModel((UserPreferences) appComponent.sharedPrefsProvider.get());
             case 22: {
                 BillingRepository billingRepository = (BillingRepository) appComponent.billingRepositoryProvider.get();
                 BillingManager billingManager = (BillingManager) appComponent.billingManagerProvider.get();
