@@ -202,6 +202,8 @@ object ThemeColors {
     fun divider(): Color = packedColor(appColors().ringTrack)
     @JvmStatic fun divider(composer: Composer): Long = appColors(composer).ringTrack
     @Composable @ReadOnlyComposable
+    fun primaryContainer(): Color = packedColor(appColors().primary).copy(alpha = 0.16f)
+    @Composable @ReadOnlyComposable
     fun outlineVariant(): Color = packedColor(appColors().ringTrack)
     @JvmStatic fun outlineVariant(composer: Composer): Long = appColors(composer).ringTrack
     @Composable @ReadOnlyComposable

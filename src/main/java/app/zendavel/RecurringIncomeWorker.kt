@@ -13,11 +13,17 @@ import java.util.UUID
 
 class RecurringIncomeWorker(
     private val expenseRepository: ExpenseRepository,
-    private val userPreferences: PrefsRepository,
+    val userPreferences: PrefsRepository,
     private val authRepository: AuthRepository
 ) {
     /** The monthly income as set in settings: stored, and this month's entry booked when recurring. */
     suspend fun setMonthlyIncome(amount: Double, isRecurring: Boolean) = recordMonth(amount, isRecurring)
+
+    /** Removes one booked income entry (the income screen's delete). */
+    suspend fun deleteIncome(expenseId: String) = expenseRepository.deleteExpense(expenseId)
+
+    /** Books a deleted income entry again (undo). */
+    suspend fun restoreIncome(expense: Expense) = expenseRepository.addExpense(expense)
 
     suspend fun applyIncomeUpdate(amount: Double, isRecurring: Boolean) {
         upsertIncomeExpense(amount)

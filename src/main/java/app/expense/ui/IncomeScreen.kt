@@ -26,8 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.zendavel.Money
 import buttons.AppButton
+import buttons.ButtonVariant
 import fields.AmountField
 import fields.CheckboxRow
+import app.theme.accent
 import app.theme.appColors
 import app.theme.textPrimary
 import app.theme.textSecondary

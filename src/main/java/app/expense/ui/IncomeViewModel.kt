@@ -8,6 +8,8 @@ import app.zendavel.RecurringIncomeWorker
 import com.galvivik.app.worker.SyncScheduler
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import com.galvivik.app.domain.model.Expense
 
 class IncomeViewModel(
     val monthlyIncomeManager: RecurringIncomeWorker,
@@ -30,6 +32,38 @@ class IncomeViewModel(
         // The resulting state flow is not kept.
         userPreferences.optionalIncomeFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    }
+
+    /** This month's income as the user corrected it; recurring makes it the usual monthly income. */
+    fun saveIncome(amount: Double, recurring: Boolean) {
+        viewModelScope.launch {
+            monthlyIncomeManager.applyIncomeUpdate(amount, recurring)
+            triggerSync()
+        }
+    }
+
+    /** The usual income booked for the new month is right: the confirmation is done. */
+    fun keepUsualIncome() {
+        viewModelScope.launch { monthlyIncomeManager.userPreferences.saveUserName(null) }
+    }
+
+    /** Closes the month's income confirmation (the header's action once it is answered or dismissed). */
+    fun showMonthPicker() {
+        viewModelScope.launch { monthlyIncomeManager.userPreferences.saveUserName(null) }
+    }
+
+    /** Removes an income entry, then pushes the change. */
+    suspend fun deleteExpense(expense: Expense) {
+        monthlyIncomeManager.deleteIncome(expense.id)
+        triggerSync()
+    }
+
+    /** Undo of [deleteExpense]: the entry is booked again. */
+    fun restoreExpense(expense: Expense) {
+        viewModelScope.launch {
+            monthlyIncomeManager.restoreIncome(expense)
+            triggerSync()
+        }
     }
 
     // Sync failures are swallowed.

@@ -36,7 +36,7 @@ class SavingsViewModel(
         .orEmpty()
 
     private val selectedRangeFlow = MutableStateFlow(SavingsRange.ALL)
-    val selectedRange: StateFlow<SavingsRange> = selectedRangeFlow
+    val selectedRange: MutableStateFlow<SavingsRange> = selectedRangeFlow
     internal val isSyncingFlow = MutableStateFlow(false)
     val isSyncing: StateFlow<Boolean> = isSyncingFlow
 
@@ -52,4 +52,11 @@ class SavingsViewModel(
             started = SharingStarted.WhileSubscribed(5_000L),
             initialValue = SavingsOverview(),
         )
+
+    fun setRange(range: SavingsRange) {
+        selectedRangeFlow.value = range
+    }
+
+    /** Pull to refresh: a sync, with isSyncing set while it runs. */
+    fun refresh() = SyncRunner(this).run()
 }

@@ -24,4 +24,28 @@ data class Fund(
     val createdAt: Long,
 ) {
     val isComplete: Boolean get() = remainingToTarget <= 0.0
+
+    /** Names the screens read the figures under. */
+    val categoryIcon: String? get() = icon
+
+    val effectiveDeadline: Long get() = dueDate
+
+    val savedAmount: Double get() = balance
+
+    /** Share of the target saved, 0..1. */
+    val progress: Double get() = percentComplete
+
+    val fundingProgress: Double get() = percentComplete
+
+    /** Whole percent of the target saved. */
+    val savingsPercent: Int get() = kotlin.math.round(percentComplete * 100).toInt()
+
+    /** Balance minus what an even schedule expects by now (positive = ahead). */
+    val onTrackDelta: Double get() = paceDelta
+
+    val isAhead: Boolean get() = !isComplete && paceDelta > 0.0
+
+    val isBehind: Boolean get() = !isComplete && paceDelta < 0.0
+
+    val isRecurring: Boolean get() = recurrenceMonths != null
 }

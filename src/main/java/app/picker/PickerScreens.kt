@@ -1,0 +1,205 @@
+package app.picker
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.fund.ui.FundListItem
+import app.fund.ui.FundsViewModel
+import app.fund.ui.emptyIcon
+import app.fund.ui.fundColors
+import app.fund.ui.labeledValue
+import app.theme.ThemeColors
+import app.zendavel.Money
+import com.galvivik.app.domain.model.FundCalculator
+import com.galvivik.app.domain.model.FundOverview
+
+/** Route-level screen of the "future_funds" route. */
+object PickerScreens {
+
+    /**
+     * Sinking funds: the overview of all funds, one card per fund (a tap opens its detail),
+     * pull to refresh, and a form to create a new fund.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun PickerScreen(onBack: () -> Any?, onFundClick: (String) -> Any?, viewModel: FundsViewModel? = null) {
+        val vm = viewModel ?: hiltViewModel<FundsViewModel>()
+        val state by vm.uiState.collectAsState()
+        val refreshing by vm.isRefreshing.collectAsState()
+        val snackbarMessage by vm.snackbarMessage.collectAsState()
+        val errorMessage by vm.errorMessage.collectAsState()
+        val snackbarHostState = remember { SnackbarHostState() }
+        var showEditor by remember { mutableStateOf(false) }
+
+        LaunchedEffect(snackbarMessage, errorMessage) {
+            val message = errorMessage ?: snackbarMessage
+            if (message != null) {
+                snackbarHostState.showSnackbar(message)
+                vm.dismissMessage()
+            }
+        }
+
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Future funds") },
+                    navigationIcon = {
+                        IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, "Back") }
+                    },
+                )
+            },
+            floatingActionButton = {
+                ExtendedFloatingActionButton(
+                    text = { Text("New fund") },
+                    icon = { Icon(Icons.Rounded.Add, null) },
+                    onClick = { showEditor = true },
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+        ) { padding ->
+            PullToRefreshBox(
+                isRefreshing = refreshing,
+                onRefresh = { vm.refresh() },
+                modifier = Modifier.fillMaxSize().padding(padding),
+            ) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(top = 4.dp, bottom = 96.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    item(key = "ff_overview") { FundsOverview(state.overview ?: FundCalculator.buildOverview(state.funds, 0.0)) }
+                    when {
+                        state.isLoading -> item(key = "ff_loading") {
+                            Row(Modifier.fillMaxWidth().padding(24.dp), horizontalArrangement = Arrangement.Center) { CircularProgressIndicator() }
+                        }
+                        state.funds.isEmpty() -> item(key = "ff_empty") {
+                            Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                                emptyIcon()
+                                Text("No funds yet", style = MaterialTheme.typography.titleMedium, color = ThemeColors.onSurface())
+                                Text("Create a fund for a cost that comes later, and set money aside for it every month.", style = MaterialTheme.typography.bodySmall, color = ThemeColors.onSurfaceVariant())
+                            }
+                        }
+                        else -> items(state.funds, key = { it.id }) { fund -> FundListItem(fund) { id -> onFundClick(id) } }
+                    }
+                }
+            }
+        }
+
+        if (showEditor) {
+            NewFundDialog(
+                onDismiss = { showEditor = false },
+                onCreate = { name, target, months ->
+                    val now = System.currentTimeMillis()
+                    vm.createFund(
+                        name, target, fundColors[state.funds.size % fundColors.size], "savings",
+                        FundCalculator.addMonths(now, months), null, null,
+                    ) { showEditor = false }
+                },
+            )
+        }
+    }
+
+    /** The form ComposableRouteBuilder calls, with its composer; a null view model means hiltViewModel(). */
+    fun PickerScreen(onBack: () -> Any?, onFundClick: (String) -> Any?, viewModel: FundsViewModel?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { PickerScreen(onBack, onFundClick, viewModel) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun FundsOverview(overview: FundOverview) {
+        Surface(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            shape = RoundedCornerShape(16.dp),
+            color = ThemeColors.surface(),
+        ) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("Set aside", style = MaterialTheme.typography.labelMedium, color = ThemeColors.onSurfaceVariant())
+                Text(Money.formatCurrency(overview.totalEarmarked), style = MaterialTheme.typography.headlineSmall, color = ThemeColors.onSurface())
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    labeledValue("Target", Money.formatCurrency(overview.totalTarget), ThemeColors.onSurface(), Modifier.weight(1f))
+                    labeledValue("Monthly", Money.formatCurrency(overview.totalMonthly), ThemeColors.onSurface(), Modifier.weight(1f))
+                    labeledValue(
+                        if (overview.onTrackDelta >= 0) "Ahead" else "Behind",
+                        Money.formatCurrency(kotlin.math.abs(overview.onTrackDelta)),
+                        if (overview.onTrackDelta >= 0) ThemeColors.primary() else ThemeColors.error(),
+                        Modifier.weight(1f),
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun NewFundDialog(onDismiss: () -> Unit, onCreate: (String, Double, Int) -> Unit) {
+        var name by remember { mutableStateOf("") }
+        var target by remember { mutableStateOf("") }
+        var months by remember { mutableStateOf("12") }
+        val amount = Money.parseCurrency(target)
+        val monthCount = months.toIntOrNull() ?: 0
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text("New future fund") },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(name, { name = it }, label = { Text("What are you saving for?") }, singleLine = true)
+                    OutlinedTextField(
+                        target, { target = it }, label = { Text("Target amount") }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                    )
+                    OutlinedTextField(
+                        months, { months = it }, label = { Text("Needed in (months)") }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    )
+                }
+            },
+            confirmButton = {
+                TextButton(
+                    onClick = { onCreate(name.trim(), amount, monthCount) },
+                    enabled = name.isNotBlank() && amount > 0.0 && monthCount > 0,
+                ) { Text("Create fund") }
+            },
+            dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        )
+    }
+}

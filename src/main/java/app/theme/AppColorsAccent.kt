@@ -1,0 +1,6 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The theme's accent (its primary colour) read off an AppColors, as Kotlin callers name it. */
+val AppColors.accent: Color get() = packedColor(primary)
