@@ -36,6 +36,7 @@ import app.expense.incomeTabIcon
 import app.expense.insightsTabIcon
 import app.expense.savingsTabIcon
 import app.expense.settingsTabIcon
+import app.expense.ui2.IncomeSetupContent
 import app.expense.ui2.SavingsViewModel
 import app.fund.ui.labeledValue
 import app.theme.ThemeColors
@@ -98,13 +99,7 @@ object AmountSections {
                         }
                     }
                     item(key = if (overview.hasIncome) "savings_manage_income" else "savings_no_income") {
-                        Card {
-                            Text(
-                                if (overview.hasIncome) "Savings are worked out from your income." else "Add your income to see what you save each month.",
-                                style = MaterialTheme.typography.bodyMedium, color = ThemeColors.textPrimary(),
-                            )
-                            TextButton(onClick = { onIncome() }) { Text(if (overview.hasIncome) "Manage income" else "Set income") }
-                        }
+                        Card { IncomeSetupContent({ onIncome() }, if (overview.hasIncome) 1 else 0).invoke() }
                     }
                     if (overview.periods.isNotEmpty()) {
                         item(key = "savings_range") {

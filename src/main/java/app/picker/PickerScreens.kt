@@ -44,10 +44,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.fund.ui.FundListItem
+import app.fund.ui.FundOverviewCard
 import app.fund.ui.FundsViewModel
 import app.fund.ui.emptyIcon
 import app.fund.ui.fundColors
-import app.fund.ui.labeledValue
 import app.theme.ThemeColors
 import app.zendavel.Money
 import com.galvivik.app.domain.model.FundCalculator
@@ -146,26 +146,21 @@ object PickerScreens {
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
+    /** The overview card of all funds (FundOverviewCard), with the figures it is given derived here. */
     @Composable
     private fun FundsOverview(overview: FundOverview) {
+        val progress = if (overview.totalTarget > 0.0) (overview.totalEarmarked / overview.totalTarget).toFloat() else 0f
+        val remaining = (overview.totalTarget - overview.totalEarmarked).coerceAtLeast(0.0)
         Surface(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             shape = RoundedCornerShape(16.dp),
             color = ThemeColors.surface(),
         ) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                Text("Set aside", style = MaterialTheme.typography.labelMedium, color = ThemeColors.onSurfaceVariant())
-                Text(Money.formatCurrency(overview.totalEarmarked), style = MaterialTheme.typography.headlineSmall, color = ThemeColors.onSurface())
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    labeledValue("Target", Money.formatCurrency(overview.totalTarget), ThemeColors.onSurface(), Modifier.weight(1f))
-                    labeledValue("Monthly", Money.formatCurrency(overview.totalMonthly), ThemeColors.onSurface(), Modifier.weight(1f))
-                    labeledValue(
-                        if (overview.onTrackDelta >= 0) "Ahead" else "Behind",
-                        Money.formatCurrency(kotlin.math.abs(overview.onTrackDelta)),
-                        if (overview.onTrackDelta >= 0) ThemeColors.primary() else ThemeColors.error(),
-                        Modifier.weight(1f),
-                    )
-                }
+                FundOverviewCard(
+                    overview, emptyList(), progress, ThemeColors.primary(), ThemeColors.primary(), remaining,
+                    if (overview.onTrackDelta < 0) ThemeColors.error() else ThemeColors.onSurface(),
+                )
             }
         }
     }

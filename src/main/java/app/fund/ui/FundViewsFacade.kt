@@ -1,11 +1,40 @@
 package app.fund.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.theme.ThemeColors
 import com.galvivik.app.domain.model.Fund
+import com.galvivik.app.domain.model.FundOverview
 
 /** The fund views under the facade name the screen pieces call them by. */
 object FundViews {
 
     @Composable
     fun fundItem(fund: Fund, onClick: () -> Unit) = app.fund.ui.fundItem(fund, onClick)
+
+    /** The share of [earmarked] that is still [available] to put into funds, in the success colour. */
+    @Composable
+    fun fundProgressBar(available: Double, earmarked: Double) =
+        app.fund.ui.fundProgressBar(
+            if (earmarked > 0.0) (available / earmarked).toFloat() else 0f, -1f, ThemeColors.successColor,
+        )
+
+    /** All funds together: collected against the total target, the marker at what is needed by now. */
+    @Composable
+    fun fundTargetBar(overview: FundOverview, color: Color) =
+        app.fund.ui.fundProgressBar(
+            if (overview.totalTarget > 0.0) (overview.totalEarmarked / overview.totalTarget).toFloat() else 0f,
+            if (overview.totalTarget > 0.0) (overview.totalExpectedByNow / overview.totalTarget).toFloat() else -1f,
+            color,
+        )
+
+    @Composable
+    fun labeledValue(label: String, value: String, color: Color, modifier: Modifier) =
+        app.fund.ui.labeledValue(label, value, color, modifier)
+
+    @Composable
+    fun progressRing(progress: Float, accent: Color, modifier: Modifier, strokeWidth: Dp, content: @Composable () -> Unit) =
+        app.fund.ui.progressRing(progress, accent, modifier, strokeWidth.value.toInt(), content)
 }
