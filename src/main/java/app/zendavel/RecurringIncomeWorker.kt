@@ -19,6 +19,9 @@ class RecurringIncomeWorker(
     /** The monthly income as set in settings: stored, and this month's entry booked when recurring. */
     suspend fun setMonthlyIncome(amount: Double, isRecurring: Boolean) = recordMonth(amount, isRecurring)
 
+    /** The same as [setMonthlyIncome], under the name the income setters call. */
+    suspend fun setIncome(amount: Double, isRecurring: Boolean) = setMonthlyIncome(amount, isRecurring)
+
     /** Removes one booked income entry (the income screen's delete). */
     suspend fun deleteIncome(expenseId: String) = expenseRepository.deleteExpense(expenseId)
 

@@ -1,7 +1,7 @@
 package app.auth.repository
 
 import com.galvivik.app.data.local.entity.ContributionEntity
-import com.galvivik.app.domain.model.Contribution
+import com.galvivik.app.domain.model.FundContribution as Contribution
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps every emitted list of contribution rows to domain contributions before passing it downstream.
