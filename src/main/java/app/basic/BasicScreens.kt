@@ -42,6 +42,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.fund.ui.FundDetailViewModel
+import app.fund.ui.FundEditorSheetContent
+import app.fund.ui.WithdrawSheetContent
+import app.fund.ui.guessFundIcon
 import app.fund.ui.dueLabel
 import app.fund.ui.fundStatusText
 import app.fund.ui.labeledValue
@@ -74,6 +77,7 @@ object BasicScreens {
         val snackbarHostState = remember { SnackbarHostState() }
         var amountAction by remember { mutableStateOf<AmountAction?>(null) }
         var confirmDelete by remember { mutableStateOf(false) }
+        var editing by remember { mutableStateOf(false) }
 
         LaunchedEffect(errorMessage, snackbarMessage) {
             val message = errorMessage ?: snackbarMessage
@@ -148,6 +152,7 @@ object BasicScreens {
                             OutlinedButton(onClick = { vm.setStatus(if (paused) "active" else "paused") }, modifier = Modifier.weight(1f)) {
                                 Text(if (paused) "Resume" else "Pause")
                             }
+                            OutlinedButton(onClick = { editing = true }, modifier = Modifier.weight(1f)) { Text("Edit") }
                             OutlinedButton(onClick = { confirmDelete = true }, modifier = Modifier.weight(1f)) { Text("Delete") }
                         }
                     }
@@ -165,16 +170,23 @@ object BasicScreens {
             }
         }
 
-        amountAction?.let { action ->
-            AmountDialog(
-                title = if (action == AmountAction.SET_ASIDE) "Set aside" else "Withdraw",
-                withDeduct = action == AmountAction.WITHDRAW,
+        val shown = fund
+        when {
+            amountAction == AmountAction.SET_ASIDE -> AmountDialog(
+                title = "Set aside",
+                withDeduct = false,
                 onDismiss = { amountAction = null },
-                onConfirm = { amount, note, deduct ->
-                    if (action == AmountAction.SET_ASIDE) vm.setAside(amount, note) { amountAction = null }
-                    else vm.withdraw(amount, note, deduct) { amountAction = null }
-                },
+                onConfirm = { amount, note, _ -> vm.setAside(amount, note.ifEmpty { null }) { amountAction = null } },
             )
+            amountAction == AmountAction.WITHDRAW && shown != null ->
+                WithdrawSheetContent(shown, { amountAction = null }) { amount, note, deduct ->
+                    vm.withdraw(amount, note, deduct) { amountAction = null }
+                }
+        }
+        if (editing && shown != null) {
+            FundEditorSheetContent(shown, { editing = false }) { name, target, color, dueDate, recurrenceMonths ->
+                vm.updateFund(name, target, color, shown.icon ?: guessFundIcon(name), dueDate, recurrenceMonths, shown.note) { editing = false }
+            }
         }
         if (confirmDelete) {
             AlertDialog(

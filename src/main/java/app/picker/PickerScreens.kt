@@ -10,18 +10,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.Add
-import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.platform.LocalFocusManager
+import com.galvivik.app.domain.model.Fund
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -40,10 +41,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.fund.ui.FundEditorSheetContent
 import app.fund.ui.FundListItem
+import app.fund.ui.SplitMoneyContent
+import app.fund.ui.guessFundIcon
 import app.fund.ui.FundOverviewCard
 import app.fund.ui.FundsViewModel
 import app.fund.ui.emptyIcon
@@ -70,6 +73,7 @@ object PickerScreens {
         val errorMessage by vm.errorMessage.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
         var showEditor by remember { mutableStateOf(false) }
+        var showSplit by remember { mutableStateOf(false) }
 
         LaunchedEffect(snackbarMessage, errorMessage) {
             val message = errorMessage ?: snackbarMessage
@@ -85,6 +89,9 @@ object PickerScreens {
                     title = { Text("Future funds") },
                     navigationIcon = {
                         IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, "Back") }
+                    },
+                    actions = {
+                        TextButton(onClick = { showSplit = true }, enabled = state.funds.isNotEmpty()) { Text("Set aside") }
                     },
                 )
             },
@@ -126,16 +133,12 @@ object PickerScreens {
         }
 
         if (showEditor) {
-            NewFundDialog(
-                onDismiss = { showEditor = false },
-                onCreate = { name, target, months ->
-                    val now = System.currentTimeMillis()
-                    vm.createFund(
-                        name, target, fundColors[state.funds.size % fundColors.size], "savings",
-                        FundCalculator.addMonths(now, months), null, null,
-                    ) { showEditor = false }
-                },
-            )
+            FundEditorSheetContent(null, { showEditor = false }) { name, target, color, dueDate, recurrenceMonths ->
+                vm.createFund(name, target, color, guessFundIcon(name), dueDate, recurrenceMonths, null) { showEditor = false }
+            }
+        }
+        if (showSplit) {
+            SetAsideSheet(vm, state.funds, onDone = { showSplit = false })
         }
     }
 
@@ -165,36 +168,20 @@ object PickerScreens {
         }
     }
 
+    /** Set money aside: split a lump sum across the active funds, or top up one (SplitMoneyContent). */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun NewFundDialog(onDismiss: () -> Unit, onCreate: (String, Double, Int) -> Unit) {
-        var name by remember { mutableStateOf("") }
-        var target by remember { mutableStateOf("") }
-        var months by remember { mutableStateOf("12") }
-        val amount = Money.parseCurrency(target)
-        val monthCount = months.toIntOrNull() ?: 0
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text("New future fund") },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(name, { name = it }, label = { Text("What are you saving for?") }, singleLine = true)
-                    OutlinedTextField(
-                        target, { target = it }, label = { Text("Target amount") }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                    )
-                    OutlinedTextField(
-                        months, { months = it }, label = { Text("Needed in (months)") }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    )
-                }
-            },
-            confirmButton = {
-                TextButton(
-                    onClick = { onCreate(name.trim(), amount, monthCount) },
-                    enabled = name.isNotBlank() && amount > 0.0 && monthCount > 0,
-                ) { Text("Create fund") }
-            },
-            dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
-        )
+    private fun SetAsideSheet(vm: FundsViewModel, funds: List<Fund>, onDone: () -> Unit) {
+        val amountState = remember { mutableStateOf("") }
+        val selectedFundIdState = remember { mutableStateOf<String?>(null) }
+        val lumpSum = Money.parseCurrency(amountState.value).coerceAtLeast(0.0)
+        ModalBottomSheet(onDismissRequest = onDone, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            SplitMoneyContent(
+                LocalFocusManager.current, funds, lumpSum, funds,
+                { amount, note -> vm.splitAmount(amount, note.orEmpty()) { onDone() } },
+                { fundId, amount, note -> vm.setAside(fundId, amount, note.orEmpty(), onDone) },
+                amountState, selectedFundIdState,
+            )
+        }
     }
 }

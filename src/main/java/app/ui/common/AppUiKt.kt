@@ -1,0 +1,24 @@
+package app.ui.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.fund.ui.FundEditorSheetContent
+import app.fund.ui.WithdrawSheetContent
+import com.galvivik.app.domain.model.Fund
+
+object AppUiKt {
+
+    @JvmStatic
+    fun FundEditorSheet(fund: Fund?, onDismiss: () -> Unit, onSave: (String, Double, String, Long, Int?) -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { FundEditorSheetContent(fund, onDismiss, onSave) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @JvmStatic
+    fun WithdrawSheet(fund: Fund, onDismiss: () -> Unit, onWithdraw: (Double, String?, Boolean) -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { WithdrawSheetContent(fund, onDismiss, onWithdraw) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
