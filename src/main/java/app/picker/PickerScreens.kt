@@ -46,6 +46,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.fund.ui.FundEditorSheetContent
 import app.fund.ui.FundListItem
 import app.fund.ui.SplitMoneyContent
+import app.fund.ui.SuspendTaskRunner
+import app.fund.model.ContributionModel
+import app.ui.button.showPrimaryButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import app.fund.ui.guessFundIcon
 import app.fund.ui.FundOverviewCard
 import app.fund.ui.FundsViewModel
@@ -74,6 +80,7 @@ object PickerScreens {
         val snackbarHostState = remember { SnackbarHostState() }
         var showEditor by remember { mutableStateOf(false) }
         var showSplit by remember { mutableStateOf(false) }
+        var showTell by remember { mutableStateOf(false) }
 
         LaunchedEffect(snackbarMessage, errorMessage) {
             val message = errorMessage ?: snackbarMessage
@@ -91,6 +98,7 @@ object PickerScreens {
                         IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, "Back") }
                     },
                     actions = {
+                        TextButton(onClick = { showTell = true }) { Text("Tell") }
                         TextButton(onClick = { showSplit = true }, enabled = state.funds.isNotEmpty()) { Text("Set aside") }
                     },
                 )
@@ -140,6 +148,9 @@ object PickerScreens {
         if (showSplit) {
             SetAsideSheet(vm, state.funds, onDone = { showSplit = false })
         }
+        if (showTell) {
+            TellSheet(vm, onDone = { showTell = false })
+        }
     }
 
     /** The form ComposableRouteBuilder calls, with its composer; a null view model means hiltViewModel(). */
@@ -182,6 +193,43 @@ object PickerScreens {
                 { fundId, amount, note -> vm.setAside(fundId, amount, note.orEmpty(), onDone) },
                 amountState, selectedFundIdState,
             )
+        }
+    }
+
+    /**
+     * "Tell": a fund command in plain words ("set aside 5000 for car"); the backend's reading is
+     * shown as a question and, once confirmed, carried out (SuspendTaskRunner).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun TellSheet(vm: FundsViewModel, onDone: () -> Unit) {
+        var text by remember { mutableStateOf("") }
+        var busy by remember { mutableStateOf(false) }
+        var command by remember { mutableStateOf<ContributionModel?>(null) }
+        val scope = rememberCoroutineScope()
+        ModalBottomSheet(onDismissRequest = onDone, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("Tell", style = MaterialTheme.typography.headlineSmall, color = ThemeColors.onSurface())
+                val pending = command
+                if (pending == null) {
+                    Text("For example: \"set aside 5000 for car\" or \"new fund for Eid 20000 in 6 months\".", style = MaterialTheme.typography.bodySmall, color = ThemeColors.onSurfaceVariant())
+                    OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), enabled = !busy)
+                    showPrimaryButton("Go", onClick = {
+                        busy = true
+                        vm.interpretText(text.trim()) { result ->
+                            busy = false
+                            command = result
+                            if (result == null) onDone()
+                        }
+                    }, enabled = text.isNotBlank() && !busy)
+                } else {
+                    Text(pending.userMessage ?: pending.intent, style = MaterialTheme.typography.bodyLarge, color = ThemeColors.onSurface())
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        TextButton(onClick = { command = null }) { Text("Change") }
+                        TextButton(onClick = { scope.launch { SuspendTaskRunner(vm, pending, onDone).run() } }) { Text("Yes, do it") }
+                    }
+                }
+            }
         }
     }
 }
