@@ -1,10 +1,18 @@
 // Stand-in: D4.b_2 (R8-merged statics) holds an icon getter's cache field b (ImageVector built once).
-// The icon getters merged into this class (z, C, D, K) are not written: which icon each returns is not known.
+// Icon getters merged into this class (Material rounded icons, picked from the label they sit beside: guessed):
+// C = ReceiptLong ("Entries"), D = Equalizer ("Average"); z and K are not written (no caller builds yet).
 package D4;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.EqualizerKt;
+import androidx.compose.material.icons.rounded.ReceiptLongKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class b_2 {
     private b_2() {}
     public static ImageVector b;
+
+    public static ImageVector C() { return ReceiptLongKt.getReceiptLong(Icons.Rounded.INSTANCE); }
+
+    public static ImageVector D() { return EqualizerKt.getEqualizer(Icons.Rounded.INSTANCE); }
 }

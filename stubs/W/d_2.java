@@ -76,5 +76,6 @@ public final class d_2 {
     public static void g(Object key1, Object key2, Function2 block, Composer composer) { EffectsKt.LaunchedEffect(key1, key2, block, composer, 0); }
 
     /** SideEffect(effect) */
-    public static void h(Function0<Unit> effect, Composer composer) { EffectsKt.SideEffect(effect, composer, 0); }
+    @SuppressWarnings("unchecked")
+    public static void h(Function0<?> effect, Composer composer) { EffectsKt.SideEffect((Function0<Unit>) effect, composer, 0); }
 }

@@ -1,4 +1,4 @@
-// Stand-in: m6.l_2 holds kotlin.collections.CollectionsKt.listOf(vararg) (B).
+// Stand-in: m6.l_2 holds kotlin.collections.CollectionsKt.listOf(vararg) (B) and getLastIndex(list) (A).
 package m6;
 
 import java.util.List;
@@ -10,5 +10,9 @@ public final class l_2 {
     @SafeVarargs
     public static <T> List<T> B(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static int A(List<?> list) {
+        return kotlin.collections.CollectionsKt.getLastIndex(list);
     }
 }

@@ -35,16 +35,16 @@ import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.FundOverview
 import com.galvivik.app.domain.model.HistorySummary
 import app.expense.ui.ReviewPromptObserver
-import command.FundCommandResult
+import app.ui.common.ActionItem as FundCommandResult
 import components.CategoryIcons
-import dashboard.DashboardState
+import app.dashboard.HomeUiState as DashboardState
 import history.HistoryStats
 import java.util.Arrays
 import java.util.Locale
 import l6.z_2
 import app.onboarding.OnboardingPages
 import p0.T_2
-import timer.TimerState
+import app.voice.AddExpenseUiState as TimerState
 import app.theme.AppColors
 import ui.MainViewModel
 import app.zendavel.Money as Formatters
@@ -233,7 +233,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     )
                     // Closes the icon box; the message texts that follow belong to the outer row.
                     q_.s(true)
-                    val c1 = (w as FundCommandResult).message
+                    val c1 = (w as FundCommandResult).userMessage
                     // A null message falls back to the default hint, so the row always has text.
                     val s = c1 ?: "I didn't catch a fund command there."
                     val m1 =
@@ -290,7 +290,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     r2_2.b(
                         C1_2.m(
                             Formatters.formatAmount(
-                                -((w as U0_2).value as FundOverview).onTrackDelta
+                                -((w as U0_2<*>).value as FundOverview).onTrackDelta
                             ), " behind schedule"
                         ),
                         androidx.compose.foundation.layout.a_2.j(v, 9f, 4f),
@@ -453,7 +453,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                 if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
                     q_.Q()
                 } else {
-                    val w1 = (w as TimerState).seconds
+                    val w1 = (w as TimerState).recordingDurationSeconds
                     // Whole minutes and remaining seconds: 125 seconds gives 2 and 5, shown as
                     // "2:05" because %02d pads to two digits. The minutes part is not capped, so
                     // 3600 seconds shows as "60:00".
@@ -521,7 +521,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     q_.W(800857492)
                     // The dot appears only for a count above zero; it shows no number, so 1 and 50
                     // look the same.
-                    if ((w as DashboardState).unreadNotifications > 0) {
+                    if ((w as DashboardState).unreadNotificationCount > 0) {
                         // An 8 dp dot pinned to the top-end corner and inset by 4 dp, filled with
                         // the theme color read from B_2.
                         B.q_2.a(

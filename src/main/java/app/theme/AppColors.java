@@ -202,4 +202,20 @@ public final class AppColors {
     public static long warning(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.warning(composer); }
     public static long textSecondary(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.textSecondary(composer); }
     public static AppColors current(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.appColors(composer); }
+    public static long expense(androidx.compose.runtime.Composer composer) { return ThemeColorAccessorsKt.expenseColor(composer); }
+    public static Extended extendedColors(androidx.compose.runtime.Composer composer) { AppColors c = current(composer); return new Extended(c.blue, c.textMuted); }
+
+    /** Content colour on the primary colour (the light palette's text colour, as AppTheme's onPrimary). */
+    public static final long onPrimary = ThemePalette.lightText;
+
+    /** The status colours beyond the palette's slots: info (blue) and neutral (muted text). */
+    public static final class Extended {
+        public final long info;
+        public final long neutral;
+
+        Extended(long info, long neutral) {
+            this.info = info;
+            this.neutral = neutral;
+        }
+    }
 }

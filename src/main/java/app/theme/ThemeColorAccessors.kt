@@ -385,3 +385,23 @@ val AppTypography: androidx.compose.material3.Typography get() = TypographyDefau
 
 /** The app's shape set (MaterialTheme shapes inside AppTheme). */
 val AppShapes: androidx.compose.material3.Shapes get() = SpacingDefaults.spacing
+
+/** ThemeColors.appColors(): the AppColors of the current theme, as the transaction form reads it. */
+@Composable @ReadOnlyComposable
+fun ThemeColors.appColors(): AppColors = ColorScheme.LocalAppColors.current
+
+/** The appearance of the current theme: its colour roles (accentColor ...). */
+@Composable @ReadOnlyComposable
+fun currentAppearance(): ThemeColors = ThemeColors
+
+// Category and payment-method colours, one palette hue each; the mapping of hue to role is the app's choice here.
+val AppColors.foodColor: Color get() = packedColor(coral)
+val AppColors.techColor: Color get() = packedColor(blue)
+val AppColors.homeColor: Color get() = packedColor(teal)
+val AppColors.giftColor: Color get() = packedColor(violet)
+val AppColors.shoppingColor: Color get() = packedColor(saffron)
+val AppColors.educationColor: Color get() = packedColor(emerald)
+val AppColors.shadowColor: Color get() = packedColor(shadow)
+
+/** The colour of an unknown category. */
+val ThemeColors.fallbackColor: Color get() = Color.Gray

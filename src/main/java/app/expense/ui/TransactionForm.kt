@@ -38,6 +38,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors as ColorScheme
 import app.theme.currentAppearance
+import app.theme.appColors
+import app.theme.educationColor
+import app.theme.fallbackColor
+import app.theme.foodColor
+import app.theme.giftColor
+import app.theme.homeColor
+import app.theme.shadowColor
+import app.theme.shoppingColor
+import app.theme.techColor
+import V0.C
+import p0.g
 import app.ui.common.SectionContainer
 import com.galvivik.app.R
 import com.galvivik.app.domain.model.Category
