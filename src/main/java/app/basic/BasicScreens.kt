@@ -3,31 +3,23 @@ package app.basic
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -35,36 +27,35 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.fund.ui.FundDetailActions
+import app.fund.ui.FundDetailDialog
+import app.fund.ui.FundDetailHeader
 import app.fund.ui.FundDetailViewModel
 import app.fund.ui.FundEditorSheetContent
+import app.fund.ui.FundHistoryEmpty
+import app.fund.ui.FundHistoryLabel
+import app.fund.ui.FundHistoryRow
+import app.fund.ui.FundNumbers
+import app.fund.ui.FundProgressRing
 import app.fund.ui.WithdrawSheetContent
 import app.fund.ui.guessFundIcon
-import app.fund.ui.dueLabel
-import app.fund.ui.fundStatusText
-import app.fund.ui.labeledValue
-import app.fund.ui.parseHexColor
-import app.fund.ui.progressRing
 import app.theme.ThemeColors
+import app.ui.button.showPrimaryButton
+import app.ui.common.HeaderTitle
+import app.ui.common.InputField
 import app.zendavel.Money
-import com.galvivik.app.domain.model.FundContribution
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /** Route-level screen of the "fund_detail/{fundId}" route. */
 object BasicScreens {
 
-    /** Which amount form is open on the detail screen. */
-    private enum class AmountAction { SET_ASIDE, WITHDRAW }
-
     /**
-     * One fund: its ring and figures, set aside / withdraw / pause / delete, and its ledger.
-     * Back (and a finished delete) calls onBack.
+     * One fund, in the order FundDetailLazyListBuilder lays it out: header (back, menu with edit,
+     * pause/resume and delete), ring, figures, set aside / withdraw, and the ledger. Back, and a
+     * finished delete, call onBack.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -75,9 +66,10 @@ object BasicScreens {
         val errorMessage by vm.errorMessage.collectAsState()
         val snackbarMessage by vm.snackbarMessage.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
-        var amountAction by remember { mutableStateOf<AmountAction?>(null) }
-        var confirmDelete by remember { mutableStateOf(false) }
-        var editing by remember { mutableStateOf(false) }
+        val menuState = remember { mutableStateOf(false) }
+        val dialogState = remember { mutableStateOf<FundDetailDialog?>(null) }
+        val setAsideState = remember { mutableStateOf(false) }
+        val withdrawState = remember { mutableStateOf(false) }
 
         LaunchedEffect(errorMessage, snackbarMessage) {
             val message = errorMessage ?: snackbarMessage
@@ -88,119 +80,67 @@ object BasicScreens {
             }
         }
 
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(fund?.name ?: "Fund") },
-                    navigationIcon = {
-                        IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, "Back") }
-                    },
-                )
-            },
-            snackbarHost = { SnackbarHost(snackbarHostState) },
-        ) { padding ->
+        Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
             val current = fund
+            if (current == null) {
+                Column(Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                    CircularProgressIndicator()
+                }
+                return@Scaffold
+            }
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
-                contentPadding = PaddingValues(16.dp),
+                contentPadding = PaddingValues(bottom = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                if (current == null) {
-                    item(key = "detail_missing") { Text("Loading fund…", color = ThemeColors.onSurfaceVariant()) }
-                    return@LazyColumn
-                }
-                val accent = parseHexColor(current.color)
-                item(key = "detail_header") {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(
-                            if (current.isComplete) "Saved" else dueLabel(current.effectiveDeadline),
-                            modifier = Modifier.weight(1f), color = ThemeColors.onSurfaceVariant(),
-                            style = MaterialTheme.typography.bodyMedium,
-                        )
-                        fundStatusText(current)
-                    }
-                }
-                item(key = "detail_ring") {
-                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-                        progressRing(current.fundingProgress.toFloat(), accent, Modifier.size(160.dp), 16) {
-                            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                                Text("${current.savingsPercent}%", style = MaterialTheme.typography.headlineMedium, color = ThemeColors.onSurface())
-                                Text(Money.formatCurrency(current.savedAmount), style = MaterialTheme.typography.bodySmall, color = ThemeColors.onSurfaceVariant())
-                            }
-                        }
-                    }
-                }
-                item(key = "detail_numbers") {
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        labeledValue("Target", Money.formatCurrency(current.targetAmount), ThemeColors.onSurface(), Modifier.weight(1f))
-                        labeledValue("Left", Money.formatCurrency(current.remainingToTarget), ThemeColors.onSurface(), Modifier.weight(1f))
-                        labeledValue("Monthly", Money.formatCurrency(current.monthlyContribution), ThemeColors.onSurface(), Modifier.weight(1f))
-                        labeledValue("Expected", Money.formatCurrency(current.expectedByNow), ThemeColors.onSurface(), Modifier.weight(1f))
-                    }
-                }
-                item(key = "detail_actions") {
-                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            Button(onClick = { amountAction = AmountAction.SET_ASIDE }, modifier = Modifier.weight(1f)) { Text("Set aside") }
-                            OutlinedButton(
-                                onClick = { amountAction = AmountAction.WITHDRAW },
-                                enabled = current.balance > 0.0, modifier = Modifier.weight(1f),
-                            ) { Text("Withdraw") }
-                        }
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            val paused = current.status == "paused"
-                            OutlinedButton(onClick = { vm.setStatus(if (paused) "active" else "paused") }, modifier = Modifier.weight(1f)) {
-                                Text(if (paused) "Resume" else "Pause")
-                            }
-                            OutlinedButton(onClick = { editing = true }, modifier = Modifier.weight(1f)) { Text("Edit") }
-                            OutlinedButton(onClick = { confirmDelete = true }, modifier = Modifier.weight(1f)) { Text("Delete") }
-                        }
-                    }
-                }
-                item(key = "detail_history_label") {
-                    Text("History", style = MaterialTheme.typography.titleMedium, color = ThemeColors.onSurface())
-                }
+                item(key = "detail_header") { FundDetailHeader(current, { onBack() }, menuState, dialogState) }
+                item(key = "detail_ring") { FundProgressRing(current) }
+                item(key = "detail_numbers") { FundNumbers(current) }
+                item(key = "detail_actions") { FundDetailActions(current, setAsideState, withdrawState) }
+                item(key = "detail_history_label") { FundHistoryLabel() }
                 if (history.isEmpty()) {
-                    item(key = "detail_history_empty") {
-                        Text("Nothing set aside yet.", color = ThemeColors.onSurfaceVariant(), style = MaterialTheme.typography.bodySmall)
-                    }
+                    item(key = "detail_history_empty") { FundHistoryEmpty() }
                 } else {
-                    items(history, key = { it.id }) { entry -> HistoryRow(entry) }
+                    items(history, key = { it.id }) { entry -> FundHistoryRow(entry) }
                 }
             }
         }
 
-        val shown = fund
-        when {
-            amountAction == AmountAction.SET_ASIDE -> AmountDialog(
-                title = "Set aside",
-                withDeduct = false,
-                onDismiss = { amountAction = null },
-                onConfirm = { amount, note, _ -> vm.setAside(amount, note.ifEmpty { null }) { amountAction = null } },
-            )
-            amountAction == AmountAction.WITHDRAW && shown != null ->
-                WithdrawSheetContent(shown, { amountAction = null }) { amount, note, deduct ->
-                    vm.withdraw(amount, note, deduct) { amountAction = null }
-                }
-        }
-        if (editing && shown != null) {
-            FundEditorSheetContent(shown, { editing = false }) { name, target, color, dueDate, recurrenceMonths ->
-                vm.updateFund(name, target, color, shown.icon ?: guessFundIcon(name), dueDate, recurrenceMonths, shown.note) { editing = false }
+        val shown = fund ?: return
+        if (setAsideState.value) {
+            SetAsideSheet(shown.name, { setAsideState.value = false }) { amount, note ->
+                vm.setAside(amount, note) { setAsideState.value = false }
             }
         }
-        if (confirmDelete) {
-            AlertDialog(
-                onDismissRequest = { confirmDelete = false },
-                title = { Text("Delete fund?") },
-                text = { Text("The fund and its history are removed.") },
-                confirmButton = {
-                    TextButton(onClick = {
-                        confirmDelete = false
-                        vm.deleteFund { onBack() }
-                    }) { Text("Delete") }
-                },
-                dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Cancel") } },
-            )
+        if (withdrawState.value) {
+            WithdrawSheetContent(shown, { withdrawState.value = false }) { amount, note, deduct ->
+                vm.withdraw(amount, note, deduct) { withdrawState.value = false }
+            }
+        }
+        when (dialogState.value) {
+            FundDetailDialog.EDIT -> FundEditorSheetContent(shown, { dialogState.value = null }) { name, target, color, dueDate, recurrenceMonths ->
+                vm.updateFund(name, target, color, shown.icon ?: guessFundIcon(name), dueDate, recurrenceMonths, shown.note) { dialogState.value = null }
+            }
+            FundDetailDialog.STATUS -> {
+                val paused = shown.status == "paused"
+                ConfirmDialog(
+                    if (paused) "Resume this fund?" else "Pause this fund?",
+                    if (paused) "It counts toward your monthly plan again." else "It stays as it is and leaves your monthly plan until you resume it.",
+                    if (paused) "Resume" else "Pause",
+                    onDismiss = { dialogState.value = null },
+                ) {
+                    dialogState.value = null
+                    vm.setStatus(if (paused) "active" else "paused")
+                }
+            }
+            FundDetailDialog.DELETE -> ConfirmDialog(
+                "Delete fund?", "The fund and its history are removed.", "Delete",
+                onDismiss = { dialogState.value = null },
+            ) {
+                dialogState.value = null
+                vm.deleteFund { onBack() }
+            }
+            null -> Unit
         }
     }
 
@@ -211,48 +151,35 @@ object BasicScreens {
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
-    private val dateFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
-
     @Composable
-    private fun HistoryRow(entry: FundContribution) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(entry.note?.takeIf { it.isNotBlank() } ?: if (entry.isWithdrawal) "Withdrawal" else "Set aside", color = ThemeColors.onSurface())
-                Text(dateFormat.format(entry.date), style = MaterialTheme.typography.bodySmall, color = ThemeColors.onSurfaceVariant())
-            }
-            Text(
-                (if (entry.isWithdrawal) "-" else "+") + Money.formatCurrency(entry.amount),
-                color = if (entry.isWithdrawal) ThemeColors.error() else ThemeColors.primary(),
-            )
-        }
-    }
-
-    @Composable
-    private fun AmountDialog(title: String, withDeduct: Boolean, onDismiss: () -> Unit, onConfirm: (Double, String, Boolean) -> Unit) {
-        var amountText by remember { mutableStateOf("") }
-        var note by remember { mutableStateOf("") }
-        var deduct by remember { mutableStateOf(false) }
-        val amount = Money.parseCurrency(amountText)
+    private fun ConfirmDialog(title: String, text: String, confirm: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(title) },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(
-                        amountText, { amountText = it }, label = { Text("Amount") }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                    )
-                    OutlinedTextField(note, { note = it }, label = { Text("Note") }, singleLine = true)
-                    if (withDeduct) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(deduct, { deduct = it })
-                            Text("Count it against this month", style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = { onConfirm(amount, note.trim(), deduct) }, enabled = amount > 0.0) { Text(title) } },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = onConfirm) { Text(confirm) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         )
+    }
+
+    /** Set aside an amount (with an optional note) into this fund. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun SetAsideSheet(fundName: String, onDismiss: () -> Unit, onConfirm: (Double, String?) -> Unit) {
+        val amountState = remember { mutableStateOf("") }
+        val noteState = remember { mutableStateOf("") }
+        val amount = Money.parseCurrency(amountState.value)
+        ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Set aside for $fundName", style = MaterialTheme.typography.headlineSmall, color = ThemeColors.onSurface())
+                HeaderTitle("Amount")
+                InputField(amountState.value) { amountState.value = it }
+                HeaderTitle("Note")
+                OutlinedTextField(noteState.value, { noteState.value = it }, Modifier.fillMaxWidth(), singleLine = true)
+                showPrimaryButton(
+                    "Set aside", onClick = { onConfirm(amount, noteState.value.trim().ifEmpty { null }) }, enabled = amount > 0.0,
+                )
+            }
+        }
     }
 }
