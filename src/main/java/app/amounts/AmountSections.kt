@@ -36,7 +36,10 @@ import app.expense.incomeTabIcon
 import app.expense.insightsTabIcon
 import app.expense.savingsTabIcon
 import app.expense.settingsTabIcon
+import app.expense.ui2.FutureFundsCard
 import app.expense.ui2.IncomeSetupContent
+import app.fund.ui.FundsViewModel
+import com.galvivik.app.domain.model.FundOverview
 import app.expense.ui2.SavingsViewModel
 import app.fund.ui.labeledValue
 import app.theme.ThemeColors
@@ -69,6 +72,7 @@ object AmountSections {
         val overview by vm.savingsOverview.collectAsState()
         val range by vm.selectedRange.collectAsState()
         val syncing by vm.isSyncing.collectAsState()
+        val fundsState by hiltViewModel<FundsViewModel>().uiState.collectAsState()
 
         Scaffold(
             topBar = { TopAppBar(title = { Text("Savings") }) },
@@ -92,12 +96,7 @@ object AmountSections {
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     item(key = "savings_hero") { SavingsHero(overview) }
-                    item(key = "savings_future_funds") {
-                        Card(Modifier.clickable { onFutureFunds() }) {
-                            Text("Future funds", style = MaterialTheme.typography.titleMedium, color = ThemeColors.textPrimary())
-                            Text("Set money aside now for costs that come later.", style = MaterialTheme.typography.bodySmall, color = ThemeColors.textSecondary())
-                        }
-                    }
+                    item(key = "savings_future_funds") { FutureFundsCard({ onFutureFunds() }, fundsState.overview ?: FundOverview()) }
                     item(key = if (overview.hasIncome) "savings_manage_income" else "savings_no_income") {
                         Card { IncomeSetupContent({ onIncome() }, if (overview.hasIncome) 1 else 0).invoke() }
                     }
