@@ -1,10 +1,8 @@
 package app.expense.ui2
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.ThemeColors
 import buttons.AppButton
 
 /** The filled full-width button of the income setup card. */
@@ -12,4 +10,4 @@ import buttons.AppButton
 internal fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) = AppButton(text, onClick, modifier)
 
 /** Label of the income prompt's plain text button, shown once an income is set. */
-internal val textButtonLabel: @Composable RowScope.() -> Unit = { Text("Manage income", color = ThemeColors.accent) }
+internal val textButtonLabel: @Composable RowScope.() -> Unit = { RecurringIncomeLabel() }
