@@ -67,12 +67,13 @@ object AmountSections {
         onIncome: () -> Any?,
         onFutureFunds: () -> Any?,
         viewModel: SavingsViewModel? = null,
+        fundsViewModel: FundsViewModel? = null,
     ) {
         val vm = viewModel ?: hiltViewModel<SavingsViewModel>()
         val overview by vm.savingsOverview.collectAsState()
         val range by vm.selectedRange.collectAsState()
         val syncing by vm.isSyncing.collectAsState()
-        val fundsState by hiltViewModel<FundsViewModel>().uiState.collectAsState()
+        val fundsState by (fundsViewModel ?: hiltViewModel<FundsViewModel>()).uiState.collectAsState()
 
         Scaffold(
             topBar = { TopAppBar(title = { Text("Savings") }) },

@@ -68,9 +68,10 @@ object ExpenseContent {
         onHistory: () -> Any?,
         onSavings: () -> Any?,
         viewModel: IncomeViewModel? = null,
+        historyViewModel: HistoryViewModel? = null,
     ) {
         val vm = viewModel ?: hiltViewModel<IncomeViewModel>()
-        val history = hiltViewModel<HistoryViewModel>()
+        val history = historyViewModel ?: hiltViewModel<HistoryViewModel>()
         val monthlyIncome by vm.monthlyIncomeState.collectAsState()
         val summary by history.statsState.collectAsState()
         val entries = history.historyState.collectAsLazyPagingItems()
