@@ -1,6 +1,7 @@
 package app.fund.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -29,6 +30,14 @@ object FundViews {
             if (overview.totalTarget > 0.0) (overview.totalExpectedByNow / overview.totalTarget).toFloat() else -1f,
             color,
         )
+
+    /** The fund's status chip (funded, ahead, behind, on track), in the form with its composer. */
+    @JvmStatic
+    fun fundStatusText(fund: Fund, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { app.fund.ui.fundStatusText(fund) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
 
     @Composable
     fun labeledValue(label: String, value: String, color: Color, modifier: Modifier) =
