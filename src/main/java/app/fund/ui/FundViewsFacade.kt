@@ -2,6 +2,8 @@ package app.fund.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -22,6 +24,14 @@ object FundViews {
             if (earmarked > 0.0) (available / earmarked).toFloat() else 0f, -1f, ThemeColors.successColor,
         )
 
+    /** The fund's status chip (funded, ahead, behind, on track), in the form with its composer. */
+    @JvmStatic
+    fun fundStatusText(fund: Fund, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { app.fund.ui.fundStatusText(fund) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     /** All funds together: collected against the total target, the marker at what is needed by now. */
     @Composable
     fun fundTargetBar(overview: FundOverview, color: Color) =
@@ -31,14 +41,6 @@ object FundViews {
             color,
         )
 
-    /** The fund's status chip (funded, ahead, behind, on track), in the form with its composer. */
-    @JvmStatic
-    fun fundStatusText(fund: Fund, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { app.fund.ui.fundStatusText(fund) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
-    }
-
     @Composable
     fun labeledValue(label: String, value: String, color: Color, modifier: Modifier) =
         app.fund.ui.labeledValue(label, value, color, modifier)
@@ -46,4 +48,23 @@ object FundViews {
     @Composable
     fun progressRing(progress: Float, accent: Color, modifier: Modifier, strokeWidth: Dp, content: @Composable () -> Unit) =
         app.fund.ui.progressRing(progress, accent, modifier, strokeWidth.value.toInt(), content)
+
+    /**
+     * The ring in the form with its composer: [color] packed, [defaults] bit 8 for the default
+     * stroke width, [content] the label inside.
+     */
+    @JvmStatic
+    fun progressRing(
+        progress: Float, color: Long, modifier: Modifier, strokeWidth: Int, content: ComposableLambda,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val label = content as (Composer, Int) -> Any?
+        val ring: @Composable () -> Unit = {
+            app.fund.ui.progressRing(progress, Color(color.toULong()), modifier, if (defaults and 8 != 0) 12 else strokeWidth) {
+                label(currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (ring as (Composer, Int) -> Unit)(composer, changed)
+    }
 }
