@@ -18,7 +18,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -41,6 +40,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 import app.expense.ui.IncomeViewModel
 import app.expense.ui2.HistoryViewModel
+import app.expense.ui2.showUndoSnackbar
 import app.theme.ThemeColors
 import app.zendavel.Money
 import buttons.AppButton
@@ -83,12 +83,7 @@ object ExpenseContent {
 
         val onDelete: (Expense) -> Unit = { expense ->
             vm.viewModelScope.launch { vm.deleteExpense(expense) }
-            scope.launch {
-                val result = snackbarHostState.showSnackbar("Income deleted", actionLabel = "Undo", withDismissAction = true)
-                if (result == SnackbarResult.ActionPerformed) {
-                    vm.restoreExpense(expense)
-                }
-            }
+            scope.launch { showUndoSnackbar(snackbarHostState, vm, expense) }
         }
 
         Scaffold(

@@ -3,6 +3,7 @@ package app.expense.ui2
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.expense.ui.IncomeViewModel
 import com.galvivik.app.domain.model.Expense
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
