@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import app.fund.ui.guessFundIcon
 import app.fund.ui.FundOverviewCard
 import app.fund.ui.FundsViewModel
+import app.expense.ui2.SavingsViewModel
 import app.fund.ui.emptyIcon
 import app.fund.ui.fundColors
 import app.theme.ThemeColors
@@ -71,8 +72,16 @@ object PickerScreens {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun PickerScreen(onBack: () -> Any?, onFundClick: (String) -> Any?, viewModel: FundsViewModel? = null) {
+    fun PickerScreen(
+        onBack: () -> Any?,
+        onFundClick: (String) -> Any?,
+        viewModel: FundsViewModel? = null,
+        savingsViewModel: SavingsViewModel? = null,
+    ) {
         val vm = viewModel ?: hiltViewModel<FundsViewModel>()
+        // What is "available" to put into funds is the lifetime saved (all months) less what the funds hold.
+        val savings by (savingsViewModel ?: hiltViewModel<SavingsViewModel>()).savingsOverview.collectAsState()
+        LaunchedEffect(savings.totalSaved) { vm.setLifetimeSaved(savings.totalSaved) }
         val state by vm.uiState.collectAsState()
         val refreshing by vm.isRefreshing.collectAsState()
         val snackbarMessage by vm.snackbarMessage.collectAsState()

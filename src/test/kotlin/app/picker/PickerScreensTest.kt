@@ -20,7 +20,13 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.AuthHeaderInterceptor
 import app.auth.TokenAuthenticator
 import app.auth.repository.AuthRepositoryImpl
+import app.auth.repository.ExpenseRepositoryImpl
 import app.auth.repository.FundRepositoryImpl
+import app.expense.ui2.SavingsViewModel
+import app.zendavel.Money
+import com.galvivik.app.domain.model.Expense
+import java.util.UUID
+import com.galvivik.app.data.remote.api.ExpenseApiService
 import app.config.ApiConfig
 import app.fund.ui.FundsViewModel
 import app.zendavel.ChannelHolder
@@ -90,13 +96,22 @@ class PickerScreensTest {
         }
         val funds = FundRepositoryImpl(db.fundDao(), db.expenseDao(), retrofit.create(FundApiService::class.java), prefs)
         val vm = FundsViewModel(funds, auth, workManager, scheduler, InfoHolder())
+        val expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), retrofit.create(ExpenseApiService::class.java), prefs, gson)
+        val savings = SavingsViewModel(expenses, auth, workManager, scheduler)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val userId = auth.getCurrentUserId()!!
+            expenses.addExpense(Expense(UUID.randomUUID().toString(), userId, "Salary", 10000.0, "PKR", "income", "bank", "income", null, now, now, now)).getOrThrow()
+        }
 
         val opened = mutableListOf<String>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { PickerScreens.PickerScreen({ Unit }, { id -> opened += id }, vm) }
+        activity.setContent { PickerScreens.PickerScreen({ Unit }, { id -> opened += id }, vm, savings) }
         val root = activity.window.decorView
 
         waitFor(root, "No funds yet")
+        // What has been saved in all, and not yet put into a fund, is available.
+        waitFor(root, Money.formatCurrency(10000.0))
         var created = false
         vm.createFund("Car insurance", 24000.0, "#239DA1", "car", FundCalculator.addMonths(System.currentTimeMillis(), 12), null, null) { created = true }
         // Once saved, the fund is re-keyed to the server's id; the list shows it under that id.
