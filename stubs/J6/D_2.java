@@ -1,4 +1,4 @@
-// Stand-in: J6.D_2 holds kotlinx.coroutines.BuildersKt statics: launch with default arguments (v, as launch$default), withContext (F).
+// Stand-in: J6.D_2 holds kotlinx.coroutines.BuildersKt statics: launch with default arguments (v, as launch$default), withContext (F); merged with JobKt.Job() (c).
 package J6;
 
 import kotlin.coroutines.Continuation;
@@ -22,5 +22,10 @@ public final class D_2 {
 
     public static Object F(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /** Job() with no parent (JobKt.Job$default). */
+    public static kotlinx.coroutines.CompletableJob c() {
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 }

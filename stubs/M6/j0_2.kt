@@ -46,6 +46,13 @@ object j0_2 {
     @JvmStatic
     fun t(flow: Flow<Any?>, transform: Function3<*, *, *, *>): Flow<Any?> =
         flow.transformLatest(transform as suspend FlowCollector<Any?>.(Any?) -> Unit)
+
+    /** transformLatest with a transform written as a class of suspend (collector, value) (an R8-merged suspend lambda). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    @JvmName("tSuspend")
+    fun t(flow: Flow<Any?>, transform: suspend (Any?, Any?) -> Any?): Flow<Any?> =
+        flow.transformLatest { value -> transform(this, value) }
 }
 
 object m0_2 {

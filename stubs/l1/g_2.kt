@@ -14,3 +14,12 @@ object g_2 {
     /** RoomSQLiteQuery.acquire(query, argumentCount) */
     @JvmStatic fun b(query: String, argumentCount: Int): RoomSQLiteQuery = RoomSQLiteQuery.acquire(query, argumentCount)
 }
+
+/** RoomSQLiteQuery.bindString(index, value); R8 put the value first. */
+fun RoomSQLiteQuery.Q(value: String, index: Int) = bindString(index, value)
+
+/** RoomSQLiteQuery.bindNull(index) */
+fun RoomSQLiteQuery.u(index: Int) = bindNull(index)
+
+/** RoomSQLiteQuery.bindLong(index, value); R8 put the value first. */
+fun RoomSQLiteQuery.C(value: Long, index: Int) = bindLong(index, value)

@@ -84,8 +84,8 @@ class FlowMapper(
                 val result = value as HistorySummaryRow
                 next.emit(
                     HistorySummary(
-                        entryCount = result.entryCount,
-                        outflowEntryCount = result.outflowEntryCount,
+                        entries = result.entryCount,
+                        outflowEntries = result.outflowEntryCount,
                         outflow = result.outflow,
                         inflow = result.inflow
                     )
@@ -93,7 +93,7 @@ class FlowMapper(
             }
 
             5 -> next.emit((value as List<CategoryStats>).map { rawValue ->
-                MonthlySavings(rawValue.name, rawValue.savings, rawValue.rate, rawValue.month, rawValue.year)
+                MonthlySavings(rawValue.monthKey, rawValue.inflow, rawValue.outflow, rawValue.incomeEntries, rawValue.expenseEntries)
             })
 
             6 -> next.emit((value as List<SpendingAmountRow>).map { rawValue ->
@@ -116,15 +116,15 @@ class FlowMapper(
                 val tagEntity = rawValue.tag
                 Tag(
                     name = tagEntity.name,
-                    colorHex = tagEntity.colorHex,
+                    color = tagEntity.color,
                     icon = tagEntity.icon,
                     createdAt = tagEntity.createdAt,
-                    used = rawValue.position,
-                    lastUsedAt = rawValue.score,
-                    note = tagEntity.note,
+                    expenseCount = rawValue.expenseCount,
+                    expenseTotal = rawValue.expenseTotal,
+                    id = tagEntity.id,
                     startDate = tagEntity.startDate,
                     endDate = tagEntity.endDate,
-                    groupName = tagEntity.groupName,
+                    kind = tagEntity.kind,
                     budget = tagEntity.budget
                 )
             })
@@ -133,15 +133,15 @@ class FlowMapper(
                 val tagEntity = rawValue.tag
                 Tag(
                     name = tagEntity.name,
-                    colorHex = tagEntity.colorHex,
+                    color = tagEntity.color,
                     icon = tagEntity.icon,
                     createdAt = tagEntity.createdAt,
-                    used = rawValue.position,
-                    lastUsedAt = rawValue.score,
-                    note = tagEntity.note,
+                    expenseCount = rawValue.expenseCount,
+                    expenseTotal = rawValue.expenseTotal,
+                    id = tagEntity.id,
                     startDate = tagEntity.startDate,
                     endDate = tagEntity.endDate,
-                    groupName = tagEntity.groupName,
+                    kind = tagEntity.kind,
                     budget = tagEntity.budget
                 )
             })

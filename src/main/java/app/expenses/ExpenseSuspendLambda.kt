@@ -4,7 +4,7 @@ import android.util.Log
 import app.auth.repository.ExpenseRepositoryImpl
 import mapping.FlowMapper
 import app.auth.repository.StepwiseFlow
-import app.billing.task.ExpensePagingSource
+import androidx.paging.PagingSource
 import app.billing.task.ExpenseQueryCallable
 import app.expenses2.ExpenseListFilters
 import app.expenses2.ExpenseListViewModel
@@ -13,6 +13,13 @@ import h2.O0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import h2.a
+import h2.b
+import h2.c
+import J6.d
+import l1.C
+import l1.Q
+import l1.u
 
 /**
  * Suspend lambdas shared by several flow pipelines; [caseIndex] selects the body and
@@ -92,10 +99,10 @@ class ExpenseSuspendLambda(
                 val txnType = filters.transactionType
                 if (txnType == null) query.u(6) else query.Q(txnType, 6)
                 if (txnType == null) query.u(7) else query.Q(txnType, 7)
-                val dateFrom = filters.dateFrom
+                val dateFrom = filters.from
                 if (dateFrom == null) query.u(8) else query.C(dateFrom, 8)
                 if (dateFrom == null) query.u(9) else query.C(dateFrom, 9)
-                val dateTo = filters.dateTo
+                val dateTo = filters.to
                 if (dateTo == null) query.u(10) else query.C(dateTo, 10)
                 if (dateTo == null) query.u(11) else query.C(dateTo, 11)
                 val flow: Flow<Any?> = j6.d_2.c(
@@ -163,7 +170,7 @@ class ExpenseSuspendLambda(
                 // Starts a new paging generation, reusing the previous paging state when it still has pages or an anchor
                 val previous = first as h2.N?
                 val pageFetcher = function as h2.T_2
-                val pagingSource = h2.T_2.a(pageFetcher, previous?.a?.b) as ExpensePagingSource
+                val pagingSource = h2.T_2.a(pageFetcher, previous?.a?.b) as PagingSource<*, *>
                 var state: O0_2? = previous?.a?.e()
                 // If the current state has no pages, fall back to the state saved with the
                 // previous generation, as long as that one still has pages.

@@ -6,7 +6,7 @@ import app.auth.repository.StepwiseFlow
 import app.auth.repository.AuthRepository
 import app.auth.repository.ExpenseRepository
 
-import M6.J_2
+import app.expenses.ExpenseSuspendLambda
 import M6.e0_2
 import M6.j0_2
 import M6.m0_2
@@ -35,7 +35,7 @@ class ExpenseListViewModel(
         // Expenses are derived from the filter flow and shared in the view model scope, staying
         // active 5000 ms after the last subscriber leaves.
         this.expenses = j0_2.s(
-            j0_2.t(StepwiseFlow(filters, 11), J_2(null, this, 5)),
+            j0_2.t(StepwiseFlow(filters, 11), ExpenseSuspendLambda(this, 5)),
             P.j(this),
             m0_2.a(5000L, 2),
             s_2.v

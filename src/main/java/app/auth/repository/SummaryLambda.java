@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda of arity 2 that syncs one ExpenseDraft; it never suspends itself.
  */
-public final class SummaryLambda extends SuspendLambda implements Function2 {
+public final class SummaryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     @Override
