@@ -1,5 +1,7 @@
 package app.expenses2
 
+import M6.n
+
 /**
  * Emits the given filters into the view model's filter state, replacing the previous value.
  */
