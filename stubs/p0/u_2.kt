@@ -1,5 +1,5 @@
 // Stand-in: p0.u_2 is androidx.compose.ui.graphics.Color as R8 left it (packed long): u_2(value) boxes a packed value,
-// field b = Color.Black, b(alpha, color) = copy(alpha). The other merged fields (d, g, h, i) are not written: which
+// field b = Color.Black, b(alpha, color) = copy(alpha). h = Color.Unspecified (packed). The other merged fields (d, g, i) are not written: which
 // Color constant each is could not be told.
 package p0
 
@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.Color
 object u_2 {
     /** Color.Black */
     val b: Color = Color.Black
+
+    /** Color.Unspecified as packed value (no tint: the Google mark keeps its own colours) */
+    val h: Long = Color.Unspecified.value.toLong()
 
     /** Color(packed value) (box) */
     operator fun invoke(value: Long): Color = Color(value.toULong())

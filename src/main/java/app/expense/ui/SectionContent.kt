@@ -6,6 +6,7 @@ import W.*
 import S.*
 
 import app.theme.AppColors
+import com.galvivik.app.R
 
 /**
  * Shared lambda object whose kind picks one of four button contents; each companion instance fixes
@@ -112,7 +113,7 @@ class ButtonContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, badgeModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2<*>) {
+                    if (s.a_3 !is W.e_2) {
                         W.d_2.K()
                     }
                     s.a0()
