@@ -229,6 +229,9 @@ class UserPreferences(context: Context) {
 
     suspend fun setIntSetting(seconds: Int) = putString(Keys.lockGraceSeconds, seconds.toString())
 
+    /** The grace-period key itself, as the preference writer IntEmitter sets it. */
+    @JvmField val lockGraceSeconds = Keys.lockGraceSeconds
+
     // ----- AI -----
 
     val aiEnhancedEnabled: Flow<Boolean> = read { it[Keys.aiEnhancedEnabled] ?: false }

@@ -39,3 +39,13 @@ fun FragmentActivity.authenticateWithBiometric(
         .build()
     prompt.authenticate(info)
 }
+
+/** The same prompt in plain-function form, the activity passed first. */
+fun showBiometricPrompt(
+    activity: FragmentActivity,
+    title: String,
+    subtitle: String,
+    onSuccess: () -> Unit,
+    onCancel: () -> Unit,
+    onError: (String) -> Unit,
+) = activity.authenticateWithBiometric(title, subtitle, onSuccess, onCancel, onError)
