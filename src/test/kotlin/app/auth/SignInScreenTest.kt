@@ -102,8 +102,9 @@ class SignInScreenTest {
     private fun texts(activity: ComponentActivity) =
         allNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
+    // The topmost window (an open dialog) first.
     private fun nodeWithText(activity: ComponentActivity, text: String) =
-        allRoots(activity).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { n ->
+        allRoots(activity).reversed().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
 
@@ -156,6 +157,37 @@ class SignInScreenTest {
         click(activity, "Sign in")
         waitUntil("home") { home == 1 }
         assertTrue(auth.getCurrentUserId() != null)
+    }
+
+    @Test
+    fun forgotPasswordMailsALinkAndTheLinkResetsThePassword() {
+        runBlocking { auth.register("Chen", "chen@example.com", "old horse").getOrThrow(); auth.clearSession() }
+        val first = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        first.setContent { AuthScreens.SignInScreen({ }, { }, false, AuthViewModel(auth)) }
+        idle()
+        click(first, "Forgot password?")
+        type(first, "Email", "chen@example.com")
+        click(first, "Send reset link")
+        waitUntil("the forgot-password answer") { "If an account exists for this email, a reset link has been sent." in texts(first) }
+        val token = server.resetTokenFor("chen@example.com")!!
+        first.finish()
+        idle()
+
+        // The mailed link opens the app on the sign-in screen with the reset dialog.
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("finora://reset-password?token=$token"))
+        val second = Robolectric.buildActivity(ComponentActivity::class.java, link).setup().get()
+        var home = 0
+        second.setContent { AuthScreens.SignInScreen({ home++ }, { }, false, AuthViewModel(auth)) }
+        idle()
+        type(second, "New password", "new horse")
+        type(second, "Confirm password", "new horse")
+        click(second, "Update password")
+        waitUntil("the reset confirmation") { "Password updated. Sign in with your new password." in texts(second) }
+
+        type(second, "Email", "chen@example.com")
+        type(second, "Password", "new horse")
+        click(second, "Sign in")
+        waitUntil("home") { home == 1 }
     }
 
     @Test
