@@ -60,7 +60,7 @@ class BudgetSetupContent(
                             .fillMaxWidth()
                             .height(112.dp)
                             .background(
-                                Brush.linearGradient(listOf(palette.primary, palette.accent, palette.secondary))
+                                Brush.linearGradient(listOf(Color(palette.primary.toULong()), palette.accent, Color(palette.secondary.toULong())))
                             ),
                         contentAlignment = Alignment.Center
                     ) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.max
 import kotlin.math.roundToInt
+import app.theme.AppColors
 
 /** Canvas do gráfico de área com pontos marcados e eixo Y de 4 divisões. */
 fun ChartCanvas(
