@@ -622,7 +622,7 @@ fun PromptHints(
         }
         Spacer(Modifier.weight(1f))
         if (uiState.recentExpenses.isNotEmpty()) {
-            RecentEntries(uiState.recentExpenses, onUseExample)
+            RecentEntries(uiState.recentExpenses.map { it.title + " " + app.zendavel.Money.formatAmount(it.amount) }, onUseExample)
             Spacer(Modifier.height(if (compact) 10.dp else 14.dp))
         }
         Surface(

@@ -50,6 +50,7 @@ typealias VoiceRecorder = app.zendavel.VoiceRecorder
 enum class VoiceMode { VOICE, MANUAL }
 typealias ColorTokens = VoiceMode
 typealias InputMode = VoiceMode
+typealias EntryMode = VoiceMode
 
 /** Steps of an add-expense session. */
 enum class VoiceState { IDLE, LISTENING, RECORDING, PROCESSING, CONFIRMATION, CONFIRMING, TAG_CONFLICT, DISAMBIGUATING, EDIT_MODE, EDITING, SAVING, SAVED, ERROR }
@@ -426,6 +427,30 @@ class VoiceEntryViewModel(
 
     fun save() = saveDraft(false)
     fun saveAndAddAnother() = saveDraft(true)
+
+    /** The draft card's save buttons pass their context; saving needs nothing from it. */
+    fun save(context: android.content.Context) = save()
+    fun saveAndAddAnother(context: android.content.Context) = saveAndAddAnother()
+
+    // The draft card's names for the edit fields.
+    fun updateTitle(value: String) = updateEditTitle(value)
+    fun updateAmount(value: String) = updateEditAmount(value)
+    fun selectCategory(categoryId: String) = updateEditCategory(categoryId)
+
+    /** Adds the user's tag called [name] to the draft, or takes it off again. */
+    fun toggleTag(name: String) {
+        viewModelScope.launch {
+            val tag = userTags.first().firstOrNull { it.name == name } ?: return@launch
+            val state = mutableState.value
+            val chosen = state.manualSelectedTags
+            mutableState.value = state.copy(
+                manualSelectedTags = if (chosen.any { it.id == tag.id }) chosen.filter { it.id != tag.id } else chosen + tag,
+            )
+        }
+    }
+
+    /** An example or a recent entry is taken as if it had been said. */
+    fun useExample(text: String) = submitSpeechText(text)
 
     private fun saveDraft(addAnother: Boolean) {
         val state = mutableState.value
