@@ -777,9 +777,9 @@ fun DetailList(entities: List<LiveVoiceEntity>) {
 
 @Composable
 fun StatusHeader(uiState: AddExpenseUiState, onClose: () -> Unit) {
-    // These three states are the review states. In them the header shows a "Draft" badge instead
+    // These three states (each also under its view-model name) are the review states. In them the header shows a "Draft" badge instead
     // of listening or setup text.
-    val reviewStates = listOf(ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING)
+    val reviewStates = listOf(ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING, ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE)
     val isReviewing = uiState.voiceState in reviewStates
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         val voiceState = uiState.voiceState
@@ -830,7 +830,7 @@ fun StatusHeader(uiState: AddExpenseUiState, onClose: () -> Unit) {
                 Column(Modifier.weight(1f)) {
                     val title = when (voiceState) {
                         ConnectionState.PROCESSING -> "Understanding..."
-                        ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING -> "Review transaction"
+                        ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING, ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE -> "Review transaction"
                         else -> "Add transaction"
                     }
                     Text(title, color = ColorTokens.text, style = MaterialTheme.typography.headlineSmall)
@@ -1151,8 +1151,8 @@ internal fun VoiceEntrySheet(
             }
         }
         when (uiState.voiceState) {
-            // The three review states show the editable draft instead of the voice scaffold.
-            ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING -> Column {
+            // The three review states (under both names) show the editable draft instead of the voice scaffold.
+            ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING, ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE -> Column {
                 StatusHeader(uiState, dismiss)
                 DraftCard(uiState, tags, viewModel)
             }
