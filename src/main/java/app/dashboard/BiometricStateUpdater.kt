@@ -24,7 +24,7 @@ internal class BiometricStateUpdater(
     if (!enabled && status == BiometricStatus.READY) {
       viewModel.uiState.update { state ->
         state.copy(
-            showBackgroundCard = true,
+            showBiometricSetup = true,
         )
       }
     }

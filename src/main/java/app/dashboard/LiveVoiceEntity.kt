@@ -1,7 +1,7 @@
 package app.dashboard
 
-/** Kinds of detail recognised in a live transcript. */
-enum class VoiceEntityKind { WAITING, TITLE, CATEGORY, AMOUNT, TAG, LOCATION }
+/** Kinds of detail recognised in a live transcript (TransactionRowContent keys its icons on the order: 2 amount, 3 category, 4 tag, 5 location). */
+enum class VoiceEntityKind { WAITING, TITLE, AMOUNT, CATEGORY, TAG, LOCATION }
 
 /**
  * A detail recognised in the live transcript: the words as spoken ([rawText], highlighted in the

@@ -428,8 +428,11 @@ class VoiceEntryViewModel(
     fun save() = saveDraft(false)
     fun saveAndAddAnother() = saveDraft(true)
 
-    /** The draft card's save buttons pass their context; saving needs nothing from it. */
-    fun save(context: android.content.Context) = save()
+    /**
+     * The draft card's save (its context is not needed): a parsed draft is confirmed with its tag
+     * decisions (POST api/expenses/voice/confirm), a typed one is saved as it stands.
+     */
+    fun save(context: android.content.Context) = if (mutableState.value.confirmationPayload != null) confirmAndSave() else save()
     fun saveAndAddAnother(context: android.content.Context) = saveAndAddAnother()
 
     // The draft card's names for the edit fields.

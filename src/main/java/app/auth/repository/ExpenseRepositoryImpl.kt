@@ -1,5 +1,7 @@
 package app.auth.repository
 
+import app.billing.task.ExpenseDraft
+
 import app.zendavel.UserPreferences
 import app.billing.task.ExpenseDao
 import app.billing.task.SyncQueueDao
@@ -235,6 +237,12 @@ class ExpenseRepositoryImpl @Inject constructor(
             )
             expense
         }
+    }
+
+    /** Takes the tags off the expense [expenseId]; the expense stays, and the change is queued for sync like any edit. */
+    suspend fun removeTagFromExpense(expenseId: String): Result<Expense> = runCatching {
+        val entity = expenseDao.getById(expenseId) ?: error("No expense $expenseId")
+        updateExpense(ExpenseDraft(entity, emptyList()).toExpense()).getOrThrow()
     }
 
     override suspend fun syncPendingChanges(): Result<Unit> = runCatching {
