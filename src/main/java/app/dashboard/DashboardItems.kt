@@ -259,3 +259,9 @@ object BudgetSetupSlots {
     val placeholder: @Composable () -> Unit = { Text("e.g. 50,000") }
     val prefix: @Composable () -> Unit = { Text(app.zendavel.Money.symbol + " ") }
 }
+
+/** The palette's second accent (its secondary colour). */
+val AppColors.secondaryAccent: Color get() = Color(secondary.toULong())
+
+/** The palette's third accent (its tertiary colour). */
+val AppColors.tertiaryAccent: Color get() = Color(tertiary.toULong())

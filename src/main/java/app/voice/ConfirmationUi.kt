@@ -62,6 +62,9 @@ import app.theme.positiveColor
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor
 import app.ui.UiHelpers
+import app.dashboard.accent
+import app.dashboard.secondaryAccent
+import app.dashboard.tertiaryAccent
 import com.galvivik.app.domain.model.TransactionType
 import java.util.Locale
 

@@ -385,6 +385,9 @@ class VoiceEntryViewModel(
         mutableState.value = state.copy(editTransactionType = value, editCategoryId = keep.id, editCategoryDisplay = keep.displayName)
     }
 
+    /** The type chips hand over the type itself. */
+    fun updateTransactionType(type: TransactionType) = updateTransactionType(type.value)
+
     fun clearAlert() { mutableState.value = mutableState.value.copy(alert = null, alertSavedOffline = false) }
 
     /** Starts a typed draft from an earlier expense. */
