@@ -94,6 +94,7 @@ import app.ui.dialogs.SaveAlertDialog
 import app.ui.theme.ColorTokens
 import app.ui.util.KeepScreenOn
 import app.voice.AddExpenseUiState
+import app.voice.ConfirmationContent
 import app.voice.ConnectionState
 import app.voice.EntryMode
 import app.voice.VoiceEntryViewModel
@@ -1151,8 +1152,14 @@ internal fun VoiceEntrySheet(
             }
         }
         when (uiState.voiceState) {
-            // The three review states (under both names) show the editable draft instead of the voice scaffold.
-            ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING, ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE -> Column {
+            // A parsed draft (the view model's review states) and any save in progress show the
+            // confirmation screen: confirm, correct, resolve tags.
+            ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE, ConnectionState.SAVING -> Column {
+                StatusHeader(uiState, dismiss)
+                ConfirmationContent(uiState, viewModel)
+            }
+            // The three review states show the editable draft instead of the voice scaffold.
+            ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING -> Column {
                 StatusHeader(uiState, dismiss)
                 DraftCard(uiState, tags, viewModel)
             }
