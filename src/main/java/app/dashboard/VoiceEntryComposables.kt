@@ -94,6 +94,7 @@ import app.ui.dialogs.SaveAlertDialog
 import app.ui.theme.ColorTokens
 import app.ui.util.KeepScreenOn
 import app.voice.AddExpenseUiState
+import app.voice.ConfirmationContent
 import app.voice.ConnectionState
 import app.voice.EntryMode
 import app.voice.VoiceEntryViewModel
@@ -622,7 +623,7 @@ fun PromptHints(
         }
         Spacer(Modifier.weight(1f))
         if (uiState.recentExpenses.isNotEmpty()) {
-            RecentEntries(uiState.recentExpenses, onUseExample)
+            RecentEntries(uiState.recentExpenses.map { it.title + " " + app.zendavel.Money.formatAmount(it.amount) }, onUseExample)
             Spacer(Modifier.height(if (compact) 10.dp else 14.dp))
         }
         Surface(
@@ -777,9 +778,9 @@ fun DetailList(entities: List<LiveVoiceEntity>) {
 
 @Composable
 fun StatusHeader(uiState: AddExpenseUiState, onClose: () -> Unit) {
-    // These three states are the review states. In them the header shows a "Draft" badge instead
+    // These three states (each also under its view-model name) are the review states. In them the header shows a "Draft" badge instead
     // of listening or setup text.
-    val reviewStates = listOf(ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING)
+    val reviewStates = listOf(ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING, ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE)
     val isReviewing = uiState.voiceState in reviewStates
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         val voiceState = uiState.voiceState
@@ -830,7 +831,7 @@ fun StatusHeader(uiState: AddExpenseUiState, onClose: () -> Unit) {
                 Column(Modifier.weight(1f)) {
                     val title = when (voiceState) {
                         ConnectionState.PROCESSING -> "Understanding..."
-                        ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING -> "Review transaction"
+                        ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING, ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE -> "Review transaction"
                         else -> "Add transaction"
                     }
                     Text(title, color = ColorTokens.text, style = MaterialTheme.typography.headlineSmall)
@@ -1151,6 +1152,12 @@ internal fun VoiceEntrySheet(
             }
         }
         when (uiState.voiceState) {
+            // A parsed draft (the view model's review states) and any save in progress show the
+            // confirmation screen: confirm, correct, resolve tags.
+            ConnectionState.CONFIRMATION, ConnectionState.TAG_CONFLICT, ConnectionState.EDIT_MODE, ConnectionState.SAVING -> Column {
+                StatusHeader(uiState, dismiss)
+                ConfirmationContent(uiState, viewModel)
+            }
             // The three review states show the editable draft instead of the voice scaffold.
             ConnectionState.CONFIRMING, ConnectionState.DISAMBIGUATING, ConnectionState.EDITING -> Column {
                 StatusHeader(uiState, dismiss)

@@ -50,6 +50,7 @@ typealias VoiceRecorder = app.zendavel.VoiceRecorder
 enum class VoiceMode { VOICE, MANUAL }
 typealias ColorTokens = VoiceMode
 typealias InputMode = VoiceMode
+typealias EntryMode = VoiceMode
 
 /** Steps of an add-expense session. */
 enum class VoiceState { IDLE, LISTENING, RECORDING, PROCESSING, CONFIRMATION, CONFIRMING, TAG_CONFLICT, DISAMBIGUATING, EDIT_MODE, EDITING, SAVING, SAVED, ERROR }
@@ -384,6 +385,9 @@ class VoiceEntryViewModel(
         mutableState.value = state.copy(editTransactionType = value, editCategoryId = keep.id, editCategoryDisplay = keep.displayName)
     }
 
+    /** The type chips hand over the type itself. */
+    fun updateTransactionType(type: TransactionType) = updateTransactionType(type.value)
+
     fun clearAlert() { mutableState.value = mutableState.value.copy(alert = null, alertSavedOffline = false) }
 
     /** Starts a typed draft from an earlier expense. */
@@ -426,6 +430,33 @@ class VoiceEntryViewModel(
 
     fun save() = saveDraft(false)
     fun saveAndAddAnother() = saveDraft(true)
+
+    /**
+     * The draft card's save (its context is not needed): a parsed draft is confirmed with its tag
+     * decisions (POST api/expenses/voice/confirm), a typed one is saved as it stands.
+     */
+    fun save(context: android.content.Context) = if (mutableState.value.confirmationPayload != null) confirmAndSave() else save()
+    fun saveAndAddAnother(context: android.content.Context) = saveAndAddAnother()
+
+    // The draft card's names for the edit fields.
+    fun updateTitle(value: String) = updateEditTitle(value)
+    fun updateAmount(value: String) = updateEditAmount(value)
+    fun selectCategory(categoryId: String) = updateEditCategory(categoryId)
+
+    /** Adds the user's tag called [name] to the draft, or takes it off again. */
+    fun toggleTag(name: String) {
+        viewModelScope.launch {
+            val tag = userTags.first().firstOrNull { it.name == name } ?: return@launch
+            val state = mutableState.value
+            val chosen = state.manualSelectedTags
+            mutableState.value = state.copy(
+                manualSelectedTags = if (chosen.any { it.id == tag.id }) chosen.filter { it.id != tag.id } else chosen + tag,
+            )
+        }
+    }
+
+    /** An example or a recent entry is taken as if it had been said. */
+    fun useExample(text: String) = submitSpeechText(text)
 
     private fun saveDraft(addAnother: Boolean) {
         val state = mutableState.value
