@@ -227,7 +227,7 @@ object ExpenseShareImage {
             medium,
             bold
         )
-        val tags = expense.tags.joinToString(", ") { it.lowercase(Locale.US) }
+        val tags = expense.tags.joinToString(", ") { it.name.lowercase(Locale.US) }
         drawLabeledField(
             canvas,
             "TAGS",

@@ -29,6 +29,34 @@ class ExpenseViewModel(
 
     var expense: Expense? = null
 
+    /** Opens [expense] for editing: the form starts from its current values. */
+    fun startEditing(expense: Expense) {
+        this.expense = expense
+        _state.value = EditExpenseUiState(
+            title = expense.title,
+            amount = if (expense.amount % 1.0 == 0.0) expense.amount.toLong().toString() else expense.amount.toString(),
+            categoryId = expense.categoryId,
+            categoryDisplay = com.galvivik.app.domain.model.categoryById(expense.categoryId).displayName,
+            transactionType = expense.transactionType,
+            paymentMethod = expense.paymentMethod,
+            expenseDate = expense.expenseDate,
+            note = expense.note.orEmpty(),
+            selectedTags = expense.tags,
+        )
+    }
+
+    fun setTitle(value: String) {
+        _state.value = _state.value.copy(title = value, validationError = null)
+    }
+
+    fun setAmount(value: String) {
+        _state.value = _state.value.copy(amount = value, validationError = null)
+    }
+
+    fun setNote(value: String) {
+        _state.value = _state.value.copy(note = value)
+    }
+
     fun setPaymentMethod(value: String) {
         _state.value = _state.value.copy(paymentMethod = value)
     }

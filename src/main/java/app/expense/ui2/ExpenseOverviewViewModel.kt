@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Screen state for the expense overview: search text and filters drive paged expenses, a summary
@@ -35,7 +36,7 @@ class ExpenseOverviewViewModel(
     val tagRepository: TagRepository,
     private val aiApiService: AiApiService,
     internal val workManager: WorkManager,
-    private val syncScheduler: SyncScheduler
+    internal val syncScheduler: SyncScheduler
 ) : ViewModel() {
 
     /**
@@ -136,6 +137,41 @@ class ExpenseOverviewViewModel(
     fun updateFilter(category: String?) {
         // Null clears the category filter; every other field of the filters is kept.
         _filterState.update { it.copy(category = category) }
+    }
+
+    /** True while "Sync now" waits for the sync worker. */
+    val isSyncing = MutableStateFlow(false)
+
+    fun setSearchQuery(query: String) {
+        _searchQuery.value = query
+    }
+
+    fun toggleFilters() {
+        _showFilters.value = !_showFilters.value
+    }
+
+    /** Leaves selection mode without tagging anything. */
+    fun clearSelection() {
+        _uiState.value = TripSelectionState()
+    }
+
+    /** Deletes the expense (queued for the server when it was synced); [restoreExpense] undoes it. */
+    fun deleteExpense(expense: Expense) {
+        viewModelScope.launch {
+            expenseRepository.deleteExpense(expense.id).onFailure {
+                _refreshRequests.tryEmit(it.message ?: "Couldn't delete the transaction.")
+            }
+        }
+    }
+
+    /** Puts a just-deleted expense back and drops its queued delete. */
+    fun restoreExpense(expense: Expense) {
+        viewModelScope.launch { expenseRepository.insertLocalExpense(expense) }
+    }
+
+    /** "Sync now": runs the sync worker once and waits for it (at most 30 s). */
+    fun refresh() {
+        viewModelScope.launch { syncNowAndAwait(this@ExpenseOverviewViewModel) }
     }
 
     companion object {

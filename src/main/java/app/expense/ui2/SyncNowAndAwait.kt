@@ -7,7 +7,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Failures are ignored; the flag is cleared either way.
  */
 internal suspend fun syncNowAndAwait(viewModel: ExpenseOverviewViewModel) {
-    viewModel.mutableShowFilters.value = true
+    viewModel.isSyncing.value = true
     try {
         // runCatching swallows sync errors, while finally guarantees the flag resets even on
         // cancellation.
@@ -17,6 +17,6 @@ internal suspend fun syncNowAndAwait(viewModel: ExpenseOverviewViewModel) {
             withTimeoutOrNull(30_000) { awaitWorkInfo(viewModel, id) }
         }
     } finally {
-        viewModel.mutableShowFilters.value = false
+        viewModel.isSyncing.value = false
     }
 }

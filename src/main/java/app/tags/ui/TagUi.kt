@@ -1,0 +1,101 @@
+package app.tags.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.galvivik.app.domain.model.Tag
+import g0.p_2
+
+object TagUi {
+
+    /** A thin divider-like gap between the summary and the tag list. */
+    @Composable
+    fun SpacerBar() = TagSpacerBar()
+
+    /** Route tag_detail/{tagId}: one tag's header, stats and its expenses; null view models mean hiltViewModel(). */
+    @Composable
+    fun TagDetailScreen(
+        tagId: String,
+        onBack: () -> Any?,
+        viewModel: TagDetailViewModel? = null,
+        tagsViewModel: TagsViewModel? = null,
+    ) = TagDetailRoute(tagId, onBack, viewModel, tagsViewModel)
+
+    /** The form ComposableRouteBuilder calls, with its composer. */
+    fun TagDetailScreen(
+        tagId: String,
+        onBack: () -> Any?,
+        viewModel: TagDetailViewModel?,
+        tagsViewModel: TagsViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { TagDetailScreen(tagId, onBack, viewModel, tagsViewModel) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The card of the biggest tag: its share of [total] (all tagged spending). */
+    @Composable
+    fun TagDetailScreen(tag: Tag, spacing: Double) = BiggestTagCard(tag, spacing)
+
+    /** Tag rows inside the list card; a tap opens the tag, the menu renames, deletes or activates a trip. */
+    @Composable
+    fun TagList(
+        tags: List<Tag>,
+        spacing: Double,
+        onTagClick: (Tag) -> Unit,
+        viewModel: TagsViewModel,
+        selectionState: MutableState<Boolean>,
+        onCreate: MutableState<Boolean>,
+    ) = TagRows(tags, spacing, onTagClick, viewModel, selectionState, onCreate)
+
+    /** Two tags that look like one: offers to merge the smaller into the larger, or to dismiss. */
+    @Composable
+    fun TagMergeSuggestion(
+        source: Tag,
+        target: Tag,
+        onMerge: (Tag) -> Unit,
+        viewModel: TagsViewModel,
+        theme: p_2<String>,
+    ) = MergeSuggestionCard(source, target, onMerge, viewModel, theme)
+
+    /** Title row of the tags screen with the add button. */
+    @Composable
+    fun TagsHeader(onAdd: () -> Unit) = TagsTitleRow(onAdd)
+
+    /** Shown inside the list card while there are no tags. */
+    @Composable
+    fun TagsIntro() = TagsIntroText()
+
+    /** Route tags: the tag list with create, rename, delete, merge and the active trip. */
+    @Composable
+    fun TagsScreen(
+        onHome: () -> Any?,
+        onHistory: () -> Any?,
+        onInsights: () -> Any?,
+        onSettings: () -> Any?,
+        onTagClick: (String) -> Any?,
+        viewModel: TagsViewModel? = null,
+    ) = TagsRoute(onHome, onHistory, onInsights, onSettings, onTagClick, viewModel)
+
+    /** The form ComposableRouteBuilder calls, with its composer; a null view model means hiltViewModel(). */
+    fun TagsScreen(
+        onHome: () -> Any?,
+        onHistory: () -> Any?,
+        onInsights: () -> Any?,
+        onSettings: () -> Any?,
+        onTagClick: (String) -> Any?,
+        viewModel: TagsViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { TagsScreen(onHome, onHistory, onInsights, onSettings, onTagClick, viewModel) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** Number of tags and the total spent under them. */
+    @Composable
+    fun TotalSummary(tags: List<Tag>, spacing: Double) = TagTotals(tags, spacing)
+}
