@@ -68,6 +68,7 @@ import app.expense.ui2.FilterUpdateAction
 import app.expense.ui2.PeriodFilter
 import app.expense.ui2.TransactionFlow
 import app.expense.ui2.createTagAndTagExpenses
+import app.expense.ui2.resolveBulkTagRange
 import app.expense.ui2.shareHistoryExpense
 import app.theme.borderColor
 import app.theme.cardColor
@@ -147,6 +148,14 @@ internal fun HistoryRoute(
                     total = selection.items.values.sumOf { it.amount },
                     working = selection.working,
                     onTag = { naming.value = true },
+                    onFillRange = if (selection.items.size == 2) {
+                        {
+                            // The two picked entries bound the range; the earlier one is its start.
+                            val (first, last) = selection.items.values.sortedBy { it.date }
+                            vm.mutableUiState.update { it.copy(working = true) }
+                            scope.launch { resolveBulkTagRange(vm, first.id, last.id) }
+                        }
+                    } else null,
                     onCancel = vm::clearSelection,
                 )
             } else {
@@ -396,7 +405,7 @@ private fun CategoryBreakdownCard(totals: List<CategoryTotal>, selected: String?
 }
 
 @Composable
-private fun SelectionBar(count: Int, total: Double, working: Boolean, onTag: () -> Unit, onCancel: () -> Unit) {
+private fun SelectionBar(count: Int, total: Double, working: Boolean, onTag: () -> Unit, onFillRange: (() -> Unit)?, onCancel: () -> Unit) {
     Surface(color = cardColor(), shadowElevation = 6.dp) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
@@ -404,6 +413,7 @@ private fun SelectionBar(count: Int, total: Double, working: Boolean, onTag: () 
                 Text(Money.formatCurrency(total), color = secondaryTextColor(), style = MaterialTheme.typography.bodySmall)
             }
             TextButton(onClick = onCancel) { Text("Cancel") }
+            onFillRange?.let { TextButton(onClick = it, enabled = !working) { Text("Fill range") } }
             Button(onClick = onTag, enabled = count > 0 && !working) { Text(if (working) "Tagging…" else "Tag as trip") }
         }
     }

@@ -34,7 +34,7 @@ class ExpenseOverviewViewModel(
     internal val expenseRepository: ExpenseRepository,
     authRepository: AuthRepository,
     val tagRepository: TagRepository,
-    private val aiApiService: AiApiService,
+    internal val aiApiService: AiApiService,
     internal val workManager: WorkManager,
     internal val syncScheduler: SyncScheduler
 ) : ViewModel() {

@@ -53,6 +53,9 @@ typealias CategoryBreakdown = CategoryTotal
 /** An expense picked in the history's selection mode (to tag several at once). */
 data class SelectedExpense(val id: String, val amount: Double, val date: Long)
 
+/** The same selected entry under the name the range-fill job builds it by. */
+typealias SortableItem = SelectedExpense
+
 /** Selection mode of the history list: the picked expenses by id, and whether tagging them runs. */
 data class TripSelectionState(
     val active: Boolean = false,

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
+/** The history view model under the name the income undo job takes it by. */
+typealias Controller = HistoryViewModel
+
 class HistoryViewModel(
     val expenseRepository: ExpenseRepository,
     authRepository: AuthRepository,

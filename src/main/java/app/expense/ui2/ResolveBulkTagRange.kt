@@ -17,7 +17,7 @@ suspend fun resolveBulkTagRange(
 ) {
     val res = try {
         viewModel.aiApiService.resolveBulkTag(
-            BulkTagResolveRequest(tagValue = tagValue, tagCount = tagCount),
+            BulkTagResolveRequest(fromExpenseId = tagValue, toExpenseId = tagCount),
         )
     } catch (e: Throwable) {
         // Any thrown failure, network or otherwise, ends here; working is cleared so the UI does
