@@ -65,6 +65,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.expense.ui.ExpenseViewModel
 import app.expense.ui2.ExpenseOverviewViewModel
 import app.expense.ui2.FilterUpdateAction
+import app.expense.ui2.HistorySummaryContent
+import app.util.DateUtils
 import app.expense.ui2.PeriodFilter
 import app.expense.ui2.TransactionFlow
 import app.expense.ui2.createTagAndTagExpenses
@@ -133,6 +135,19 @@ internal fun HistoryRoute(
             if (result == SnackbarResult.ActionPerformed) vm.restoreExpense(expense)
         }
     }
+    // A picked start or end day makes the period custom; clearing both returns to this month.
+    val setFrom: (Long?) -> Unit = { day ->
+        vm.filter.update {
+            val next = it.copy(dateRange = PeriodFilter.CUSTOM, customFrom = day?.let(DateUtils::startOfDay) ?: 0L)
+            if (next.customFrom == 0L && next.customTo == 0L) next.copy(dateRange = PeriodFilter.THIS_MONTH) else next
+        }
+    }
+    val setTo: (Long?) -> Unit = { day ->
+        vm.filter.update {
+            val next = it.copy(dateRange = PeriodFilter.CUSTOM, customTo = day?.let(DateUtils::endOfDay) ?: 0L)
+            if (next.customFrom == 0L && next.customTo == 0L) next.copy(dateRange = PeriodFilter.THIS_MONTH) else next
+        }
+    }
     val onShare: (Expense) -> Unit = { expense -> scope.launch { shareHistoryExpense(context, expense, snackbar) } }
     val onEdit: (Expense) -> Unit = { expense ->
         editor.startEditing(expense)
@@ -193,65 +208,55 @@ internal fun HistoryRoute(
                 }
             }
             item(key = "history_controls") {
-                Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedTextField(
-                            value = query,
-                            onValueChange = vm::setSearchQuery,
-                            modifier = Modifier.weight(1f),
-                            placeholder = { Text("Search transactions") },
-                            leadingIcon = { Icon(Icons.Rounded.Search, contentDescription = null) },
-                            singleLine = true,
-                        )
-                        FilterChip(selected = showFilters, onClick = vm::toggleFilters, label = { Text("Filters") })
-                    }
-                    ChipRow {
-                        TransactionFlow.entries.forEach { option ->
-                            FilterChip(
-                                selected = filters.flow == option,
-                                onClick = { vm.filter.update { it.copy(flow = option) } },
-                                label = { Text(option.label) },
-                            )
-                        }
-                    }
-                    ChipRow {
-                        PeriodFilter.entries.filter { it != PeriodFilter.CUSTOM || filters.dateRange == PeriodFilter.CUSTOM }.forEach { period ->
-                            FilterChip(
-                                selected = filters.dateRange == period,
-                                onClick = { vm.filter.update { it.copy(dateRange = period) } },
-                                label = { Text(if (period == PeriodFilter.CUSTOM) customLabel(filters.customFrom, filters.customTo) else period.label) },
-                            )
-                        }
-                    }
-                    if (showFilters) {
+                Column(Modifier.padding(horizontal = 6.dp)) {
+                    HistorySummaryContent(
+                        totals = breakdown,
+                        filters = filters,
+                        onCategorySelected = vm::updateFilter,
+                        onTotalsAction = { showBreakdown.value = !showBreakdown.value },
+                        onPeriodSelected = { period -> vm.filter.update { it.copy(dateRange = period ?: PeriodFilter.THIS_MONTH) } },
+                        onExtraFilterChange = setFrom,
+                        onSecondExtraFilterChange = setTo,
+                        showMore = showFilters,
+                        query = query,
+                        onQueryChange = vm::setSearchQuery,
+                        onToggleMore = vm::toggleFilters,
+                        onPanelFilterChange = setFrom,
+                        onSecondPanelFilterChange = setTo,
+                        variant = 0,
+                    ).invoke()
+                    Column(Modifier.padding(horizontal = 10.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         ChipRow {
-                            com.galvivik.app.domain.model.PaymentMethod.entries.forEach { method ->
+                            TransactionFlow.entries.forEach { option ->
                                 FilterChip(
-                                    selected = filters.paymentMethod == method.value,
-                                    onClick = {
-                                        vm.filter.update { it.copy(paymentMethod = if (it.paymentMethod == method.value) null else method.value) }
-                                    },
-                                    label = { Text(method.label) },
+                                    selected = filters.flow == option,
+                                    onClick = { vm.filter.update { it.copy(flow = option) } },
+                                    label = { Text(option.label) },
                                 )
                             }
                         }
-                        ChipRow {
-                            app.expense.ui2.SortOrder.entries.forEach { order ->
-                                FilterChip(
-                                    selected = filters.sortOrder == order,
-                                    onClick = { vm.filter.update { it.copy(sortOrder = order) } },
-                                    label = { Text(order.label) },
-                                )
+                        if (showFilters) {
+                            ChipRow {
+                                com.galvivik.app.domain.model.PaymentMethod.entries.forEach { method ->
+                                    FilterChip(
+                                        selected = filters.paymentMethod == method.value,
+                                        onClick = {
+                                            vm.filter.update { it.copy(paymentMethod = if (it.paymentMethod == method.value) null else method.value) }
+                                        },
+                                        label = { Text(method.label) },
+                                    )
+                                }
+                            }
+                            ChipRow {
+                                app.expense.ui2.SortOrder.entries.forEach { order ->
+                                    FilterChip(
+                                        selected = filters.sortOrder == order,
+                                        onClick = { vm.filter.update { it.copy(sortOrder = order) } },
+                                        label = { Text(order.label) },
+                                    )
+                                }
                             }
                         }
-                    }
-                    filters.category?.let { id ->
-                        FilterChip(
-                            selected = true,
-                            onClick = { vm.updateFilter(null) },
-                            label = { Text(categoryById(id).displayName) },
-                            trailingIcon = { Icon(Icons.Rounded.Close, contentDescription = "Clear category", modifier = Modifier.size(16.dp)) },
-                        )
                     }
                 }
             }
@@ -315,11 +320,6 @@ internal fun HistoryRoute(
             },
         )
     }
-}
-
-private fun customLabel(from: Long, to: Long): String {
-    val format = SimpleDateFormat("d MMM", Locale.getDefault())
-    return format.format(Date(from)) + " – " + format.format(Date(to))
 }
 
 @Composable

@@ -1,0 +1,23 @@
+package income
+
+import androidx.compose.runtime.Composable
+import app.expense.ui2.ActiveFilterChips
+import app.expense.ui2.HistoryFilters
+import app.expense.ui2.PeriodFilter
+import com.galvivik.app.domain.model.INCOME_CATEGORIES
+
+/** Income filters away from their defaults; payment method and sort order do not apply to income. */
+fun hasActiveIncomeFilters(filters: HistoryFilters): Boolean =
+    filters.category != null || filters.dateRange != PeriodFilter.THIS_MONTH
+
+/** The active-filter chips of the income screen; the category chip names the income source. */
+@Composable
+fun IncomeActiveFilterChips(
+    filters: HistoryFilters,
+    onClearCategory: () -> Unit,
+    onClearPeriod: () -> Unit,
+    onClearFrom: () -> Unit,
+    onClearTo: () -> Unit,
+) = ActiveFilterChips(filters, onClearCategory, onClearPeriod, onClearFrom, onClearTo) { id ->
+    INCOME_CATEGORIES.firstOrNull { it.id == id }?.displayName ?: id
+}
