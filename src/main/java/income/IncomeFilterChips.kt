@@ -16,8 +16,8 @@ fun IncomeActiveFilterChips(
     filters: HistoryFilters,
     onClearCategory: () -> Unit,
     onClearPeriod: () -> Unit,
-    onClearFrom: () -> Unit,
-    onClearTo: () -> Unit,
-) = ActiveFilterChips(filters, onClearCategory, onClearPeriod, onClearFrom, onClearTo) { id ->
+    onClearPayment: () -> Unit,
+    onClearSort: () -> Unit,
+) = ActiveFilterChips(filters, onClearCategory, onClearPeriod, onClearPayment, onClearSort) { id ->
     INCOME_CATEGORIES.firstOrNull { it.id == id }?.displayName ?: id
 }

@@ -215,8 +215,8 @@ internal fun HistoryRoute(
                         onCategorySelected = vm::updateFilter,
                         onTotalsAction = { showBreakdown.value = !showBreakdown.value },
                         onPeriodSelected = { period -> vm.filter.update { it.copy(dateRange = period ?: PeriodFilter.THIS_MONTH) } },
-                        onExtraFilterChange = setFrom,
-                        onSecondExtraFilterChange = setTo,
+                        onExtraFilterChange = { method -> vm.filter.update { it.copy(paymentMethod = method) } },
+                        onSecondExtraFilterChange = { order -> vm.filter.update { it.copy(sortOrder = order ?: app.expense.ui2.SortOrder.NEWEST_FIRST) } },
                         showMore = showFilters,
                         query = query,
                         onQueryChange = vm::setSearchQuery,
@@ -233,28 +233,6 @@ internal fun HistoryRoute(
                                     onClick = { vm.filter.update { it.copy(flow = option) } },
                                     label = { Text(option.label) },
                                 )
-                            }
-                        }
-                        if (showFilters) {
-                            ChipRow {
-                                com.galvivik.app.domain.model.PaymentMethod.entries.forEach { method ->
-                                    FilterChip(
-                                        selected = filters.paymentMethod == method.value,
-                                        onClick = {
-                                            vm.filter.update { it.copy(paymentMethod = if (it.paymentMethod == method.value) null else method.value) }
-                                        },
-                                        label = { Text(method.label) },
-                                    )
-                                }
-                            }
-                            ChipRow {
-                                app.expense.ui2.SortOrder.entries.forEach { order ->
-                                    FilterChip(
-                                        selected = filters.sortOrder == order,
-                                        onClick = { vm.filter.update { it.copy(sortOrder = order) } },
-                                        label = { Text(order.label) },
-                                    )
-                                }
                             }
                         }
                     }

@@ -30,6 +30,9 @@ enum class SortOrder(val ascending: Boolean, val label: String) {
     OLDEST_FIRST(true, "Oldest first"),
 }
 
+/** The sort order under the name the filter panel lists its sort chips by. */
+typealias ActionItem = SortOrder
+
 /**
  * The history screen's filters; a null category or payment method applies no restriction.
  * customFrom/customTo (epoch millis) count only while [dateRange] is CUSTOM.

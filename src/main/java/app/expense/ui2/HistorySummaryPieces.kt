@@ -49,6 +49,8 @@ import com.galvivik.app.domain.model.Category
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.time.ZoneId
+import com.galvivik.app.domain.model.PaymentMethod
 
 /** Any expense filter away from its default (this month, newest first, no category or payment method). */
 fun hasActiveFilters(filters: HistoryFilters): Boolean =
@@ -121,21 +123,25 @@ internal fun CategoryTotalsList(
     }
 }
 
-/** One chip per filter that is set; closing a chip clears that filter. */
+/** One chip per filter that is set (category, period, payment method, sort order); closing a chip clears that filter. */
 @Composable
 internal fun ActiveFilterChips(
     filters: HistoryFilters,
     onClearCategory: () -> Unit,
     onClearPeriod: () -> Unit,
-    onClearFrom: () -> Unit,
-    onClearTo: () -> Unit,
+    onClearPayment: () -> Unit,
+    onClearSort: () -> Unit,
     categoryLabel: (String) -> String = { com.galvivik.app.domain.model.categoryById(it).displayName },
 ) {
     val chips = buildList<Pair<String, () -> Unit>> {
         filters.category?.let { add(categoryLabel(it) to onClearCategory) }
-        if (filters.dateRange != PeriodFilter.THIS_MONTH && filters.dateRange != PeriodFilter.CUSTOM) add(filters.dateRange.label to onClearPeriod)
-        if (filters.dateRange == PeriodFilter.CUSTOM && filters.customFrom > 0L) add("From ${shortDate(filters.customFrom)}" to onClearFrom)
-        if (filters.dateRange == PeriodFilter.CUSTOM && filters.customTo > 0L) add("To ${shortDate(filters.customTo)}" to onClearTo)
+        if (filters.dateRange == PeriodFilter.CUSTOM) {
+            add("${if (filters.customFrom > 0L) shortDate(filters.customFrom) else "…"} – ${if (filters.customTo > 0L) shortDate(filters.customTo) else "…"}" to onClearPeriod)
+        } else if (filters.dateRange != PeriodFilter.THIS_MONTH) {
+            add(filters.dateRange.label to onClearPeriod)
+        }
+        filters.paymentMethod?.let { add(PaymentMethod.fromValue(it).label to onClearPayment) }
+        if (filters.sortOrder != SortOrder.NEWEST_FIRST) add(filters.sortOrder.label to onClearSort)
     }
     if (chips.isEmpty()) return
     Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -150,60 +156,46 @@ internal fun ActiveFilterChips(
     }
 }
 
-/** Longer periods and a custom range: the "More" panel under the period chips. */
+/** The "More" panel under the period chips: longer periods, a custom range, payment method and sort order. */
 @Composable
 internal fun MoreFiltersPanel(
     filters: HistoryFilters,
     onPeriodSelected: (PeriodFilter?) -> Unit,
     onFromPicked: (Long?) -> Unit,
     onToPicked: (Long?) -> Unit,
-    @Suppress("UNUSED_PARAMETER") onFromCleared: (Long?) -> Unit,
-    @Suppress("UNUSED_PARAMETER") onToCleared: (Long?) -> Unit,
+    onPaymentSelected: (String?) -> Unit,
+    onSortSelected: (SortOrder?) -> Unit,
 ) {
-    val picking = remember { mutableStateOf<Int?>(null) }
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(5.dp)) {
-            listOf(PeriodFilter.LAST_YEAR, PeriodFilter.ALL, PeriodFilter.CUSTOM).forEach { period ->
-                PeriodChip(period.label, filters.dateRange == period, { onPeriodSelected(period) })
-            }
-        }
-        if (filters.dateRange == PeriodFilter.CUSTOM) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { picking.value = 0 }) {
-                    Text(if (filters.customFrom > 0L) "From ${shortDate(filters.customFrom)}" else "Pick start")
-                }
-                TextButton(onClick = { picking.value = 1 }) {
-                    Text(if (filters.customTo > 0L) "To ${shortDate(filters.customTo)}" else "Pick end")
-                }
-            }
-        }
-    }
-    picking.value?.let { which -> RangeDatePicker(picking, if (which == 0) onFromPicked else onToPicked) }
+    val zone = ZoneId.systemDefault()
+    ExpenseFilterContent(
+        filterState = filters,
+        onPeriodSelected = onPeriodSelected,
+        onFromChanged = { day -> onFromPicked(day?.atStartOfDay(zone)?.toInstant()?.toEpochMilli()) },
+        onToChanged = { day -> onToPicked(day?.atStartOfDay(zone)?.toInstant()?.toEpochMilli()) },
+        onPaymentSelected = onPaymentSelected,
+        onSortSelected = onSortSelected,
+    )
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+/** A small caption above a row of filter chips. */
 @Composable
-private fun RangeDatePicker(picking: MutableState<Int?>, onPicked: (Long?) -> Unit) {
-    val state = rememberDatePickerState()
-    DatePickerDialog(
-        onDismissRequest = { picking.value = null },
-        confirmButton = {
-            TextButton(onClick = {
-                onPicked(state.selectedDateMillis)
-                picking.value = null
-            }) { Text("OK") }
-        },
-        dismissButton = { TextButton(onClick = { picking.value = null }) { Text("Cancel") } },
-    ) { DatePicker(state) }
+internal fun SectionLabel(text: String) {
+    Text(text, color = secondaryTextColor(), style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.SemiBold))
 }
 
-/** The income variant of the "More" panel: the same periods and custom range. */
+/** A selectable chip of the filter panel. */
+@Composable
+internal fun OptionChip(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    FilterChip(selected = selected, onClick = onClick, label = { Text(label, maxLines = 1) }, modifier = modifier)
+}
+
+/** The income variant of the "More" panel. */
 @Composable
 internal fun IncomeMoreFiltersPanel(
     filters: HistoryFilters,
     onPeriodSelected: (PeriodFilter?) -> Unit,
     onFromPicked: (Long?) -> Unit,
     onToPicked: (Long?) -> Unit,
-    onFromCleared: (Long?) -> Unit,
-    onToCleared: (Long?) -> Unit,
-) = MoreFiltersPanel(filters, onPeriodSelected, onFromPicked, onToPicked, onFromCleared, onToCleared)
+    onPaymentSelected: (String?) -> Unit,
+    onSortSelected: (SortOrder?) -> Unit,
+) = MoreFiltersPanel(filters, onPeriodSelected, onFromPicked, onToPicked, onPaymentSelected, onSortSelected)
