@@ -107,7 +107,6 @@ internal fun HistoryRoute(
     viewModel: ExpenseOverviewViewModel?,
 ) {
     val vm = viewModel ?: hiltViewModel<ExpenseOverviewViewModel>()
-    val editor = hiltViewModel<ExpenseViewModel>()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
@@ -149,10 +148,7 @@ internal fun HistoryRoute(
         }
     }
     val onShare: (Expense) -> Unit = { expense -> scope.launch { shareHistoryExpense(context, expense, snackbar) } }
-    val onEdit: (Expense) -> Unit = { expense ->
-        editor.startEditing(expense)
-        editing.value = expense
-    }
+    val onEdit: (Expense) -> Unit = { expense -> editing.value = expense }
 
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
@@ -286,7 +282,7 @@ internal fun HistoryRoute(
         }
     }
 
-    editing.value?.let { EditExpenseDialog(editor) { editing.value = null } }
+    editing.value?.let { expense -> EditExpenseDialog(expense) { editing.value = null } }
     if (naming.value) {
         TripNameDialog(
             onDismiss = { naming.value = false },
@@ -418,7 +414,8 @@ private fun TripNameDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
 
 /** Edits title, amount and note of one transaction through ExpenseViewModel. */
 @Composable
-private fun EditExpenseDialog(editor: ExpenseViewModel, onClose: () -> Unit) {
+private fun EditExpenseDialog(expense: Expense, editor: ExpenseViewModel = hiltViewModel(), onClose: () -> Unit) {
+    LaunchedEffect(expense) { editor.startEditing(expense) }
     val state by editor.state.collectAsState()
     AlertDialog(
         onDismissRequest = onClose,
