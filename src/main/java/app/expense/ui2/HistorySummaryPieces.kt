@@ -103,20 +103,7 @@ internal fun CategoryTotalsList(
                 val category = categories.firstOrNull { it.id == total.categoryId }
                     ?: com.galvivik.app.domain.model.categoryById(total.categoryId)
                 val isSelected = selected == total.categoryId
-                Row(
-                    Modifier
-                        .fillMaxWidth()
-                        .clickable { onCategorySelected(if (isSelected) null else total.categoryId) }
-                        .background(if (isSelected) MaterialTheme.colorScheme.primary.copy(alpha = 0.08f) else Color.Transparent)
-                        .padding(horizontal = 12.dp, vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    val dot = runCatching { Color(android.graphics.Color.parseColor(category.color)) }.getOrDefault(MaterialTheme.colorScheme.primary)
-                    Box(Modifier.size(10.dp).background(dot, CircleShape))
-                    Text(category.displayName, Modifier.weight(1f), color = primaryTextColor())
-                    Text(Money.formatCurrency(total.total), color = primaryTextColor(), fontWeight = FontWeight.SemiBold)
-                }
+                CategoryTotalRowContent(category, total.total, isSelected, { onCategorySelected(if (isSelected) null else total.categoryId) })
             }
             TextButton(onClick = onShowAll) { Text("All categories") }
         }
@@ -199,3 +186,53 @@ internal fun IncomeMoreFiltersPanel(
     onPaymentSelected: (String?) -> Unit,
     onSortSelected: (SortOrder?) -> Unit,
 ) = MoreFiltersPanel(filters, onPeriodSelected, onFromPicked, onToPicked, onPaymentSelected, onSortSelected)
+
+/** One category with its total; the selected one is tinted, a tap hands on [onClick]. */
+@Composable
+internal fun CategoryTotalRowContent(category: Category, amount: Double, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Row(
+        modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .background(if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.08f) else Color.Transparent)
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        val dot = runCatching { Color(android.graphics.Color.parseColor(category.color)) }.getOrDefault(MaterialTheme.colorScheme.primary)
+        Box(Modifier.size(10.dp).background(dot, CircleShape))
+        Text(category.displayName, Modifier.weight(1f), color = primaryTextColor())
+        Text(Money.formatCurrency(amount), color = primaryTextColor(), fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** A rounded pill with an icon and a title in [color]; filled while selected, dimmed while disabled. */
+@Composable
+internal fun SwitcherPillContent(
+    title: String,
+    icon: androidx.compose.ui.graphics.vector.ImageVector,
+    enabled: Boolean,
+    color: Color,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean,
+) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(50),
+        color = if (selected) color.copy(alpha = 0.16f) else Color.Transparent,
+        border = BorderStroke(1.dp, if (selected) color else borderColor()),
+        enabled = enabled,
+        onClick = onClick,
+    ) {
+        Row(
+            Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            val tint = if (enabled) color else color.copy(alpha = 0.4f)
+            Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(16.dp))
+            Text(title, color = tint, style = MaterialTheme.typography.labelLarge)
+        }
+    }
+}
