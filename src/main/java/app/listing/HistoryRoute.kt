@@ -71,7 +71,7 @@ import app.expense.ui2.PeriodFilter
 import app.expense.ui2.TransactionFlow
 import app.expense.ui2.createTagAndTagExpenses
 import app.expense.ui2.resolveBulkTagRange
-import app.expense.ui2.shareHistoryExpense
+import app.expense.ui2.ShareExpenseAction
 import app.theme.borderColor
 import app.theme.cardColor
 import app.theme.errorTextColor
@@ -147,7 +147,7 @@ internal fun HistoryRoute(
             if (next.customFrom == 0L && next.customTo == 0L) next.copy(dateRange = PeriodFilter.THIS_MONTH) else next
         }
     }
-    val onShare: (Expense) -> Unit = { expense -> scope.launch { shareHistoryExpense(context, expense, snackbar) } }
+    val onShare: (Expense) -> Unit = remember(scope, context) { ShareExpenseAction(scope, context, snackbar, 0) }
     val onEdit: (Expense) -> Unit = { expense -> editing.value = expense }
 
     Scaffold(

@@ -14,3 +14,7 @@ internal object ExpenseImageRenderer {
 /** Shares a history row as an image (FileProvider com.galvivik.app.fileprovider) through the chooser. */
 internal suspend fun shareHistoryExpense(context: Context, expense: Expense, snackbarHostState: SnackbarHostState) =
     ShareExpenseImage(context, expense, snackbarHostState)
+
+/** Shares an income row as an image through the chooser; a failure shows a snackbar. */
+internal suspend fun shareIncomeExpense(context: Context, expense: Expense, snackbarHostState: SnackbarHostState) =
+    kotlinx.coroutines.coroutineScope { ShareIncomeAction(context, expense, snackbarHostState).invoke(this) }

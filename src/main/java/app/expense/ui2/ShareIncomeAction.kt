@@ -17,7 +17,7 @@ class ShareIncomeAction(
         // Building the share payload runs on the IO dispatcher; it returns a Result instead of
         // throwing.
         val shared = withContext(Dispatchers.IO) {
-            ExpenseSaveCoroutine(context, expense).run()
+            app.zendavel.ExpenseShareImage.shareExpense(context, expense)
         }
         // The chooser starts only on success, so getOrThrow cannot throw here; on failure a
         // snackbar is shown instead.
