@@ -64,6 +64,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.expense.ui.ExpenseViewModel
 import app.expense.ui2.ExpenseOverviewViewModel
+import app.expense.ui2.DeleteExpenseUndo
 import app.expense.ui2.FilterUpdateAction
 import app.expense.ui2.HistorySummaryContent
 import app.util.DateUtils
@@ -129,10 +130,7 @@ internal fun HistoryRoute(
 
     val onDelete: (Expense) -> Unit = { expense ->
         vm.deleteExpense(expense)
-        scope.launch {
-            val result = snackbar.showSnackbar("Transaction deleted", actionLabel = "Undo", duration = SnackbarDuration.Long)
-            if (result == SnackbarResult.ActionPerformed) vm.restoreExpense(expense)
-        }
+        scope.launch { DeleteExpenseUndo(snackbar, vm, expense) }
     }
     // A picked start or end day makes the period custom; clearing both returns to this month.
     val setFrom: (Long?) -> Unit = { day ->

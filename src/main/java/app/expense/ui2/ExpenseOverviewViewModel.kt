@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** The overview view model under the name the delete-undo snackbar takes it by. */
+typealias ExpensesViewModel = ExpenseOverviewViewModel
+
 /**
  * Screen state for the expense overview: search text and filters drive paged expenses, a summary
  * and a category breakdown, all re-queried together.
