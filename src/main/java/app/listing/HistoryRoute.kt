@@ -26,8 +26,10 @@ import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material.icons.rounded.Star
-import androidx.compose.material.icons.rounded.ThumbUp
-import androidx.compose.material.icons.rounded.AccountBox
+import androidx.compose.material.icons.automirrored.rounded.TrendingUp
+import androidx.compose.material.icons.rounded.Insights
+import androidx.compose.material.icons.rounded.Savings
+import androidx.compose.material.icons.rounded.Sell
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -171,10 +173,10 @@ internal fun HistoryRoute(
                 RouteBar(
                     listOf(
                         RouteTab("Home", Icons.Rounded.Home, false, onHome),
-                        RouteTab("Income", Icons.Rounded.ThumbUp, false, onIncome),
-                        RouteTab("Savings", Icons.Rounded.AccountBox, false, onSavings),
-                        RouteTab("Tags", Icons.Rounded.Star, false, onTags),
-                        RouteTab("Insights", Icons.Rounded.Star, false, onInsights),
+                        RouteTab("Income", Icons.AutoMirrored.Rounded.TrendingUp, false, onIncome),
+                        RouteTab("Savings", Icons.Rounded.Savings, false, onSavings),
+                        RouteTab("Tags", Icons.Rounded.Sell, false, onTags),
+                        RouteTab("Insights", Icons.Rounded.Insights, false, onInsights),
                         RouteTab("Settings", Icons.Rounded.Settings, false, onSettings),
                     ),
                 )
