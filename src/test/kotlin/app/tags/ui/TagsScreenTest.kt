@@ -19,6 +19,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.repository.AuthRepositoryImpl
 import app.auth.repository.TagRepositoryImpl
+import app.auth.repository.ExpenseRepositoryImpl
+import com.galvivik.app.domain.model.Expense
 import app.zendavel.SecureStore
 import app.zendavel.UserPreferences
 import com.galvivik.app.data.local.AppDatabase
@@ -50,6 +52,8 @@ class TagsScreenTest {
     private lateinit var db: AppDatabase
     private lateinit var tags: TagRepositoryImpl
     private lateinit var vm: TagsViewModel
+    private lateinit var detail: TagDetailViewModel
+    private lateinit var tripId: String
 
     @Before
     fun setUp() = runBlocking {
@@ -66,14 +70,21 @@ class TagsScreenTest {
             SecureStore(context), prefs, db.expenseDao(), db.tagDao(), db.syncQueueDao(), workManager, SyncScheduler(workManager, prefs),
         )
         tags = TagRepositoryImpl(db.tagDao(), db.syncQueueDao(), retrofit.create(TagApiService::class.java), retrofit.create(ExpenseApiService::class.java), prefs, gson)
-        tags.createTag("u1", "Lahore trip", "#6C5CE7").getOrThrow()
+        val trip = tags.createTag("u1", "Lahore trip", "#6C5CE7").getOrThrow()
+        tripId = trip.id
         tags.createTag("u1", "Lahore trips", "#FF6B6B").getOrThrow()
+        val expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), retrofit.create(ExpenseApiService::class.java), prefs, gson)
+        val now = System.currentTimeMillis()
+        expenses.insertLocalExpense(Expense("e1", "u1", "Train ticket", 1800.0, "PKR", "transport", "cash", "expense", null, now, now, now, tags = listOf(trip))).getOrThrow()
+        expenses.insertLocalExpense(Expense("e2", "u1", "Groceries", 900.0, "PKR", "shopping", "cash", "expense", null, now, now, now)).getOrThrow()
         vm = TagsViewModel(tags, auth, prefs)
+        detail = TagDetailViewModel(expenses, auth)
     }
 
     @After
     fun tearDown() {
         vm.viewModelScope.cancel()
+        detail.viewModelScope.cancel()
         db.close()
     }
 
@@ -120,5 +131,15 @@ class TagsScreenTest {
 
         assertEquals(1, vm.uiState.value.tags.size)
         assertTrue("These tags look alike" !in texts(activity))
+    }
+
+    @Test
+    fun tagDetailListsOnlyTheExpensesCarryingTheTag() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TagUi.TagDetailScreen(tripId, { Unit }, detail, vm) }
+        idleUntil { "Train ticket" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Train ticket" in texts(activity))
+        assertTrue("Lahore trip" in texts(activity))
+        assertTrue("Groceries" !in texts(activity))
     }
 }
