@@ -69,6 +69,7 @@ import app.expense.ui2.ExpenseOverviewViewModel
 import app.expense.ui2.DeleteExpenseUndo
 import app.expense.ui2.FilterUpdateAction
 import app.expense.ui2.HistorySummaryContent
+import app.expense.ui2.ItemComparator
 import app.util.DateUtils
 import app.expense.ui2.PeriodFilter
 import app.expense.ui2.TransactionFlow
@@ -162,7 +163,7 @@ internal fun HistoryRoute(
                     onFillRange = if (selection.items.size == 2) {
                         {
                             // The two picked entries bound the range; the earlier one is its start.
-                            val (first, last) = selection.items.values.sortedBy { it.date }
+                            val (first, last) = selection.items.values.sortedWith(ItemComparator())
                             vm.mutableUiState.update { it.copy(working = true) }
                             scope.launch { resolveBulkTagRange(vm, first.id, last.id) }
                         }

@@ -75,7 +75,7 @@ class AppliedFiltersContent(
                     )
                 }
                 // Newest first is the default sort order, so only other orders get a chip.
-                if (filters.sortOrder != DateRange.NEWEST) {
+                if (filters.sortOrder != SortOrder.NEWEST_FIRST) {
                     FilterChip(
                         label = "Sort: ${filters.sortOrder.label}",
                         onCycle = sortText

@@ -54,7 +54,7 @@ data class HistoryFilters(
 typealias CategoryBreakdown = CategoryTotal
 
 /** An expense picked in the history's selection mode (to tag several at once). */
-data class SelectedExpense(val id: String, val amount: Double, val date: Long)
+data class SelectedExpense(val id: String, val amount: Double, @JvmField val date: Long)
 
 /** The same selected entry under the name the range-fill job builds it by. */
 typealias SortableItem = SelectedExpense

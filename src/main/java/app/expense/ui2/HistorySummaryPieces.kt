@@ -236,3 +236,17 @@ internal fun SwitcherPillContent(
         }
     }
 }
+
+/** The period as the applied-filter chip names it: the preset's label, or the custom range's days. */
+fun HistoryFilters.getDateRangeLabel(): String =
+    if (dateRange == PeriodFilter.CUSTOM) {
+        "${if (customFrom > 0L) shortDate(customFrom) else "…"} – ${if (customTo > 0L) shortDate(customTo) else "…"}"
+    } else {
+        dateRange.label
+    }
+
+/** An applied-filter chip; a tap moves that filter on ([onCycle]). */
+@Composable
+internal fun FilterChip(label: String, onCycle: () -> Unit) {
+    androidx.compose.material3.AssistChip(onClick = onCycle, label = { Text(label, maxLines = 1) })
+}
