@@ -29,7 +29,7 @@ public final class SetVisibleCoroutine extends i_2 implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SetVisibleCoroutine d = (SetVisibleCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-        z_2 unit = z_2.a;
+        kotlin.Unit unit = z_2.a;
         // The body's return value is dropped and Unit is always returned.
         d.invokeSuspend(unit);
         return unit;
