@@ -30,6 +30,9 @@ enum class SortOrder(val ascending: Boolean, val label: String) {
     OLDEST_FIRST(true, "Oldest first"),
 }
 
+/** The sort order under the name the filter panel lists its sort chips by. */
+typealias ActionItem = SortOrder
+
 /**
  * The history screen's filters; a null category or payment method applies no restriction.
  * customFrom/customTo (epoch millis) count only while [dateRange] is CUSTOM.
@@ -51,7 +54,10 @@ data class HistoryFilters(
 typealias CategoryBreakdown = CategoryTotal
 
 /** An expense picked in the history's selection mode (to tag several at once). */
-data class SelectedExpense(val id: String, val amount: Double, val date: Long)
+data class SelectedExpense(val id: String, val amount: Double, @JvmField val date: Long)
+
+/** The same selected entry under the name the range-fill job builds it by. */
+typealias SortableItem = SelectedExpense
 
 /** Selection mode of the history list: the picked expenses by id, and whether tagging them runs. */
 data class TripSelectionState(
