@@ -10,6 +10,7 @@ import app.auth.repository.BillingRepository
 import com.galvivik.app.domain.model.Plan
 
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -20,6 +21,9 @@ class ProfileViewModel(
     val authRepository: AuthRepository,
     val billingRepository: BillingRepository,
 ) : ViewModel() {
+    /** Name, email, initials, photo, goal, AI flag, theme and plan as the profile card shows them. */
+    val uiState: StateFlow<ProfileUiState>
+
     init {
         // Groups the four identity fields into one flow, since the outer combine takes only five
         // sources.
@@ -35,7 +39,7 @@ class ProfileViewModel(
         val planFlow = userPrefs.plan.map { Plan.fromValue(it) }
         // Emits only after every source has emitted once; any change to one source rebuilds the
         // whole state.
-        combine(
+        uiState = combine(
             identityFlow,
             userPrefs.monthlyBudgetGoal,
             userPrefs.aiEnhancedEnabled,
@@ -80,5 +84,15 @@ class ProfileViewModel(
         viewModelScope.launch {
             billingRepository.refreshPlan()
         }
+    }
+
+    /** Logs out (POST api/auth/logout, then the session is cleared) and then calls [onSignedOut]. */
+    fun signOut(onSignedOut: () -> Unit) {
+        viewModelScope.launch { SignOutJob(this@ProfileViewModel, onSignedOut).run() }
+    }
+
+    /** Deletes the account (DELETE api/auth/account); exactly one of the callbacks is called. */
+    fun deleteAccount(onDeleted: () -> Unit, onError: (String) -> Unit) {
+        viewModelScope.launch { DeleteAccountJob(this@ProfileViewModel, onDeleted, onError).run() }
     }
 }

@@ -256,7 +256,7 @@ fun AppNavHost(
                     viewModel.aiLimitNotifier.dismiss()
                     // Upgrading closes the dialog first, then opens the subscription screen as a
                     // single top entry.
-                    navController.navigateTo("subscription")
+                    navController.navigateTo("upgrade")
                 }
             }
             val onDismissDialog = remember(viewModel) { { viewModel.aiLimitNotifier.dismiss() } }

@@ -1,6 +1,9 @@
 package app.settings
 
 import app.theme.primaryTextColor
+import app.theme.dividerColor
+import app.theme.mutedTextColor
+import app.theme.secondaryTextColor
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -254,4 +257,10 @@ private fun SettingsSection.SectionContent(
             }
         }
     }
+}
+
+/** The body of [section], as the section screen shows it. */
+@Composable
+internal fun SettingsSectionBody(section: SettingsSection, state: SettingsUiState, viewModel: AiSettingsViewModel) {
+    section.SectionContent(state, viewModel)
 }

@@ -1,0 +1,304 @@
+package app.settings
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme.AppTheme
+import app.theme.dividerColor
+import app.theme.textPrimary
+import app.theme.textSecondary
+import app.ui.components.MainBottomBar
+import app.ui.components.MainTab
+import profile.ProfileViewModel
+
+/** Route-level screens of the "settings" and "settings/{section}" routes. */
+object SettingsScreens {
+
+    /**
+     * The settings list: profile card, plan with the way to upgrade, one row per section (opened as
+     * settings/{key}), sign-out and account deletion (both lead to sign-in), and the main tabs.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun SettingsScreen(
+        onBack: () -> Any?,
+        onSectionSelected: (BudgetItem) -> Any?,
+        onUpgrade: () -> Any?,
+        onSignedOut: () -> Any?,
+        onHome: () -> Any?,
+        onHistory: () -> Any?,
+        onInsights: () -> Any?,
+        viewModel: SettingsViewModel = hiltViewModel(),
+        profileViewModel: ProfileViewModel = hiltViewModel(),
+    ) {
+        val state by viewModel.uiState.collectAsState()
+        val profile by profileViewModel.uiState.collectAsState()
+        val snackbar = remember { SnackbarHostState() }
+        var confirmDelete by remember { mutableStateOf(false) }
+        var accountError by remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(state.saveMessage, state.error, accountError) {
+            val text = accountError ?: state.error ?: state.saveMessage
+            if (text != null) {
+                snackbar.showSnackbar(text)
+                accountError = null
+                viewModel.dismissMessage()
+            }
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Settings", color = textPrimary()) },
+                    navigationIcon = {
+                        IconButton(onClick = { onBack() }) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = textPrimary())
+                        }
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
+                )
+            },
+            bottomBar = { MainBottomBar(MainTab.SETTINGS, onHome, onHistory, onInsights, onSettings = {}) },
+            snackbarHost = { SnackbarHost(snackbar) },
+            containerColor = MaterialTheme.colorScheme.background,
+        ) { padding ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(padding)
+                    .verticalScroll(rememberScrollState())
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalArrangement = Arrangement.spacedBy(14.dp),
+            ) {
+                SettingsCard {
+                    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Box(
+                            Modifier.size(48.dp).background(AppTheme.colors.primary.copy(alpha = 0.14f), CircleShape),
+                            contentAlignment = Alignment.Center,
+                        ) { Text(profile.initials, style = MaterialTheme.typography.titleMedium, color = AppTheme.colors.primary) }
+                        Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                            Text(profile.name, style = MaterialTheme.typography.titleMedium, color = textPrimary())
+                            if (profile.email.isNotBlank()) {
+                                Text(profile.email, style = MaterialTheme.typography.bodySmall, color = textSecondary())
+                            }
+                        }
+                        TextButton(onClick = { onSectionSelected(SettingsSection.ACCOUNT) }) { Text("Edit") }
+                    }
+                }
+                SettingsCard {
+                    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f)) {
+                            Text("CURRENT PLAN", style = MaterialTheme.typography.labelSmall, color = textSecondary())
+                            Text(
+                                if (profile.plan.isPlus) "RAAS Plus" else "RAAS Free",
+                                style = MaterialTheme.typography.titleMedium,
+                                color = textPrimary(),
+                            )
+                        }
+                        if (!profile.plan.isPlus) {
+                            OutlinedButton(onClick = { onUpgrade() }) { Text("Upgrade") }
+                        }
+                    }
+                }
+                SettingsCard {
+                    Column {
+                        SettingsSection.entries.forEachIndexed { index, section ->
+                            if (index > 0) HorizontalDivider(color = dividerColor())
+                            Row(
+                                Modifier
+                                    .fillMaxWidth()
+                                    .padding(0.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                Surface(
+                                    onClick = { onSectionSelected(section) },
+                                    color = AppTheme.cardBackground,
+                                    modifier = Modifier.fillMaxWidth(),
+                                ) {
+                                    Row(Modifier.padding(horizontal = 16.dp, vertical = 13.dp), verticalAlignment = Alignment.CenterVertically) {
+                                        Column(Modifier.weight(1f)) {
+                                            Text(section.title, style = MaterialTheme.typography.titleSmall, color = textPrimary())
+                                            Text(section.subtitle, style = MaterialTheme.typography.bodySmall, color = textSecondary())
+                                        }
+                                        Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = textSecondary())
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                OutlinedButton(
+                    onClick = { profileViewModel.signOut { onSignedOut() } },
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("Sign out") }
+                TextButton(onClick = { confirmDelete = true }, modifier = Modifier.fillMaxWidth()) {
+                    Text("Delete account", color = MaterialTheme.colorScheme.error)
+                }
+            }
+        }
+        if (confirmDelete) {
+            AlertDialog(
+                onDismissRequest = { confirmDelete = false },
+                title = { Text("Delete account?") },
+                text = { Text("Your account and all its records are removed from the server. This cannot be undone.") },
+                confirmButton = {
+                    TextButton(onClick = {
+                        confirmDelete = false
+                        profileViewModel.deleteAccount(onDeleted = { onSignedOut() }, onError = { accountError = it })
+                    }) { Text("Delete", color = MaterialTheme.colorScheme.error) }
+                },
+                dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Cancel") } },
+            )
+        }
+    }
+
+    /** One settings section under its title, drawn by SettingsSectionContent.kt. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun SectionScreen(
+        section: SettingsSection,
+        onBack: () -> Any?,
+        onSectionSelected: (BudgetItem) -> Any?,
+        onUpgrade: () -> Any?,
+        viewModel: AiSettingsViewModel = hiltViewModel(),
+    ) {
+        val state by viewModel.uiState.collectAsState()
+        val snackbar = remember { SnackbarHostState() }
+        LaunchedEffect(state.saveMessage, state.error) {
+            val text = state.error ?: state.saveMessage
+            if (text != null) {
+                snackbar.showSnackbar(text)
+                viewModel.dismissMessage()
+            }
+        }
+        LaunchedEffect(section) {
+            if (section == SettingsSection.Backend) viewModel.loadBackendStatus()
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(section.title, color = textPrimary()) },
+                    navigationIcon = {
+                        IconButton(onClick = { onBack() }) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = textPrimary())
+                        }
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbar) },
+            containerColor = MaterialTheme.colorScheme.background,
+        ) { padding ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(padding)
+                    .verticalScroll(rememberScrollState())
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                SettingsSectionBody(section, state, viewModel)
+                if (section == SettingsSection.AI && !state.isPlus) {
+                    OutlinedButton(onClick = { onUpgrade() }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Upgrade for unlimited AI")
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun SettingsCard(content: @Composable () -> Unit) {
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(18.dp),
+            color = AppTheme.cardBackground,
+            border = BorderStroke(1.dp, AppTheme.cardBorder),
+        ) { content() }
+    }
+
+    /**
+     * The form ComposableRouteBuilder calls, with its composer; null view models mean
+     * hiltViewModel(). The route's section handler takes the picked section (AppNavHost 3).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun SettingsScreen(
+        onBack: () -> Any?,
+        onSectionSelected: (String) -> Any?,
+        onUpgrade: () -> Any?,
+        onSignedOut: () -> Any?,
+        onHome: () -> Any?,
+        onHistory: () -> Any?,
+        onInsights: () -> Any?,
+        viewModel: SettingsViewModel?,
+        profileViewModel: ProfileViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val onSection = onSectionSelected as (BudgetItem) -> Any?
+        val content: @Composable () -> Unit = {
+            val settings = viewModel ?: hiltViewModel<SettingsViewModel>()
+            val profile = profileViewModel ?: hiltViewModel<ProfileViewModel>()
+            SettingsScreen(onBack, onSection, onUpgrade, onSignedOut, onHome, onHistory, onInsights, settings, profile)
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The form ComposableRouteBuilder calls for "settings/{section}"; a null view model means hiltViewModel(). */
+    @Suppress("UNCHECKED_CAST")
+    fun SectionScreen(
+        section: SettingsSection,
+        onBack: () -> Any?,
+        onSectionSelected: (String) -> Any?,
+        onUpgrade: () -> Any?,
+        viewModel: AiSettingsViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val onSection = onSectionSelected as (BudgetItem) -> Any?
+        val content: @Composable () -> Unit = {
+            if (viewModel != null) SectionScreen(section, onBack, onSection, onUpgrade, viewModel)
+            else SectionScreen(section, onBack, onSection, onUpgrade)
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
