@@ -27,7 +27,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -42,6 +41,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.expense.ui.InsightContent
 import app.expense.ui.InsightSubtitle
 import app.expense.ui.RaasInsightCard
+import app.expense.ui.WhereDidMoneyGoCard
+import androidx.compose.animation.core.animateFloatAsState
 import app.expenses2.AiInsightsState
 import app.expenses2.AiInsightsViewModel
 import app.theme.AppTheme
@@ -198,46 +199,20 @@ object OverviewScreens {
         else -> Icons.Rounded.Lightbulb
     }
 
-    /** Header toggles the breakdown (loaded on first expand); the body lists the biggest categories. */
+    /** Header toggles the breakdown (loaded on first expand); a category row leads to history. */
     @Composable
     private fun WhereDidMoneyGoSection(state: AiInsightsState, viewModel: AiInsightsViewModel, onHistory: () -> Any?) {
+        val arrowRotation = animateFloatAsState(if (state.wdmgExpanded) 180f else 0f, label = "wdmgArrow")
         Card {
-            Column(Modifier.padding(bottom = 8.dp)) {
-                TextButton(onClick = { viewModel.refresh() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                    Text(
-                        "Where did my money go?" + if (state.wdmgExpanded) "  \u25B4" else "  \u25BE",
-                        style = MaterialTheme.typography.titleSmall,
-                        color = textPrimary(),
-                        modifier = Modifier.weight(1f),
-                    )
-                }
-                if (state.wdmgExpanded) {
-                    val response = state.whereDidMoneyGo
-                    when {
-                        state.wdmgLoading -> Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.Center) {
-                            CircularProgressIndicator(Modifier.size(20.dp), color = AppTheme.colors.primary, strokeWidth = 2.dp)
-                        }
-                        response == null || response.categories.isEmpty() -> Text(
-                            "No spending to break down this month yet.",
-                            style = MaterialTheme.typography.bodyMedium,
-                            color = textSecondary(),
-                            modifier = Modifier.padding(horizontal = 16.dp),
-                        )
-                        else -> Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            response.narrative?.takeIf { it.isNotBlank() }?.let {
-                                Text(it, style = MaterialTheme.typography.bodySmall, color = textSecondary())
-                            }
-                            response.categories.forEach { category ->
-                                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                                    Text(category.display, color = textPrimary(), modifier = Modifier.weight(1f))
-                                    Text("${Money.formatCurrency(category.total)} \u00b7 ${category.percent}%", color = textSecondary())
-                                }
-                            }
-                            TextButton(onClick = { onHistory() }) { Text("See transactions") }
-                        }
-                    }
-                }
-            }
+            WhereDidMoneyGoCard(
+                onClick = { viewModel.refresh() },
+                isExpanded = state.wdmgExpanded,
+                accentColor = AppTheme.colors.primary,
+                response = state.whereDidMoneyGo,
+                arrowRotation = arrowRotation,
+                showDetails = state.wdmgLoading,
+                onToggle = { onHistory() },
+            )()
         }
     }
 

@@ -17,6 +17,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,6 +44,8 @@ class ComposableContentLambda(
     val caseIndex: Int,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        // Called as a composable lambda (scope, composer, changed): the body runs in p2's composition.
+        val content: @Composable () -> Unit = {
         // color holds the packed bits of a Compose Color, so toULong rebuilds the same color
         // without conversion.
         val tint = Color(color.toULong())
@@ -145,5 +149,8 @@ class ComposableContentLambda(
                 }
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p2 as Composer, 0)
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -40,7 +41,7 @@ class WhereDidMoneyGoCard(
     private val response: WhereDidMoneyGoResponse?,
     private val arrowRotation: State<Float>,
     private val showDetails: Boolean,
-    private val onToggle: (Int) -> Unit
+    private val onToggle: (String?) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -99,7 +100,7 @@ class WhereDidMoneyGoCard(
             // The body is composed only while expanded. It gets the possibly null response and has
             // to handle the case where there is no data.
             AnimatedVisibility(visible = isExpanded) {
-                ComposableContentLambda(showDetails, response, accentColor, onToggle)
+                ComposableContentLambda(showDetails, response, accentColor.value.toLong(), onToggle, 0)(this, currentComposer, 0)
             }
         }
     }
