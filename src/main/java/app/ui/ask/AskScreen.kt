@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.galvivik.app.data.remote.dto.AskResponse
-import common.categoryColor
-import components.LoadingIndicator
+import app.expense.ui.categoryColor
+import app.ui.components.LoadingIndicator
 import input.rememberAskInputState
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -111,9 +111,9 @@ fun AskResponseContent(
                     count = queryResult.count,
                     onClick = {
                         onSeeExpenses(
-                            queryResult.category,
-                            parseIsoDateToMillis(queryResult.from),
-                            parseIsoDateToMillis(queryResult.to),
+                            queryResult.category?.id,
+                            parseIsoDateToMillis(queryResult.range?.from),
+                            parseIsoDateToMillis(queryResult.range?.to),
                         )
                     },
                 )
