@@ -45,19 +45,27 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTheme
 import app.theme.textPrimary
 import app.theme.textSecondary
-import app.ui.paywall.BillingPeriod
-import app.ui.paywall.UpgradeUiState
+import app.common.PaywallDivider
+import app.theme.sectionTitleColor
+import app.theme.supportingTextColor
 import app.ui.paywall.UpgradeViewModel
-import app.ui.paywall.sectionCardContent
+import app.upgrade.FeatureList
+import app.upgrade.PlanOptions
+import app.upgrade.PlusPlanCard
+import app.upgrade.UpgradeActions
+import app.upgrade.UpgradeSections
+import app.upgrade.UpgradeTopBar
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 /** Route-level screen of the "upgrade" route. */
 object InfoScreens {
 
     /**
-     * The upgrade screen: the current plan, the two Plus periods with their Google Play prices,
-     * the subscribe button (Play purchase, then backend verification) and what Plus adds.
+     * The upgrade screen (as FundScreenContent's upgrade branch lays it out): top bar, the current
+     * plan or the Plus periods with their Google Play prices and the subscribe button (Play
+     * purchase, then backend verification), what Plus adds, and Free vs Plus.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun InfoScreen(onBack: () -> Any?, viewModel: UpgradeViewModel = hiltViewModel()) {
         val state by viewModel.uiState.collectAsState()
@@ -70,130 +78,52 @@ object InfoScreens {
                 viewModel.dismissMessage()
             }
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("RAAS Plus", color = textPrimary()) },
-                    navigationIcon = {
-                        IconButton(onClick = { onBack() }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = textPrimary())
-                        }
-                    },
-                    colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
-                )
-            },
-            snackbarHost = { SnackbarHost(snackbar) },
-            containerColor = MaterialTheme.colorScheme.background,
-        ) { padding ->
+        val actions = remember(viewModel, context) {
+            UpgradeActions(
+                onSelectPeriod = { viewModel.selectBillingPeriod(it) },
+                onSubscribe = { context.findActivity()?.let { viewModel.purchase(it) } },
+            )
+        }
+        Scaffold(snackbarHost = { SnackbarHost(snackbar) }, containerColor = MaterialTheme.colorScheme.background) { padding ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(padding)
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 8.dp, bottom = 20.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
             ) {
+                UpgradeTopBar { onBack() }
                 if (state.isLoading) {
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                         CircularProgressIndicator(Modifier.size(24.dp), color = AppTheme.colors.primary, strokeWidth = 2.dp)
                     }
                 }
-                CurrentPlanCard(state)
-                if (!state.entitlements.isPlus) {
-                    Text("Choose your plan", style = MaterialTheme.typography.titleMedium, color = textPrimary())
-                    BillingPeriod.entries.forEach { period ->
-                        PeriodOption(period, state) { viewModel.selectBillingPeriod(period) }
-                    }
-                    Button(
-                        onClick = { context.findActivity()?.let { viewModel.purchase(it) } },
-                        enabled = state.playBillingAvailable && state.playPrice != null && !state.purchaseInProgress,
-                        modifier = Modifier.fillMaxWidth().height(52.dp),
-                        shape = RoundedCornerShape(14.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
-                    ) {
-                        Text(
-                            when {
-                                state.purchaseInProgress -> "Waiting for Google Play..."
-                                state.playPrice != null -> "Subscribe for ${state.playPrice}"
-                                else -> "Subscribe"
-                            }
-                        )
-                    }
-                    if (!state.playBillingAvailable || state.playPrice == null) {
-                        Text(
-                            "Subscriptions are sold through Google Play. Google Play billing isn't available on this device right now.",
-                            style = MaterialTheme.typography.bodySmall,
-                            color = textSecondary(),
-                        )
-                    }
-                }
-                Text("Everything in Plus", style = MaterialTheme.typography.titleMedium, color = textPrimary())
-                Surface(
-                    modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(18.dp),
-                    color = AppTheme.cardBackground,
-                    border = BorderStroke(1.dp, AppTheme.cardBorder),
-                ) { Column(Modifier.padding(vertical = 6.dp), content = sectionCardContent) }
+                if (state.plan.isPlus) PlusPlanCard(state) else PlanOptions(state, actions)
+                Text(
+                    "Everything in Plus",
+                    modifier = Modifier.padding(start = 4.dp, top = 2.dp),
+                    style = MaterialTheme.typography.titleMedium,
+                    fontWeight = FontWeight.Bold,
+                    color = sectionTitleColor(),
+                )
+                PaywallDivider(Modifier.fillMaxWidth(), UpgradeSections.everythingInPlus)
+                Text(
+                    "Free vs Plus",
+                    modifier = Modifier.padding(start = 4.dp, top = 2.dp),
+                    style = MaterialTheme.typography.titleMedium,
+                    fontWeight = FontWeight.Bold,
+                    color = sectionTitleColor(),
+                )
+                FeatureList(UpgradeSections.comparisons)
                 Text(
                     "Your Free plan stays active until you upgrade. Subscriptions are billed securely through Google Play in your local currency and can be cancelled anytime.",
+                    modifier = Modifier.fillMaxWidth().padding(start = 8.dp, top = 2.dp, end = 8.dp),
                     style = MaterialTheme.typography.bodySmall,
-                    color = textSecondary(),
+                    color = supportingTextColor(),
+                    textAlign = TextAlign.Center,
                 )
-            }
-        }
-    }
-
-    @Composable
-    private fun CurrentPlanCard(state: UpgradeUiState) {
-        val plus = state.entitlements.isPlus
-        Surface(
-            modifier = Modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(18.dp),
-            color = AppTheme.colors.primary.copy(alpha = 0.08f),
-            border = BorderStroke(1.dp, AppTheme.colors.primary.copy(alpha = 0.25f)),
-        ) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text("CURRENT PLAN", style = MaterialTheme.typography.labelSmall, color = textSecondary())
-                Text(if (plus) "RAAS Plus" else "RAAS Free", style = MaterialTheme.typography.titleLarge, color = textPrimary())
-                Text(
-                    if (plus) "Unlimited AI, deeper insights, your own AI key, and priority sync are unlocked."
-                    else "Core expense tracking, secure sync, and ${state.entitlements.aiDailyLimit} AI actions a day are included.",
-                    style = MaterialTheme.typography.bodySmall,
-                    color = textSecondary(),
-                )
-                state.entitlements.planExpiresAt?.takeIf { plus }?.let {
-                    Text("Renews or ends on $it", style = MaterialTheme.typography.bodySmall, color = textSecondary())
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun PeriodOption(period: BillingPeriod, state: UpgradeUiState, onSelect: () -> Unit) {
-        val selected = state.billingPeriod == period
-        val price = when (period) {
-            BillingPeriod.MONTHLY -> state.playMonthlyPrice
-            BillingPeriod.YEARLY -> state.playYearlyPrice
-        }
-        Surface(
-            onClick = onSelect,
-            modifier = Modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(14.dp),
-            color = if (selected) AppTheme.colors.primary.copy(alpha = 0.10f) else AppTheme.cardBackground,
-            border = BorderStroke(1.dp, if (selected) AppTheme.colors.primary else AppTheme.cardBorder),
-        ) {
-            Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(
-                        if (period == BillingPeriod.MONTHLY) "Monthly" else "Yearly",
-                        style = MaterialTheme.typography.titleSmall,
-                        color = textPrimary(),
-                    )
-                    if (period == BillingPeriod.YEARLY) {
-                        Text("Best value", style = MaterialTheme.typography.labelSmall, color = AppTheme.colors.primary)
-                    }
-                }
-                Text(price ?: "Not available", style = MaterialTheme.typography.titleSmall, color = textSecondary())
             }
         }
     }

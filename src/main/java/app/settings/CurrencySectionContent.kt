@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.settings.SettingsUiState
@@ -74,4 +75,10 @@ private class CurrencySectionContent(
             }
         }
     }
+}
+
+/** The currency picker card of the settings. */
+@Composable
+internal fun ColumnScope.CurrencyCard(state: SettingsUiState, viewModel: AiSettingsViewModel) {
+    CurrencySectionContent(state, viewModel)(this)
 }

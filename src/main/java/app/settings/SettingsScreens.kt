@@ -50,6 +50,7 @@ import app.theme.textPrimary
 import app.theme.textSecondary
 import app.ui.components.MainBottomBar
 import app.ui.components.MainTab
+import com.galvivik.app.domain.model.AppCurrency
 import profile.ProfileViewModel
 
 /** Route-level screens of the "settings" and "settings/{section}" routes. */
@@ -237,10 +238,16 @@ object SettingsScreens {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 SettingsSectionBody(section, state, viewModel)
-                if (section == SettingsSection.AI && !state.isPlus) {
-                    OutlinedButton(onClick = { onUpgrade() }, modifier = Modifier.fillMaxWidth()) {
-                        Text("Upgrade for unlimited AI")
+                // The cards that belong with a section: AI usage, currency, budget goal and income.
+                when (section) {
+                    SettingsSection.AI -> UsageCard(state) { onUpgrade() }
+                    SettingsSection.Transaction -> CurrencyCard(state, viewModel)
+                    SettingsSection.Dashboard -> {
+                        val symbol = AppCurrency.fromCode(state.currencyCode).symbol
+                        MonthlyBudgetCardContent(state, viewModel, symbol)
+                        MonthlyIncomeCardContent(state, viewModel, symbol)
                     }
+                    else -> Unit
                 }
             }
         }

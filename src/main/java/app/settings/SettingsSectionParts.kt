@@ -148,3 +148,31 @@ private fun OptionBody(title: String, subtitle: String, selected: Boolean) {
         }
     }
 }
+
+/** End of the usage card's title row: a Plus badge for Plus users, nothing otherwise. */
+@Composable
+fun CheckIconSpacer(isPlus: Boolean) {
+    if (isPlus) {
+        Surface(shape = RoundedCornerShape(999.dp), color = AppTheme.colors.primary.copy(alpha = 0.13f)) {
+            Row(Modifier.padding(horizontal = 8.dp, vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(Icons.Rounded.CheckCircle, contentDescription = null, tint = AppTheme.colors.primary, modifier = Modifier.size(14.dp))
+                Text(" PLUS", style = MaterialTheme.typography.labelSmall, color = AppTheme.colors.primary)
+            }
+        }
+    }
+}
+
+/** A numbered step title of the own-key "How it works" card. */
+@Composable
+fun HowItWorksStepTitle(number: Int, title: String) {
+    Surface(shape = RoundedCornerShape(999.dp), color = AppTheme.colors.primary.copy(alpha = 0.14f), modifier = Modifier.size(22.dp)) {
+        Text(
+            "$number",
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelSmall,
+            color = AppTheme.colors.primary,
+            modifier = Modifier.padding(top = 3.dp),
+        )
+    }
+    Text(title, modifier = Modifier.padding(start = 8.dp), style = MaterialTheme.typography.titleSmall, color = primaryTextColor())
+}

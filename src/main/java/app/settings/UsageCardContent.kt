@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -134,4 +135,23 @@ private class UsageCardContent(
             }
         }
     }
+}
+
+/** Today's AI usage from the settings state; upgrading opens the upgrade page. */
+@Composable
+internal fun ColumnScope.UsageCard(state: SettingsUiState, onUpgrade: () -> Unit) {
+    val usage = state.usage
+    val percentUsed = usage?.let {
+        if (it.dailyLimit > 0) (it.dailyRequests * 100 / it.dailyLimit).coerceIn(0, 100) else it.percentUsed
+    } ?: 0
+    UsageCardContent(
+        usage = usage,
+        percentUsed = percentUsed,
+        accentColor = MaterialTheme.colorScheme.primary,
+        limitReached = usage != null && usage.remaining <= 0,
+        isPlus = state.isPlus,
+        onUpgradeClick = onUpgrade,
+        showUpgradeSwitch = state.isPlus,
+        onUpgradeToggle = onUpgrade,
+    )(this)
 }

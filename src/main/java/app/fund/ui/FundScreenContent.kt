@@ -312,7 +312,7 @@ class FundScreenContent private constructor(
                     val s = state as State<*>
                     // Plus users see their current plan card; everyone else sees the purchasable
                     // options with the actions supplied in primary.
-                    if ((s.value as UpgradeUiState).plan.isPlus()) {
+                    if ((s.value as UpgradeUiState).plan.isPlus) {
                         q.startReplaceGroup(-75171250)
                         PlusPlanCard(s.value as UpgradeUiState, q, 0)
                     } else {

@@ -1,6 +1,7 @@
 package app.ui.paywall
 
 import com.galvivik.app.domain.model.Entitlements
+import com.galvivik.app.domain.model.Plan
 
 data class UpgradeUiState(
     val isLoading: Boolean,
@@ -13,6 +14,9 @@ data class UpgradeUiState(
     val message: String?,
     val error: String?,
 ) {
+    /** The plan in force, as the backend's entitlements say. */
+    val plan: Plan get() = entitlements.plan
+
     /**
      * Picks the Play price for the selected period; null when that price has not been loaded.
      */
