@@ -1,0 +1,11 @@
+// Stand-in: Google Data Transport, the channel Play Billing logs its usage events to Google's servers through (an outside host). Not on the class path here; events are dropped.
+package com.google.android.datatransport.cct;
+
+import com.google.android.datatransport.runtime.Destination;
+
+public final class CCTDestination implements Destination {
+    public static final CCTDestination INSTANCE = new CCTDestination();
+
+    @Override
+    public String getName() { return "cct"; }
+}
