@@ -1,0 +1,228 @@
+package app.settings
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import app.theme.dividerColor
+import app.theme.mutedTextColor
+import app.theme.primaryTextColor
+import app.theme.secondaryTextColor
+import app.ui.icons.CheckIcon
+import app.zendavel.BiometricStatus
+import com.galvivik.app.data.remote.dto.AiProviderModelDto
+
+/**
+ * The settings composables in the form the decompiled callers use (arguments, composer, changed
+ * flags); each runs its composable body in the caller's composition.
+ */
+object SettingsComposablesKt {
+    /** Pill telling whether the account may use its own AI key. */
+    @JvmStatic
+    fun aiKeyStatus(changed: Int, composer: Composer, approved: Boolean) = composeIn(composer) {
+        val color = if (approved) AppTheme.colors.success else mutedTextColor()
+        Surface(shape = RoundedCornerShape(999.dp), color = color.copy(alpha = 0.12f)) {
+            Text(
+                if (approved) "Approved" else "Not approved",
+                modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                color = color,
+                style = MaterialTheme.typography.labelSmall,
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    }
+
+    /** Row leading to the account settings; Plus accounts get a badge. */
+    @JvmStatic
+    fun renderAccountRow(title: String, subtitle: String, onClick: () -> Unit, isPlus: Boolean, accent: Long, composer: Composer, changed: Int) = composeIn(composer) {
+        val tint = Color(accent.toULong())
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(Modifier.size(40.dp).background(tint.copy(alpha = 0.14f), CircleShape), contentAlignment = Alignment.Center) {
+                Icon(Icons.Rounded.Person, contentDescription = null, tint = tint, modifier = Modifier.size(21.dp))
+            }
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(title, style = MaterialTheme.typography.titleSmall, color = primaryTextColor())
+                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = secondaryTextColor())
+            }
+            if (isPlus) {
+                Surface(shape = RoundedCornerShape(999.dp), color = tint.copy(alpha = 0.13f)) {
+                    Text("PLUS", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = tint, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = secondaryTextColor())
+        }
+    }
+
+    /** The screen of one settings section (route settings/{section}). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun renderAccountScreen(
+        section: BudgetItem,
+        onBack: () -> Any?,
+        onSectionSelected: (Any?) -> Any?,
+        onUpgrade: () -> Any?,
+        viewModel: SettingsViewModel,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        SettingsScreens.SectionScreen(section, onBack, onSectionSelected as (BudgetItem) -> Any?, onUpgrade, viewModel)
+    }
+
+    /** A check mark while [checked], else the same room left empty. */
+    @JvmStatic
+    fun renderCheckIcon(changed: Int, composer: Composer, checked: Boolean) = composeIn(composer) {
+        if (checked) Icon(CheckIcon(), contentDescription = "Selected", tint = AppTheme.colors.primary, modifier = Modifier.size(20.dp))
+        else Spacer(Modifier.size(20.dp))
+    }
+
+    /** The profile header of the settings list; tapping it opens the account section. */
+    @JvmStatic
+    fun renderHeaderIcon(state: SettingsUiState, onClick: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(
+                Modifier.size(48.dp).background(AppTheme.colors.primary.copy(alpha = 0.14f), CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(
+                    state.userName.trim().firstOrNull()?.uppercaseChar()?.toString() ?: "R",
+                    style = MaterialTheme.typography.titleMedium,
+                    color = AppTheme.colors.primary,
+                )
+            }
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(state.userName.ifBlank { "Your profile" }, style = MaterialTheme.typography.titleMedium, color = primaryTextColor())
+                if (state.userEmail.isNotBlank()) {
+                    Text(state.userEmail, style = MaterialTheme.typography.bodySmall, color = secondaryTextColor())
+                }
+            }
+        }
+    }
+
+    /** One selectable AI model. */
+    @JvmStatic
+    fun renderModelItem(model: AiProviderModelDto, selected: Boolean, onClick: () -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        Surface(
+            onClick = { onClick() },
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(12.dp),
+            color = if (selected) AppTheme.colors.primary.copy(alpha = 0.12f) else unselectedBackground(),
+            border = BorderStroke(1.dp, if (selected) AppTheme.colors.primary.copy(alpha = 0.4f) else dividerColor()),
+        ) {
+            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                SelectionDot(selected)
+                Column(Modifier.weight(1f).padding(start = 10.dp)) {
+                    Text(model.label.ifBlank { model.id }, style = MaterialTheme.typography.titleSmall, color = primaryTextColor())
+                    if (model.description.isNotBlank()) {
+                        Text(model.description, style = MaterialTheme.typography.bodySmall, color = secondaryTextColor())
+                    }
+                }
+            }
+        }
+    }
+
+    /** A titled group of settings rows: the title above a card holding [content]. */
+    @JvmStatic
+    fun renderSectionHeader(title: String, content: @Composable () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
+        SectionCard(title, content)
+    }
+
+    /** A radio dot, filled while [selected]. */
+    @JvmStatic
+    fun renderSelectionDot(changed: Int, composer: Composer, selected: Boolean) = composeIn(composer) {
+        SelectionDot(selected)
+    }
+
+    /** One settings row: colour mark, title and subtitle, a check while selected. */
+    @JvmStatic
+    fun renderSettingRow(title: String, subtitle: String, onClick: () -> Any?, selected: Boolean, color: Long, composer: Composer, changed: Int) = composeIn(composer) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(10.dp).background(Color(color.toULong()), CircleShape))
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(title, style = MaterialTheme.typography.titleSmall, color = primaryTextColor())
+                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = secondaryTextColor())
+            }
+            if (selected) Icon(CheckIcon(), contentDescription = "Selected", tint = AppTheme.colors.primary, modifier = Modifier.size(20.dp))
+        }
+    }
+
+    /** Space between settings cards. */
+    @JvmStatic
+    fun renderSpacer(changed: Int, composer: Composer) = composeIn(composer) {
+        Spacer(Modifier.height(8.dp))
+    }
+
+    /** A switch showing [enabled]; toggling hands on to [onToggle]. */
+    @JvmStatic
+    fun renderSwitchRow(enabled: Boolean, onToggle: () -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        Switch(
+            checked = enabled,
+            onCheckedChange = { onToggle() },
+            colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.primary),
+        )
+    }
+
+    /** A titled settings card around [content]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SettingsSection(title: String, content: ComposableLambda, composer: Composer, changed: Int) = composeIn(composer) {
+        SectionCard(title, content as @Composable () -> Unit)
+    }
+
+    /** What the app lock can do on this device, with the way to enrol a fingerprint where there is none. */
+    @JvmStatic
+    fun showBiometricAlert(status: BiometricStatus, onDismiss: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text(if (status == BiometricStatus.NO_HARDWARE) "App lock unavailable" else "Set up a fingerprint") },
+            text = {
+                Text(
+                    when (status) {
+                        BiometricStatus.NO_HARDWARE -> "This device has no fingerprint or face unlock, so RAAS can't lock with biometrics."
+                        BiometricStatus.NONE_ENROLLED -> "Add a fingerprint or face in your device settings, then turn on the app lock."
+                        BiometricStatus.READY -> "Biometric unlock is ready on this device."
+                    }
+                )
+            },
+            confirmButton = {
+                if (status == BiometricStatus.NONE_ENROLLED) TextButton(onClick = { onOpenSettings() }) { Text("Open settings") }
+                else TextButton(onClick = { onDismiss() }) { Text("OK") }
+            },
+            dismissButton = if (status == BiometricStatus.NONE_ENROLLED) ({ TextButton(onClick = { onDismiss() }) { Text("Cancel") } }) else null,
+        )
+    }
+}
