@@ -240,7 +240,14 @@ object SettingsScreens {
                 SettingsSectionBody(section, state, viewModel)
                 // The cards that belong with a section: AI usage, currency, budget goal and income.
                 when (section) {
-                    SettingsSection.AI -> UsageCard(state) { onUpgrade() }
+                    SettingsSection.AI -> {
+                        UsageCard(state) { onUpgrade() }
+                        // The usage counter can be reset by hand in debug builds only.
+                        if (state.isDebugBuild) {
+                            TextButton(onClick = viewModel::resetUsage) { SettingsDialogContent.ResetUsageLabel(this) }
+                        }
+                        if (state.allowUserKey || state.canUseOwnKey) OwnKeyCard(state, viewModel)
+                    }
                     SettingsSection.Transaction -> CurrencyCard(state, viewModel)
                     SettingsSection.Dashboard -> {
                         val symbol = AppCurrency.fromCode(state.currencyCode).symbol
