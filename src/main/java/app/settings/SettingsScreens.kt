@@ -248,6 +248,23 @@ object SettingsScreens {
                         }
                         if (state.allowUserKey || state.canUseOwnKey) OwnKeyCard(state, viewModel)
                     }
+                    SettingsSection.Profile -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        // Photo upload goes through ProfilePhotoUploader; here the photo can be
+                        // removed or switched back to the Google account's one.
+                        if (state.profileImageUrl != null) {
+                            OutlinedButton(onClick = viewModel::removeProfilePhoto, enabled = !state.isUploadingProfile) {
+                                Text(
+                                    if (state.googleProfileImageUrl == null) "Remove photo" else "Remove custom photo",
+                                    color = MaterialTheme.colorScheme.error,
+                                )
+                            }
+                        }
+                        if (state.googleProfileImageUrl != null && state.profileImageUrl != state.googleProfileImageUrl) {
+                            OutlinedButton(onClick = viewModel::useGoogleProfilePhoto, enabled = !state.isUploadingProfile) {
+                                SettingsDialogContent.UseGooglePhotoLabel(this)
+                            }
+                        }
+                    }
                     SettingsSection.Transaction -> CurrencyCard(state, viewModel)
                     SettingsSection.Dashboard -> {
                         val symbol = AppCurrency.fromCode(state.currencyCode).symbol
