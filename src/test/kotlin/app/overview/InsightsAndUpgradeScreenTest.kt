@@ -18,6 +18,7 @@ import app.zendavel.BillingManager
 import app.zendavel.UserPreferences
 import app.ui.paywall.UpgradeViewModel
 import backend.StandInBackend
+import com.android.billingclient.api.Purchase
 import com.galvivik.app.data.remote.api.AiApiService
 import com.galvivik.app.data.remote.api.AuthApiService
 import com.galvivik.app.data.remote.api.BillingApiService
@@ -117,5 +118,33 @@ class InsightsAndUpgradeScreenTest {
         assertTrue(shown.toString(), shown.contains("Free vs Plus"))
         assertFalse(viewModel.uiState.value.entitlements.isPlus)
         assertFalse(viewModel.uiState.value.purchaseInProgress)
+    }
+
+    @Test fun aPlayPurchaseTheBackendCannotVerifyGrantsNoPlus() {
+        signInWithOneExpense()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val billing = BillingManager(context)
+        val viewModel = UpgradeViewModel(
+            BillingRepository(retrofit.create(BillingApiService::class.java), UserPreferences(context)),
+            billing,
+            context,
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { InfoScreens.InfoScreen({}, viewModel) }
+        awaitTexts(activity) { !viewModel.uiState.value.isLoading }
+
+        // The test's own call plays Google Play reporting a completed purchase.
+        val purchase = Purchase(
+            """{"orderId":"GPA.1","packageName":"com.galvivik.app","productId":"raas_plus_yearly","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":false}""",
+            "signature",
+        )
+        billing.purchaseUpdates.tryEmit(listOf(purchase))
+        val shown = awaitTexts(activity) { t -> t.any { it.contains("verify your purchase") } || viewModel.uiState.value.entitlements.isPlus }
+
+        assertFalse(viewModel.uiState.value.entitlements.isPlus)
+        assertFalse(viewModel.uiState.value.purchaseInProgress)
+        assertTrue(shown.toString(), shown.contains("RAAS Free"))
+        // The backend's refusal is what the page reports.
+        assertTrue(shown.toString(), shown.any { it.contains("verify your purchase") })
     }
 }
