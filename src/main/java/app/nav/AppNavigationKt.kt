@@ -29,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -49,7 +50,7 @@ import java.util.Locale
  * SimpleDateFormat is not thread-safe; this shared instance is only used from composition on the
  * main thread.
  */
-val dateFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+@JvmField val dateFormat = SimpleDateFormat("yyyy-MM", Locale.US)
 
 /**
  * Routes that render without the app lock and the month header.
@@ -287,7 +288,7 @@ fun AppNavHost(
     }
 }
 
-fun NavHostController.navigateTo(route: String) {
+fun NavController.navigateTo(route: String) {
     // Going home pops back to the existing entry instead of pushing a new one; this does nothing
     // if home is not on the stack.
     if (route == "home") {

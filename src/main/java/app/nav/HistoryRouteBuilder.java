@@ -59,7 +59,7 @@ public final class HistoryRouteBuilder implements ComposeFunction4 {
         String str3 = build.isEmpty() ? "history" : "history?".concat(CollectionsKt.joinToString$default(build, "&", null, null, null, 62));
         NavController navController = this.$navController;
         NavigationLambda builder = new NavigationLambda(11);
-        navController.navigate(str3, builder);
+        navController.navigate(str3, (kotlin.jvm.functions.Function1) builder);
         return Unit.INSTANCE;
     }
 }

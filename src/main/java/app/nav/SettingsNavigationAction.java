@@ -38,7 +38,7 @@ public final class SettingsNavigationAction implements Callback {
                 // Each NavigationLambda number selects different navigation options, so the same
                 // route can behave differently per id.
                 NavigationLambda navigationLambda = new NavigationLambda(0);
-                this.$navController.navigate("sign_in", navigationLambda);
+                this.$navController.navigate("sign_in", (kotlin.jvm.functions.Function1) navigationLambda);
                 return Unit.INSTANCE;
             case 5:
                 AppNavigationKt.navigateTo(this.$navController, "home");
@@ -58,22 +58,22 @@ public final class SettingsNavigationAction implements Callback {
             case 10:
                 NavController navController = this.$navController;
                 NavigationLambda navigationLambda2 = new NavigationLambda(2);
-                navController.navigate("home", navigationLambda2);
+                navController.navigate("home", (kotlin.jvm.functions.Function1) navigationLambda2);
                 return Unit.INSTANCE;
             case 11:
                 this.$navController.navigate("sign_up");
                 return Unit.INSTANCE;
             case 12:
-                this.$navController.navigate("home", new NavigationLambda(4));
+                this.$navController.navigate("home", (kotlin.jvm.functions.Function1) new NavigationLambda(4));
                 return Unit.INSTANCE;
             case 13:
                 this.$navController.navigate("sign_up");
                 return Unit.INSTANCE;
             case 14:
-                this.$navController.navigate("home", new NavigationLambda(7));
+                this.$navController.navigate("home", (kotlin.jvm.functions.Function1) new NavigationLambda(7));
                 return Unit.INSTANCE;
             case 15:
-                this.$navController.navigate("sign_in", new NavigationLambda(6));
+                this.$navController.navigate("sign_in", (kotlin.jvm.functions.Function1) new NavigationLambda(6));
                 return Unit.INSTANCE;
             case 16:
                 AppNavigationKt.navigateTo(this.$navController, "history");
@@ -81,7 +81,7 @@ public final class SettingsNavigationAction implements Callback {
             case 17:
                 // Opens history with the categories query flag set, using builder 11 for the
                 // options.
-                this.$navController.navigate("history?showCategories=true", new NavigationLambda(10));
+                this.$navController.navigate("history?showCategories=true", (kotlin.jvm.functions.Function1) new NavigationLambda(10));
                 return Unit.INSTANCE;
             case 18:
                 AppNavigationKt.navigateTo(this.$navController, "ai_insights");

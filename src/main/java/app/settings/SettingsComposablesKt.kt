@@ -210,26 +210,5 @@ object SettingsComposablesKt {
         SectionCard(title, content as @Composable () -> Unit)
     }
 
-    /** What the app lock can do on this device, with the way to enrol a fingerprint where there is none. */
-    @JvmStatic
-    fun showBiometricAlert(status: BiometricStatus, onDismiss: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
-        AlertDialog(
-            onDismissRequest = { onDismiss() },
-            title = { Text(if (status == BiometricStatus.NO_HARDWARE) "App lock unavailable" else "Set up a fingerprint") },
-            text = {
-                Text(
-                    when (status) {
-                        BiometricStatus.NO_HARDWARE -> "This device has no fingerprint or face unlock, so RAAS can't lock with biometrics."
-                        BiometricStatus.NONE_ENROLLED -> "Add a fingerprint or face in your device settings, then turn on the app lock."
-                        BiometricStatus.READY -> "Biometric unlock is ready on this device."
-                    }
-                )
-            },
-            confirmButton = {
-                if (status == BiometricStatus.NONE_ENROLLED) TextButton(onClick = { onOpenSettings() }) { Text("Open settings") }
-                else TextButton(onClick = { onDismiss() }) { Text("OK") }
-            },
-            dismissButton = if (status == BiometricStatus.NONE_ENROLLED) ({ TextButton(onClick = { onDismiss() }) { Text("Cancel") } }) else null,
-        )
-    }
+
 }
