@@ -64,7 +64,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.expense.ui.ExpenseState
 import app.expense.ui.ExpenseViewModel
+import app.expense.ui2.ExpenseItem
 import app.expense.ui2.ExpenseOverviewViewModel
 import app.expense.ui2.DeleteExpenseUndo
 import app.expense.ui2.FilterUpdateAction
@@ -259,16 +261,27 @@ internal fun HistoryRoute(
             items(count = items.itemCount) { index ->
                 val expense = items[index] ?: return@items
                 val label = dayLabel(expense.expenseDate)
+                // Neighbours are peeked, so looking at them loads nothing; rows of one day join into one card.
                 val previous = if (index > 0) items.peek(index - 1) else null
-                if (previous == null || dayLabel(previous.expenseDate) != label) DayHeader(label)
-                ExpenseRow(
+                val next = if (index < items.itemCount - 1) items.peek(index + 1) else null
+                val opensDay = previous == null || dayLabel(previous.expenseDate) != label
+                val closesDay = next == null || dayLabel(next.expenseDate) != label
+                if (opensDay) DayHeader(label)
+                ExpenseItem(
                     expense = expense,
-                    onClick = { if (selection.active) vm.toggleSelect(it) else onEdit(it) },
-                    onLongClick = { if (selection.active) vm.toggleSelect(it) else vm.enterSelection(it) },
+                    state = when {
+                        opensDay && closesDay -> ExpenseState.Single
+                        opensDay -> ExpenseState.First
+                        closesDay -> ExpenseState.Last
+                        else -> ExpenseState.Middle
+                    },
+                    onDelete = onDelete,
+                    onClick = onEdit,
+                    onShare = onShare,
                     selectionMode = selection.active,
                     selected = selection.items.containsKey(expense.id),
-                    onShare = onShare,
-                    onDelete = onDelete,
+                    onToggleSelect = vm::toggleSelect,
+                    onEnterSelection = vm::enterSelection,
                 )
             }
             if (items.loadState.refresh is LoadState.NotLoading && items.itemCount == 0) {

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.expense.ui.ExpenseState
 import app.listing.ListingScreens
+import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.Category
 
 object HistoryComposables {
@@ -13,6 +15,15 @@ object HistoryComposables {
     @JvmStatic
     fun CategoryRow(category: Category, amount: Double, selected: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { CategoryTotalRowContent(category, amount, selected, { onClick() }, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @JvmStatic
+    fun ExpenseItem(expense: Expense, state: ExpenseState, onDelete: (Expense) -> Any?, onClick: (Expense) -> Any?, onShare: (Expense) -> Any?, selectionMode: Boolean, selected: Boolean, onToggleSelect: (Expense) -> Any?, onEnterSelection: (Expense) -> Any?, composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int) {
+        val content: @Composable () -> Unit = {
+            ExpenseItem(expense, state, { onDelete(it) }, { onClick(it) }, { onShare(it) }, selectionMode, selected, { onToggleSelect(it) }, { onEnterSelection(it) })
+        }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
