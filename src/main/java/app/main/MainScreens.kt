@@ -88,6 +88,9 @@ object MainScreens {
         val showBudgetDialog by vm.showBudgetDialog.collectAsState()
         val scope = rememberCoroutineScope()
         var showAddExpense by remember { mutableStateOf(false) }
+        // Each opening of the add-expense sheet gets its own view model: a saved entry leaves its
+        // view model SAVED, which would close a reopened sheet at once.
+        var addExpenseSession by remember { mutableStateOf(0) }
         var welcomeSkipped by remember { mutableStateOf(false) }
         val dismissedNotices = remember { mutableStateOf<Any>("") }
         val budgetText = remember { mutableStateOf("") }
@@ -100,7 +103,7 @@ object MainScreens {
             containerColor = MaterialTheme.colorScheme.background,
             topBar = { GreetingHeader(state.value, { onOpenProfile() }, { onOpenSettings() }) },
             floatingActionButton = {
-                FloatingActionButton(onClick = { showAddExpense = true }, containerColor = MaterialTheme.colorScheme.primary) {
+                FloatingActionButton(onClick = { addExpenseSession++; showAddExpense = true }, containerColor = MaterialTheme.colorScheme.primary) {
                     Icon(Icons.Rounded.Mic, contentDescription = "Add expense")
                 }
             },
@@ -167,14 +170,14 @@ object MainScreens {
         }
         if (showAddExpense) {
             // Saving refreshes the dashboard (sync and insights); the lists follow the database.
-            AddExpenseEntry(onDismiss = { showAddExpense = false }, onSaved = vm::refreshDashboard)
+            AddExpenseEntry(addExpenseSession, onDismiss = { showAddExpense = false }, onSaved = vm::refreshDashboard)
         }
     }
 
     /** The add-expense sheet (voice, or typed) over the dashboard. */
     @Composable
-    private fun AddExpenseEntry(onDismiss: () -> Unit, onSaved: () -> Unit) {
-        VoiceEntrySheet(onDismiss = onDismiss, onSaved = onSaved, viewModel = hiltViewModel<VoiceEntryViewModel>())
+    private fun AddExpenseEntry(session: Int, onDismiss: () -> Unit, onSaved: () -> Unit) {
+        VoiceEntrySheet(onDismiss = onDismiss, onSaved = onSaved, viewModel = hiltViewModel<VoiceEntryViewModel>(key = "add_expense_$session"))
     }
 
     @Composable
