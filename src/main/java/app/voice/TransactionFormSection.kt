@@ -42,7 +42,7 @@ private fun ColumnScope.TransactionFormSection(
         // the grid without touching the selected id.
         CategoryGrid(
             selectedCategoryId = draft.editCategoryId,
-            onCategorySelected = editor::updateEditCategory,
+            onSelect = { id, _ -> editor.updateEditCategory(id) },
             categories = categoriesFor(transactionType),
         )
     }

@@ -370,6 +370,10 @@ class VoiceEntryViewModel(
     fun updateEditAmount(value: String) { mutableState.value = mutableState.value.copy(editAmount = value) }
     fun updateEditNote(value: String) { mutableState.value = mutableState.value.copy(editNote = value) }
     fun updateEditExpenseDate(value: Long) { mutableState.value = mutableState.value.copy(editExpenseDate = value) }
+    /** A picked day (none keeps the date): its start in the device's zone. */
+    fun updateEditExpenseDate(date: java.time.LocalDate?) {
+        if (date != null) updateEditExpenseDate(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
+    }
 
     fun updateEditCategory(categoryId: String) {
         val type = TransactionType.fromValue(mutableState.value.editTransactionType)
