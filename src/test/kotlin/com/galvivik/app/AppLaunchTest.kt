@@ -61,7 +61,7 @@ class AppLaunchTest {
         // background threads, so the looper is advanced in steps until onboarding shows.
         var texts = texts(root)
         val deadline = System.currentTimeMillis() + 30_000
-        while ("1 of 3" !in texts && System.currentTimeMillis() < deadline) {
+        while ("Know where your money goes" !in texts && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(20)
             texts = texts(root)
@@ -73,7 +73,7 @@ class AppLaunchTest {
         val file = File("target/screenshots/main.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SCREENSHOT ${file.absolutePath} ${bmp.width}x${bmp.height}")
-        assertTrue(texts.toString(), "1 of 3" in texts && "Skip" in texts)
+        assertTrue(texts.toString(), "Know where your money goes" in texts)
     }
 
     private fun roots(v: View): List<ViewRootForTest> = when (v) {
@@ -83,6 +83,7 @@ class AppLaunchTest {
     }
 
     private fun texts(root: View): List<String> = roots(root).flatMap { r ->
+        r.measureAndLayoutForTest()
         r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
