@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** A new user from the app's start: onboarding, sign up with the stand-in backend, and the home screen. */
+/** From the app's start against the stand-in backend: a new user signs up, reaches home, settings and the free plan. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignUpFromStartTest {
@@ -60,8 +60,15 @@ class SignUpFromStartTest {
         type(root, "Password", "secret123")
         click(root, "Create account")
         // Home: the greeting and the add button of the dashboard.
-        waitFor(root, "Add expense", description = true)
+        waitFor(root, "Add expense")
         assertEquals("Asha", backend.accountByEmail("asha@example.com")?.name)
+
+        // Settings from the gear, then the upgrade page from the plan row: the free plan from the backend.
+        click(root, "Settings")
+        waitFor(root, "Upgrade")
+        click(root, "Upgrade")
+        waitFor(root, "RAAS Free")
+        waitFor(root, "Free vs Plus")
     }
 
     private fun nodes(root: View): List<SemanticsNode> = roots(root).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
@@ -78,7 +85,7 @@ class SignUpFromStartTest {
 
     private fun find(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { text in texts(it) }
 
-    private fun waitFor(root: View, text: String, description: Boolean = false) {
+    private fun waitFor(root: View, text: String) {
         val deadline = System.currentTimeMillis() + 30_000
         while (find(root, text) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
