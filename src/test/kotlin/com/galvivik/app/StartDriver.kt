@@ -1,0 +1,104 @@
+package com.galvivik.app
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import backend.StandInBackend
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app from its start in Robolectric: MainActivity over the stand-in backend, read and
+ * operated through the Compose semantics tree (texts and content descriptions), the main looper
+ * advanced in steps.
+ */
+class StartDriver private constructor(val root: View) {
+
+    companion object {
+        /** Starts the stand-in backend, points the app at it and gives Robolectric's network internet. */
+        fun startBackend(): StandInBackend {
+            val backend = StandInBackend().start()
+            System.setProperty("raas.api.url", backend.baseUrl)
+            val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            return backend
+        }
+
+        /** Launches MainActivity as the launcher would. */
+        fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots(root).flatMap {
+        it.measureAndLayoutForTest()
+        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text and content description on screen. */
+    fun texts(): List<String> = nodes().flatMap { texts(it) }
+
+    private fun find(text: String): SemanticsNode? = nodes().firstOrNull { text in texts(it) }
+
+    fun step(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(20)
+    }
+
+    /** Advances the app until [text] shows (background work runs on other threads meanwhile). */
+    fun waitFor(text: String) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (find(text) == null && System.currentTimeMillis() < deadline) step(200)
+        assertTrue("$text not shown: " + texts(), find(text) != null)
+    }
+
+    /** Clicks the node showing [text], or its nearest clickable ancestor. */
+    fun click(text: String) {
+        var n: SemanticsNode? = find(text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step(300)
+    }
+
+    /** Types into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        var n: SemanticsNode? = find(label)
+        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        step(100)
+    }
+
+    /** Draws the window into [path] as PNG (the test class runs with GraphicsMode NATIVE). */
+    fun screenshot(path: String): File {
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        return File(path).apply { parentFile.mkdirs(); outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
