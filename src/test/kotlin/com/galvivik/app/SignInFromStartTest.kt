@@ -5,6 +5,7 @@ import com.galvivik.app.data.remote.api.AuthApiService
 import com.galvivik.app.data.remote.dto.RegisterRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,10 @@ class SignInFromStartTest {
         app.waitFor("Sign out")
         app.click("Sign out")
         app.waitFor("Forgot password?")
+
+        // A later launch without a session goes to sign-in, not to onboarding.
+        val again = StartDriver.launch()
+        again.waitFor("Forgot password?")
+        assertFalse("Skip" in again.texts())
     }
 }

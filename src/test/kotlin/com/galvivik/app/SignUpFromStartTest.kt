@@ -45,5 +45,8 @@ class SignUpFromStartTest {
         app.click("Upgrade")
         app.waitFor("RAAS Free")
         app.waitFor("Free vs Plus")
+
+        // A later launch with the session opens home directly.
+        StartDriver.launch().waitFor("Add expense")
     }
 }
