@@ -1,19 +1,5 @@
 package com.galvivik.app
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import backend.StandInBackend
 import com.galvivik.app.data.remote.api.AuthApiService
 import com.galvivik.app.data.remote.api.ExpenseApiService
@@ -24,17 +10,11 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /**
  * From the app's start against the stand-in backend: after sign up, settings' bottom bar opens the
@@ -47,12 +27,7 @@ class InsightsFromStartTest {
 
     @Before
     fun startBackend() {
-        backend = StandInBackend().start()
-        System.setProperty("raas.api.url", backend.baseUrl)
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        backend = StartDriver.startBackend()
     }
 
     @After
@@ -62,16 +37,15 @@ class InsightsFromStartTest {
 
     @Test
     fun insightsPageShowsTheBackendsBreakdownOfTheStoredExpenses() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.window.decorView
-        waitFor(root, "Skip")
-        click(root, "Skip")
-        waitFor(root, "Create account")
-        type(root, "Name", "Asha")
-        type(root, "Email", "asha@example.com")
-        type(root, "Password", "secret123")
-        click(root, "Create account")
-        waitFor(root, "Add expense")
+        val app = StartDriver.launch()
+        app.waitFor("Skip")
+        app.click("Skip")
+        app.waitFor("Create account")
+        app.type("Name", "Asha")
+        app.type("Email", "asha@example.com")
+        app.type("Password", "secret123")
+        app.click("Create account")
+        app.waitFor("Add expense")
 
         // An expense stored at the backend for this account (as another device of the user would).
         val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
@@ -83,59 +57,12 @@ class InsightsFromStartTest {
             api.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining"))
         }
 
-        click(root, "Settings")
-        waitFor(root, "Insights")
-        click(root, "Insights")
-        waitFor(root, "AI insights")
-        waitFor(root, "Where did my money go?")
-        val deadline = System.currentTimeMillis() + 30_000
-        while (nodes(root).flatMap { texts(it) }.none { "4,200" in it } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        val shown = nodes(root).flatMap { texts(it) }
-        assertTrue(shown.toString(), shown.any { "4,200" in it })
-        assertTrue(shown.toString(), shown.any { "Food" in it })
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> =
-        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList()))
-            .flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun find(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { text in texts(it) }
-
-    private fun waitFor(root: View, text: String) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (find(root, text) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        assertTrue("$text not shown: " + nodes(root).flatMap { texts(it) }, find(root, text) != null)
-    }
-
-    /** Clicks the node showing [text], or the nearest clickable ancestor. */
-    private fun click(root: View, text: String) {
-        var n: SemanticsNode? = find(root, text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    /** Types into the text field labelled [label]. */
-    private fun type(root: View, label: String, value: String) {
-        var n: SemanticsNode? = find(root, label)
-        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        app.click("Settings")
+        app.waitFor("Insights")
+        app.click("Insights")
+        app.waitFor("AI insights")
+        app.waitFor("Where did my money go?")
+        app.waitForPart("4,200")
+        app.waitForPart("Food")
     }
 }

@@ -20,6 +20,7 @@ import backend.StandInBackend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
@@ -29,7 +30,9 @@ import java.time.Duration
  * operated through the Compose semantics tree (texts and content descriptions), the main looper
  * advanced in steps.
  */
-class StartDriver private constructor(val root: View) {
+class StartDriver private constructor(val activity: MainActivity) {
+    val root: View = activity.window.decorView
+
 
     companion object {
         /** Starts the stand-in backend, points the app at it and gives Robolectric's network internet. */
@@ -44,7 +47,7 @@ class StartDriver private constructor(val root: View) {
         }
 
         /** Launches MainActivity as the launcher would. */
-        fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+        fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
     }
 
     private fun roots(v: View): List<ViewRootForTest> = when (v) {
@@ -53,7 +56,9 @@ class StartDriver private constructor(val root: View) {
         else -> emptyList()
     }
 
-    private fun nodes(): List<SemanticsNode> = roots(root).flatMap {
+    // The activity's window and a dialog window showing over it.
+    private fun nodes(): List<SemanticsNode> =
+        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList())).flatMap {
         it.measureAndLayoutForTest()
         it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
     }
@@ -64,6 +69,13 @@ class StartDriver private constructor(val root: View) {
 
     /** Every text and content description on screen. */
     fun texts(): List<String> = nodes().flatMap { texts(it) }
+
+    /** Advances until some text on screen contains [part]. */
+    fun waitForPart(part: String) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (texts().none { part in it } && System.currentTimeMillis() < deadline) step(200)
+        assertTrue("$part not shown: " + texts(), texts().any { part in it })
+    }
 
     private fun find(text: String): SemanticsNode? = nodes().firstOrNull { text in texts(it) }
 
