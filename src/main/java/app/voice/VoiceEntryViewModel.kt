@@ -470,11 +470,11 @@ class VoiceEntryViewModel(
         viewModelScope.launch { saveExpenseCoroutine(state, amount, addAnother) }
     }
 
-    /** Tag actions as sent; a trip (event tag) running on the expense date is attached as well. */
+    /** Tag actions as sent; the stored active trip (event tag, set on the tags screen) is attached as well. */
     suspend fun attachStoredTag(tagActions: List<TagAction>): List<TagAction> {
-        val date = mutableState.value.editExpenseDate
+        val activeTripId = runCatching { userPreferences.activeEventTagIdFlow.first() }.getOrNull() ?: return tagActions
         val trip = runCatching { tagRepository.observeEventTags(userId).first() }.getOrNull()
-            ?.firstOrNull { (it.startDate ?: Long.MAX_VALUE) <= date && date <= (it.endDate ?: Long.MAX_VALUE) }
+            ?.firstOrNull { it.id == activeTripId }
             ?: return tagActions
         if (tagActions.any { it.existingTagId == trip.id }) return tagActions
         val serverId = runCatching { tagRepository.resolveTagId(trip.id, trip.name) }.getOrNull() ?: return tagActions
