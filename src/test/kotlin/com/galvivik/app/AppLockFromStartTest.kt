@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -77,7 +79,7 @@ class AppLockFromStartTest {
 
         // The device can authenticate and the user turned the fingerprint lock on.
         val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         runBlocking { UserPreferences(context).setBooleanSetting(true) }
 
         val reopened = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
