@@ -20,6 +20,7 @@ import backend.StandInBackend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -30,7 +31,8 @@ import java.time.Duration
  * operated through the Compose semantics tree (texts and content descriptions), the main looper
  * advanced in steps.
  */
-class StartDriver private constructor(val activity: MainActivity) {
+class StartDriver private constructor(private val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity = controller.get()
     val root: View = activity.window.decorView
 
 
@@ -47,7 +49,7 @@ class StartDriver private constructor(val activity: MainActivity) {
         }
 
         /** Launches MainActivity as the launcher would. */
-        fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup())
     }
 
     private fun roots(v: View): List<ViewRootForTest> = when (v) {
@@ -66,6 +68,11 @@ class StartDriver private constructor(val activity: MainActivity) {
     private fun texts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The user leaves the app: the activity is paused, stopped and destroyed. */
+    fun close() {
+        controller.pause().stop().destroy()
+    }
 
     /** Every text and content description on screen. */
     fun texts(): List<String> = nodes().flatMap { texts(it) }
