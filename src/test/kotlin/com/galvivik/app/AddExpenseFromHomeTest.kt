@@ -88,8 +88,15 @@ class AddExpenseFromHomeTest {
         // The text is parsed by the backend into a draft the user confirms.
         waitFor(root, "Review transaction")
         click(root, "Confirm")
-        waitFor(root, "Expense saved")
-        println("HOME: " + nodes(root).flatMap { texts(it) })
+        // The sheet closes; home lists the entry and counts it in the month's spending.
+        waitUntil(root, "the entry on home") { all -> "Review transaction" !in all && all.count { it == "$ 250" } >= 2 }
+        // And it reached the stand-in backend.
+        waitUntil(root, "the entry in the backend") { backend.expenses.values.any { it.title.equals("coffee", true) && it.amount == 250.0 } }
+
+        // The monthly budget prompt on home: the budget set, home shows what is left of it.
+        type(root, "Monthly budget", "1000")
+        click(root, "Set my budget")
+        waitUntil(root, "the budget on home") { all -> "$ 750 left of $ 1,000" in all }
     }
 
     /** Every window's views: the activity's, and the sheet's and dialogs' own windows. */
@@ -122,6 +129,15 @@ class AddExpenseFromHomeTest {
         assertTrue("$text not shown: " + nodes(root).flatMap { texts(it) }, find(root, text) != null)
     }
 
+    private fun waitUntil(root: View, what: String, done: (List<String>) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(nodes(root).flatMap { texts(it) }) && System.currentTimeMillis() < deadline) {
+            step(200)
+            Thread.sleep(20)
+        }
+        assertTrue("$what: " + nodes(root).flatMap { texts(it) }, done(nodes(root).flatMap { texts(it) }))
+    }
+
     /** Clicks the node showing [text], or the nearest clickable ancestor. */
     private fun click(root: View, text: String) {
         var n: SemanticsNode? = find(root, text)
@@ -132,9 +148,10 @@ class AddExpenseFromHomeTest {
 
     /** Types into the text field labelled [label]. */
     private fun type(root: View, label: String, value: String) {
-        var n: SemanticsNode? = find(root, label)
-        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        val n = nodes(root).filter { label in texts(it) }.firstNotNullOf { found ->
+            generateSequence(found) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         step(100)
     }
 
