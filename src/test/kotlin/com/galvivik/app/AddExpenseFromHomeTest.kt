@@ -88,7 +88,7 @@ class AddExpenseFromHomeTest {
         // The text is parsed by the backend into a draft the user confirms.
         waitFor(root, "Review transaction")
         click(root, "Confirm")
-        // The sheet closes; home lists the entry and counts it in the month's spending.
+        // The sheet closes; home counts the entry in the period spent and today (the recent list lies below the fold here).
         waitUntil(root, "the entry on home") { all -> "Review transaction" !in all && all.count { it == "$ 250" } >= 2 }
         // And it reached the stand-in backend.
         waitUntil(root, "the entry in the backend") { backend.expenses.values.any { it.title.equals("coffee", true) && it.amount == 250.0 } }
