@@ -83,7 +83,8 @@ class FundCommandRulesTest {
             auth.login("sana@example.com", "correct horse").getOrThrow()
         }
         val infoHolder = InfoHolder()
-        val vm = FundsViewModel(FundRepositoryImpl(db.fundDao(), db.expenseDao(), retrofit.create(FundApiService::class.java), prefs), auth, workManager, scheduler, infoHolder)
+        val fundApi = retrofit.create(FundApiService::class.java)
+        val vm = FundsViewModel(FundRepositoryImpl(db.fundDao(), db.expenseDao(), fundApi, prefs), auth, workManager, scheduler, infoHolder)
         val due = FundCalculator.addMonths(System.currentTimeMillis(), 12)
         vm.createFund("Car", 12000.0, "#239DA1", "car", due, null, null) {}
         until { vm.funds.value.size == 1 }
@@ -95,6 +96,8 @@ class FundCommandRulesTest {
         tell(vm, "set aside 500 for car")
         until { balance("Car") == 500.0 }
         assertEquals(0.0, balance("Holiday"), 0.001)
+        // ... on the stand-in backend too.
+        assertEquals(500.0, runBlocking { fundApi.getFunds().body()!!.overview.totalEarmarked }, 0.001)
 
         // A lump sum splits as FundCalculator computes.
         val expected = FundCalculator.splitLumpSum(vm.funds.value, 3000.0).allocations.associate { it.fundId to it.amount }
