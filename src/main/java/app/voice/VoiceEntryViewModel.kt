@@ -171,7 +171,7 @@ class VoiceEntryViewModel(
                     }
                     else -> {
                         stopJobs()
-                        mutableState.value = current.copy(voiceState = VoiceState.ERROR, error = issue.message)
+                        mutableState.value = current.copy(voiceState = VoiceState.ERROR, error = issue.message, statusMessage = issue.message)
                     }
                 }
             },
@@ -195,7 +195,7 @@ class VoiceEntryViewModel(
             val file = audioFileHelper.stop()
             audioFile = file
             if (file == null) {
-                mutableState.value = state.copy(voiceState = VoiceState.ERROR, error = "Couldn't record audio. Try again.")
+                mutableState.value = state.copy(voiceState = VoiceState.ERROR, error = "Couldn't record audio. Try again.", statusMessage = "Couldn't record audio. Try again.")
                 return
             }
             mutableState.value = state.copy(voiceState = VoiceState.PROCESSING, audioLevel = 0f, statusMessage = null)
@@ -224,7 +224,7 @@ class VoiceEntryViewModel(
         voiceInputManager.release()
         val transcript = text.trim()
         if (transcript.isEmpty()) {
-            mutableState.value = mutableState.value.copy(voiceState = VoiceState.ERROR, error = "Didn't catch that. Try again or type it.", audioLevel = 0f)
+            mutableState.value = mutableState.value.copy(voiceState = VoiceState.ERROR, error = "Didn't catch that. Try again or type it.", statusMessage = "Didn't catch that. Try again or type it.", audioLevel = 0f)
             return
         }
         mutableState.value = mutableState.value.copy(voiceState = VoiceState.PROCESSING, transcript = transcript, audioLevel = 0f, statusMessage = null)
