@@ -96,6 +96,7 @@ import app.ui.util.KeepScreenOn
 import app.voice.AddExpenseUiState
 import app.voice.ConfirmationContent
 import app.voice.ConnectionState
+import app.voice.EditNoteSection
 import app.voice.EntryMode
 import app.voice.VoiceEntryViewModel
 import java.util.Locale
@@ -1007,6 +1008,7 @@ fun VoiceEntryScaffold(
     onFinish: () -> Unit,
     onCancel: () -> Unit = {},
     onTogglePause: () -> Unit,
+    onModeChange: (EntryMode) -> Unit = {},
 ) {
     BoxWithConstraints(Modifier.fillMaxSize()) {
         // Screens shorter than 640dp use the compact sizes in every child composable.
@@ -1016,6 +1018,8 @@ fun VoiceEntryScaffold(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             StatusHeader(uiState, onClose)
+            // The mode switch shows only while idle or after an error, so the mode cannot change mid-capture.
+            if (uiState.voiceState == ConnectionState.IDLE || uiState.voiceState == ConnectionState.ERROR) EntryModeSwitch(uiState.mode, onModeChange)
             // Any state not listed here, including idle, falls through to the prompt screen.
             when (uiState.voiceState) {
                 ConnectionState.RECORDING -> ListeningContent(uiState, tags, compact, onFinish, onCancel, onTogglePause)
@@ -1163,6 +1167,13 @@ internal fun VoiceEntrySheet(
                 StatusHeader(uiState, dismiss)
                 DraftCard(uiState, tags, viewModel)
             }
+            // Manual mode (the switch, or Settings' quick-add mode): the switch over the review screen's typed
+            // draft (type, title, amount, category, note), confirmed as a draft is; confirming and saving show above.
+            else if uiState.mode == EntryMode.MANUAL && uiState.voiceState != ConnectionState.SAVED -> Column {
+                StatusHeader(uiState, dismiss)
+                EntryModeSwitch(uiState.mode, viewModel::setMode)
+                EditNoteSection(uiState, viewModel)
+            }
             else -> VoiceEntryScaffold(
                 uiState = uiState,
                 tags = tags,
@@ -1172,6 +1183,7 @@ internal fun VoiceEntrySheet(
                 onFinish = viewModel::stopRecording,
                 onCancel = viewModel::cancelRecording,
                 onTogglePause = viewModel::togglePause,
+                onModeChange = viewModel::setMode,
             )
         }
     }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -46,6 +47,12 @@ class StartDriver private constructor(private val controller: ActivityController
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
             return backend
+        }
+
+        /** Frames come only as the clock advances, one per 16 ms: the add sheet's endless pulses cannot run the clock away. */
+        fun paceFrames() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         }
 
         /** Launches MainActivity as the launcher would. */
@@ -96,6 +103,13 @@ class StartDriver private constructor(private val controller: ActivityController
         val deadline = System.currentTimeMillis() + 30_000
         while (find(text) == null && System.currentTimeMillis() < deadline) step(200)
         assertTrue("$text not shown: " + texts(), find(text) != null)
+    }
+
+    /** Advances the app until [done] holds; [what] names it when it does not. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) step(200)
+        assertTrue("$what: " + texts(), done())
     }
 
     /** Clicks the node showing [text], or its nearest clickable ancestor. */

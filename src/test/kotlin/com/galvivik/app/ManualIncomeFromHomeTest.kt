@@ -1,0 +1,64 @@
+package com.galvivik.app
+
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** From the app's start: a new user types an income in the add sheet (a zero amount refused), home lists it, and repeating it from the sheet's recent entries adds a copy. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1400dp") // tall enough for home's recent entries
+class ManualIncomeFromHomeTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        StartDriver.paceFrames()
+        backend = StartDriver.startBackend()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun newUserTypesAnIncomeThenRepeatsIt() {
+        val app = StartDriver.launch()
+        app.waitFor("Skip")
+        app.click("Skip")
+        app.waitFor("Create account")
+        app.type("Name", "Asha")
+        app.type("Email", "asha@example.com")
+        app.type("Password", "secret123")
+        app.click("Create account")
+        app.waitFor("Add expense")
+        app.click("Add expense")
+        // No microphone permission here: the sheet waits, its mode switch showing.
+        app.waitFor("Manual")
+        app.click("Manual")
+        app.click("INCOME")
+        app.type("Title", "Salary")
+        app.type("Amount", "0")
+        app.click("Confirm")
+        app.waitFor("Enter a title and an amount above zero.")
+        app.type("Amount", "5000")
+        app.click("Confirm")
+        // The sheet closes; home lists the income among the recent entries.
+        app.waitUntil("the income on home") { "Transaction saved" !in app.texts() && "+$ 5,000" in app.texts() }
+
+        // The sheet offers it among its recent entries; taken as if said, it is parsed into a draft to confirm.
+        app.click("Add expense")
+        app.waitFor("Salary 5,000")
+        app.click("Salary 5,000")
+        app.waitFor("Review transaction")
+        app.click("Confirm")
+        app.waitUntil("the copy in the backend") { backend.expenses.values.count { it.title == "Salary" && it.amount == 5000.0 && it.transactionType == "income" } == 2 }
+        app.waitUntil("both on home") { app.texts().count { it == "+$ 5,000" } == 2 }
+    }
+}
