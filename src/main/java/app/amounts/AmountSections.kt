@@ -48,9 +48,16 @@ import com.galvivik.app.domain.model.SavingsOverview
 import com.galvivik.app.domain.model.SavingsPeriod
 import com.galvivik.app.domain.model.SavingsRange
 import kotlin.math.roundToInt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AutoAwesome
+import androidx.compose.material.icons.rounded.WorkspacePremium
+import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Route-level screen of the "savings" route (not app.ui.common.AmountSections). */
+/** Route-level screen of the "savings" route (not app.ui.common.AmountSections), and the AI and plans icons. */
 object AmountSections {
+    fun aiIcon(): ImageVector = Icons.Rounded.AutoAwesome
+
+    fun plansIcon(): ImageVector = Icons.Rounded.WorkspacePremium
 
     /**
      * Savings: what was kept of the income over the chosen range, the way to future funds, the

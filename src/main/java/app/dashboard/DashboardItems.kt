@@ -260,6 +260,9 @@ object BudgetSetupSlots {
     val prefix: @Composable () -> Unit = { Text(app.zendavel.Money.symbol + " ") }
 }
 
+/** The palette's first accent (its primary colour). */
+val AppColors.primaryAccent: Color get() = Color(primary.toULong())
+
 /** The palette's second accent (its secondary colour). */
 val AppColors.secondaryAccent: Color get() = Color(secondary.toULong())
 

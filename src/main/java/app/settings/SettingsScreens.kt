@@ -1,7 +1,11 @@
 package app.settings
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,14 +46,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.dashboard.tertiaryAccent
+import app.expense.ui.LegalTab
+import app.expense.ui.PolicyDialog
 import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.dividerColor
 import app.theme.textPrimary
 import app.theme.textSecondary
 import app.ui.components.MainBottomBar
 import app.ui.components.MainTab
+import com.galvivik.app.R
 import com.galvivik.app.domain.model.AppCurrency
 import profile.ProfileViewModel
 
@@ -78,6 +89,8 @@ object SettingsScreens {
         val snackbar = remember { SnackbarHostState() }
         var confirmDelete by remember { mutableStateOf(false) }
         var accountError by remember { mutableStateOf<String?>(null) }
+        // The legal page shows while a tab is picked; closing it clears the pick.
+        var legalTab by remember { mutableStateOf<LegalTab?>(null) }
         LaunchedEffect(state.saveMessage, state.error, accountError) {
             val text = accountError ?: state.error ?: state.saveMessage
             if (text != null) {
@@ -167,6 +180,23 @@ object SettingsScreens {
                         }
                     }
                 }
+                SettingsCard {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Text("Legal", style = MaterialTheme.typography.titleMedium, color = textPrimary())
+                        Text(
+                            "Read how Fundly protects your money data, and the terms for using the app.",
+                            style = MaterialTheme.typography.bodySmall,
+                            color = textSecondary(),
+                        )
+                        SectionLink(R.drawable.ic_privacy, "Privacy Policy", "What we collect, store, and delete", appColors().tertiaryAccent) {
+                            legalTab = LegalTab.PRIVACY
+                        }
+                        HorizontalDivider(color = dividerColor())
+                        SectionLink(R.drawable.ic_terms, "Terms & Conditions", "The agreement for using Fundly", textPrimary()) {
+                            legalTab = LegalTab.TERMS
+                        }
+                    }
+                }
                 OutlinedButton(
                     onClick = { profileViewModel.signOut { onSignedOut() } },
                     modifier = Modifier.fillMaxWidth(),
@@ -189,6 +219,20 @@ object SettingsScreens {
                 },
                 dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Cancel") } },
             )
+        }
+        legalTab?.let { PolicyDialog(it) { legalTab = null } }
+    }
+
+    /** A link row of the Legal card: tinted icon, title and subtitle, and an arrow. */
+    @Composable
+    private fun SectionLink(icon: Int, title: String, subtitle: String, tint: Color, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painterResource(icon), contentDescription = null, tint = tint, modifier = Modifier.size(20.dp))
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(title, style = MaterialTheme.typography.titleSmall, color = textPrimary())
+                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = textSecondary())
+            }
+            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = textSecondary())
         }
     }
 
@@ -249,8 +293,12 @@ object SettingsScreens {
                         if (state.allowUserKey || state.canUseOwnKey) OwnKeyCard(state, viewModel)
                     }
                     SettingsSection.Profile -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        // Photo upload goes through ProfilePhotoUploader; here the photo can be
-                        // removed or switched back to the Google account's one.
+                        // A picked photo is prepared and uploaded by ProfilePhotoUploader; the photo can
+                        // also be removed or switched back to the Google account's one.
+                        val pickPhoto = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> uri?.let(viewModel::uploadProfilePhoto) }
+                        OutlinedButton(onClick = { pickPhoto.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }, enabled = !state.isUploadingProfile) {
+                            Text(if (state.profileImageUrl == null) "Choose photo" else "Replace photo")
+                        }
                         if (state.profileImageUrl != null) {
                             OutlinedButton(onClick = viewModel::removeProfilePhoto, enabled = !state.isUploadingProfile) {
                                 Text(

@@ -1,5 +1,6 @@
 package app.settings
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
@@ -149,11 +150,17 @@ class SettingsViewModel(
 
     fun saveProfileName() {
         val name = state.value.userName.trim()
+        // The trimmed name must be 2 to 80 characters; any other is not sent.
+        if (name.length !in 2..80) return state.update { it.copy(error = "Display name must be 2 to 80 characters.") }
         viewModelScope.launch { UpdateProfileLambda(this@SettingsViewModel, name)() }
     }
 
     fun refreshProfile() {
         viewModelScope.launch { ProfileRefresher(this@SettingsViewModel).refresh() }
+    }
+
+    fun uploadProfilePhoto(uri: Uri) {
+        viewModelScope.launch { ProfilePhotoUploader(this@SettingsViewModel, uri).upload() }
     }
 
     fun removeProfilePhoto() {

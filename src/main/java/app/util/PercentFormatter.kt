@@ -1,8 +1,13 @@
 package app.util
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Mic
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.util.Calendar
 
 object PercentFormatter {
+    fun micIcon(): ImageVector = Icons.Rounded.Mic
+
     /** First and last millisecond of the calendar month (device time zone) that holds [timestamp]. */
     fun monthBounds(timestamp: Long): Pair<Long, Long> {
         val calendar = Calendar.getInstance().apply {

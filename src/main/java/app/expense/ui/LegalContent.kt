@@ -46,7 +46,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.amounts.AmountSections
+import app.dashboard.primaryAccent
+import app.dashboard.secondaryAccent
 import app.instance.MediaTypeKt
+import app.util.PercentFormatter
+import app.widgets.AccessTimeIconCache
+import icons.IconResources
 import app.ui.UiHelpers
 import app.ui.common.AppUiKt
 import app.theme.appColors

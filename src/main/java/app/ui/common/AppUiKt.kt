@@ -1,12 +1,16 @@
 package app.ui.common
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.PrivacyTip
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import app.fund.ui.FundEditorSheetContent
 import app.fund.ui.WithdrawSheetContent
 import com.galvivik.app.domain.model.Fund
 
 object AppUiKt {
+    fun privacyIcon(): ImageVector = Icons.Rounded.PrivacyTip
 
     @JvmStatic
     fun FundEditorSheet(fund: Fund?, onDismiss: () -> Unit, onSave: (String, Double, String, Long, Int?) -> Unit, composer: Composer, changed: Int) {

@@ -1,0 +1,49 @@
+package com.galvivik.app
+
+import backend.StandInBackend
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** From the app's start: settings' Legal card opens the terms, and the page's Privacy tab the privacy policy. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LegalFromStartTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        backend = StartDriver.startBackend()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun settingsLegalLinksOpenTheTermsAndThePrivacyPolicy() {
+        val app = StartDriver.launch()
+        app.waitFor("Skip")
+        app.click("Skip")
+        app.waitFor("Create account")
+        app.type("Name", "Asha")
+        app.type("Email", "asha@example.com")
+        app.type("Password", "secret123")
+        app.click("Create account")
+        app.waitFor("Add expense")
+
+        app.click("Settings")
+        app.waitFor("Legal")
+        app.click("Terms & Conditions")
+        app.waitFor("The simple agreement for using RAAS.")
+        app.waitFor("Acceptable use")
+
+        app.click("Privacy")
+        app.waitFor("How we protect the money data you trust us with.")
+        app.waitFor("Our promise")
+    }
+}
