@@ -30,8 +30,8 @@ class ProfileViewModel(
         val identityFlow = combine(
             userPrefs.profileName,
             userPrefs.profileEmail,
-            userPrefs.profileImageUrl,
-            userPrefs.profileImageSource,
+            userPrefs.profileImageUrlFlow,
+            userPrefs.profileImageSourceFlow,
         ) { name, email, imageUrl, imageSource ->
             ProfileIdentity(name, email, imageUrl, imageSource)
         }
@@ -42,8 +42,8 @@ class ProfileViewModel(
         uiState = combine(
             identityFlow,
             userPrefs.monthlyBudgetGoal,
-            userPrefs.aiEnhancedEnabled,
-            userPrefs.themeMode,
+            userPrefs.aiEnhancedEnabledFlow,
+            userPrefs.themeModeFlow,
             planFlow,
         ) { identity, monthlyBudgetGoal, aiEnhancedEnabled, themeMode, plan ->
             val name = if (identity.name.isBlank()) "Nimbus User" else identity.name

@@ -20,7 +20,7 @@ class MainViewModel(
 ) : ViewModel() {
 
     val uiState: StateFlow<AppearanceState> =
-        combine(userPreferences.themeMode, userPreferences.appearanceProfile) { mode, profile ->
+        combine(userPreferences.themeModeFlow, userPreferences.appearanceProfileFlow) { mode, profile ->
             AppearanceState(ThemeMode.fromValue(mode), AppearanceProfile.fromValue(profile))
         }.stateIn(
             viewModelScope,

@@ -17,9 +17,9 @@ internal fun Double.asSettingsDraft(): String =
 internal class CollectStateAction(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         val prefs = viewModel.userPrefs
-        val basic = combine(prefs.profileName, prefs.profileEmail, prefs.lastSyncTimestamp, ::SettingsBasicIdentity)
+        val basic = combine(prefs.profileName, prefs.profileEmail, prefs.lastSyncTimestampFlow, ::SettingsBasicIdentity)
         val photo = combine(
-            prefs.userGoogleIdFlow, prefs.profileImageUrl, prefs.googleProfileImageUrlFlow, prefs.profileImageSource,
+            prefs.userGoogleIdFlow, prefs.profileImageUrlFlow, prefs.googleProfileImageUrlFlow, prefs.profileImageSourceFlow,
             ::SettingsPhotoIdentity,
         )
         combine(basic, photo) { b, p ->
@@ -50,7 +50,7 @@ internal class CollectFlowAction(private val viewModel: SettingsViewModel) {
         val prefs = viewModel.userPrefs
         combine(
             prefs.monthlyBudgetGoal, prefs.defaultPaymentMethodFlow, prefs.quickAddModeFlow,
-            prefs.appearanceProfileFlow, prefs.themeMode, ::SettingsPreferenceSnapshot,
+            prefs.appearanceProfileFlow, prefs.themeModeFlow, ::SettingsPreferenceSnapshot,
         ).collect { p ->
             viewModel.state.update {
                 it.copy(
@@ -73,7 +73,7 @@ internal class CollectPresetsAction(private val viewModel: SettingsViewModel) {
         val flows: List<Flow<Any?>> = listOf(
             prefs.currencyFlow, prefs.monthlyIncomeFlow, prefs.planFlow, prefs.getBiometricEnabled(),
             prefs.hasSelectedScheme, prefs.pollInterval, prefs.onboardingDone, prefs.settingsEnabledFlow,
-            prefs.syncWifiOnlyFlow, prefs.aiEnhancedEnabled,
+            prefs.syncWifiOnlyFlow, prefs.aiEnhancedEnabledFlow,
         )
         combine(flows) { it.toList() }.collect { v ->
             viewModel.state.update {

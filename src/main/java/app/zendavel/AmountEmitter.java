@@ -6,9 +6,9 @@ package app.zendavel;
 public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
     public final double $monthlyIncome;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
 
-    public AmountEmitter(PrefsRepository repository, double monthlyIncome, kotlin.coroutines.Continuation continuation) {
+    public AmountEmitter(UserPreferences repository, double monthlyIncome, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$monthlyIncome = monthlyIncome;

@@ -6,9 +6,9 @@ package app.zendavel;
  */
 public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
 
-    public FlagEmitter(PrefsRepository repository, kotlin.coroutines.Continuation continuation) {
+    public FlagEmitter(UserPreferences repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }

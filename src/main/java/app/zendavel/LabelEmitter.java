@@ -5,10 +5,10 @@ package app.zendavel;
  */
 public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
     public final String $label;
 
-    public LabelEmitter(PrefsRepository repository, String str, kotlin.coroutines.Continuation continuation) {
+    public LabelEmitter(UserPreferences repository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$label = str;

@@ -6,10 +6,10 @@ package app.zendavel;
  */
 public final class NameEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
     public final String $name;
 
-    public NameEmitter(PrefsRepository repository, String str, kotlin.coroutines.Continuation continuation) {
+    public NameEmitter(UserPreferences repository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$name = str;

@@ -53,7 +53,7 @@ class RecurringIncomeWorker(
     suspend fun addRecurringIncome(): MonthlyIncomeResult {
         // A missing or blank user id ends the call before any preference or expense is read.
         val userId = authRepository.getCurrentUserId()?.takeIf { it.isNotBlank() } ?: return MonthlyIncomeResult.NoUser
-        val income = userPreferences.monthlyIncome.first()
+        val income = userPreferences.monthlyIncomeFlow.first()
         // Zero or negative saved income books nothing.
         if (income <= 0.0) return MonthlyIncomeResult.NoBudget
 

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the captured flag under the AI enhanced key.
  */
-public final class SetFlagLambdaL extends SuspendLambda implements Function2 {
+public final class SetFlagLambdaL extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean $v;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetFlagLambdaL(final PrefsRepository prefs, final boolean value, final Continuation completion) {
+   public SetFlagLambdaL(final UserPreferences prefs, final boolean value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$v = value;

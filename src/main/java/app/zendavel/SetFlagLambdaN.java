@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the captured flag under the biometric enabled key.
  */
-public final class SetFlagLambdaN extends SuspendLambda implements Function2 {
+public final class SetFlagLambdaN extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean $v;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetFlagLambdaN(final PrefsRepository prefs, final boolean value, final Continuation completion) {
+   public SetFlagLambdaN(final UserPreferences prefs, final boolean value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$v = value;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the captured flag under the biometric on every open key.
  */
-public final class SetFlagLambdaO extends SuspendLambda implements Function2 {
+public final class SetFlagLambdaO extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean $v;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetFlagLambdaO(final PrefsRepository prefs, final boolean value, final Continuation completion) {
+   public SetFlagLambdaO(final UserPreferences prefs, final boolean value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$v = value;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the given string under the user email key.
  */
-public final class SetStringLambdaG extends SuspendLambda implements Function2 {
+public final class SetStringLambdaG extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $v;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetStringLambdaG(final PrefsRepository prefs, final String value, final Continuation completion) {
+   public SetStringLambdaG(final UserPreferences prefs, final String value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$v = value;

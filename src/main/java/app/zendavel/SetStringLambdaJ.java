@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the given string under the user name key.
  */
-public final class SetStringLambdaJ extends SuspendLambda implements Function2 {
+public final class SetStringLambdaJ extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $v;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetStringLambdaJ(final PrefsRepository prefs, final String value, final Continuation completion) {
+   public SetStringLambdaJ(final UserPreferences prefs, final String value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$v = value;

@@ -13,12 +13,12 @@ import kotlin.text.StringsKt;
  * Edit block for the active event tag id: a non-blank value is stored, null or blank removes the
  * key.
  */
-public final class SetStringLambdaK extends SuspendLambda implements Function2 {
+public final class SetStringLambdaK extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $v;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetStringLambdaK(final PrefsRepository prefs, final String value, final Continuation completion) {
+   public SetStringLambdaK(final UserPreferences prefs, final String value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$v = value;
@@ -41,7 +41,7 @@ public final class SetStringLambdaK extends SuspendLambda implements Function2 {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.p$0;
-      PrefsRepository repository = this.prefs;
+      UserPreferences repository = this.prefs;
       final String value = this.$v;
       // Whitespace-only counts as blank, so clearing the tag needs no separate call.
       if (value != null && !StringsKt.isBlank(value)) {

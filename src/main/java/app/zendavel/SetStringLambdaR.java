@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the given currency under the currency code key, the same key
  * SetStringValueLambda writes.
  */
-public final class SetStringLambdaR extends SuspendLambda implements Function2 {
+public final class SetStringLambdaR extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $currency;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetStringLambdaR(final PrefsRepository prefs, final String currency, final Continuation completion) {
+   public SetStringLambdaR(final UserPreferences prefs, final String currency, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$currency = currency;

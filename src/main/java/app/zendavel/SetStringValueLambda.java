@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block for a preferences store that writes one string under the currency code key.
  */
-public final class SetStringValueLambda extends SuspendLambda implements Function2 {
+public final class SetStringValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $value;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetStringValueLambda(final PrefsRepository prefs, final String value, final Continuation completion) {
+   public SetStringValueLambda(final UserPreferences prefs, final String value, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
       this.$value = value;

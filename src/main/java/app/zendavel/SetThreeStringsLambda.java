@@ -13,14 +13,14 @@ import kotlin.text.StringsKt;
  * Edit block that writes three profile image keys in one transaction; each key is set when its
  * value is non-blank and removed otherwise.
  */
-public final class SetThreeStringsLambda extends SuspendLambda implements Function2 {
+public final class SetThreeStringsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $name;
    public final String $photoUrl;
    public final String $provider;
-   public final PrefsRepository prefs;
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetThreeStringsLambda(final String photoUrl, final PrefsRepository prefs, final String name, final String provider, final Continuation completion) {
+   public SetThreeStringsLambda(final String photoUrl, final UserPreferences prefs, final String name, final String provider, final Continuation completion) {
       super(2, completion);
       this.$photoUrl = photoUrl;
       this.prefs = prefs;
@@ -47,7 +47,7 @@ public final class SetThreeStringsLambda extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.p$0;
       final String photoUrl = this.$photoUrl;
-      PrefsRepository repository = this.prefs;
+      UserPreferences repository = this.prefs;
       final String name = this.$name;
       final String provider = this.$provider;
       String checkedPhotoUrl = photoUrl;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that marks the biometric prompt as shown; it only ever writes true.
  */
-public final class SetTrueLambdaP extends SuspendLambda implements Function2 {
-   public final PrefsRepository prefs;
+public final class SetTrueLambdaP extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetTrueLambdaP(final PrefsRepository prefs, final Continuation completion) {
+   public SetTrueLambdaP(final UserPreferences prefs, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
    }

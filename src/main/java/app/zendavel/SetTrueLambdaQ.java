@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that marks the budget welcome as shown; it only ever writes true.
  */
-public final class SetTrueLambdaQ extends SuspendLambda implements Function2 {
-   public final PrefsRepository prefs;
+public final class SetTrueLambdaQ extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final UserPreferences prefs;
    public Object p$0;
 
-   public SetTrueLambdaQ(final PrefsRepository prefs, final Continuation completion) {
+   public SetTrueLambdaQ(final UserPreferences prefs, final Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
    }

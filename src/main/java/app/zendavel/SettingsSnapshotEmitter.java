@@ -6,9 +6,9 @@ package app.zendavel;
  */
 public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
 
-    public SettingsSnapshotEmitter(PrefsRepository repository, kotlin.coroutines.Continuation continuation) {
+    public SettingsSnapshotEmitter(UserPreferences repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
@@ -32,7 +32,7 @@ public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
     public final Object invokeSuspend(Object result) {
         k.e_2.v(result);
         androidx.datastore.preferences.core.MutablePreferences preferenceWriter = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
-        PrefsRepository prefsRepository = this.repository;
+        UserPreferences prefsRepository = this.repository;
         // Removes the stored account and sync entries
         preferenceWriter.remove(prefsRepository.userId);
         preferenceWriter.remove(prefsRepository.userName);

@@ -6,10 +6,10 @@ package app.zendavel;
  */
 public final class TextEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
     public final String $mode;
 
-    public TextEmitter(PrefsRepository repository, String str, kotlin.coroutines.Continuation continuation) {
+    public TextEmitter(UserPreferences repository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$mode = str;

@@ -6,10 +6,10 @@ package app.zendavel;
  */
 public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
     public Object preferences;
-    public final PrefsRepository repository;
+    public final UserPreferences repository;
     public final boolean $enabled;
 
-    public ToggleEmitter(PrefsRepository repository, boolean z, kotlin.coroutines.Continuation continuation) {
+    public ToggleEmitter(UserPreferences repository, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.$enabled = z;

@@ -8,12 +8,10 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import com.galvivik.app.domain.model.AppearanceProfile
-import com.galvivik.app.domain.model.PaymentMethod
-import com.galvivik.app.domain.model.QuickAddModePreference
-import com.galvivik.app.domain.model.ThemeMode
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
@@ -25,239 +23,235 @@ private val Context.userPreferencesStore: DataStore<Preferences> by preferencesD
 
 // User and app settings kept on the device in a Preferences DataStore. Numbers are stored as
 // decimal text ("1500.0", "42") and parsed on reading; unparsable text reads as the default.
+// Settings are read through SettingsFlowMapper (one case per setting, with its default) and
+// written through the edit body that writes that key.
 class UserPreferences(context: Context) {
 
     val dataStore: DataStore<Preferences> = context.applicationContext.userPreferencesStore
 
-    private object Keys {
-        val userId = stringPreferencesKey("user_id")
-        val userName = stringPreferencesKey("user_name")
-        val userEmail = stringPreferencesKey("user_email")
-        val userGoogleId = stringPreferencesKey("user_google_id")
-        val profileImageUrl = stringPreferencesKey("profile_image_url")
-        val googleProfileImageUrl = stringPreferencesKey("google_profile_image_url")
-        val profileImageSource = stringPreferencesKey("profile_image_source")
-        val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
-        val monthlyBudget = stringPreferencesKey("monthly_budget")
-        val budgetTarget = stringPreferencesKey("budget_target")
-        val budgetWelcomeShown = booleanPreferencesKey("budget_welcome_shown")
-        val monthlyIncome = stringPreferencesKey("monthly_income")
-        val lastIncomeBookedMonth = stringPreferencesKey("last_income_booked_month")
-        val incomeConfirmMonth = stringPreferencesKey("income_confirm_month")
-        val defaultPaymentMethod = stringPreferencesKey("default_payment_method")
-        val quickAddMode = stringPreferencesKey("quick_add_mode")
-        val appearanceProfile = stringPreferencesKey("appearance_profile")
-        val themeMode = stringPreferencesKey("theme_mode")
-        val activeEventTagId = stringPreferencesKey("active_event_tag_id")
-        val biometricEnabled = booleanPreferencesKey("biometric_enabled")
-        val soundOnUnlock = booleanPreferencesKey("sound_on_unlock")
-        val keepScreenAwake = booleanPreferencesKey("keep_screen_awake")
-        val currencyCode = stringPreferencesKey("currency_code")
-        val userPlan = stringPreferencesKey("user_plan")
-        val biometricOnEveryOpen = booleanPreferencesKey("biometric_on_every_open")
-        val lockGraceSeconds = stringPreferencesKey("lock_grace_seconds")
-        val syncWifiOnly = booleanPreferencesKey("sync_wifi_only")
-        val aiEnhancedEnabled = booleanPreferencesKey("ai_enhanced_enabled")
-        val aiApiKey = stringPreferencesKey("ai_api_key")
-        val connectionTestEnabled = booleanPreferencesKey("connection_test_enabled")
-        val lastSyncTimestamp = stringPreferencesKey("last_sync_timestamp")
-    }
+    // The keys, under the names the edit bodies and SettingsFlowMapper read them by.
+    @JvmField val userId = stringPreferencesKey("user_id")
+    @JvmField val userName = stringPreferencesKey("user_name")
+    @JvmField val userEmail = stringPreferencesKey("user_email")
+    @JvmField val userGoogleId = stringPreferencesKey("user_google_id")
+    @JvmField val profileImageUrl = stringPreferencesKey("profile_image_url")
+    @JvmField val googleProfileImageUrl = stringPreferencesKey("google_profile_image_url")
+    @JvmField val profileImageSource = stringPreferencesKey("profile_image_source")
+    @JvmField val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
+    @JvmField val monthlyBudget = stringPreferencesKey("monthly_budget")
+    private val budgetTarget = stringPreferencesKey("budget_target")
+    @JvmField val budgetWelcomeShown = booleanPreferencesKey("budget_welcome_shown")
+    @JvmField val monthlyIncome = stringPreferencesKey("monthly_income")
+    @JvmField val lastIncomeBookedMonth = stringPreferencesKey("last_income_booked_month")
+    @JvmField val incomeConfirmMonth = stringPreferencesKey("income_confirm_month")
+    @JvmField val defaultPaymentMethod = stringPreferencesKey("default_payment_method")
+    @JvmField val quickAddMode = stringPreferencesKey("quick_add_mode")
+    @JvmField val appearanceProfile = stringPreferencesKey("appearance_profile")
+    @JvmField val themeMode = stringPreferencesKey("theme_mode")
+    @JvmField val activeEventTagId = stringPreferencesKey("active_event_tag_id")
+    @JvmField val dismissedTripSuggestion = stringPreferencesKey("dismissed_trip_suggestion")
+    @JvmField val biometricEnabled = booleanPreferencesKey("biometric_enabled")
+    @JvmField val biometricPrompted = booleanPreferencesKey("biometric_prompted")
+    @JvmField val soundOnUnlock = booleanPreferencesKey("sound_on_unlock")
+    @JvmField val keepScreenAwake = booleanPreferencesKey("keep_screen_awake")
+    @JvmField val currencyCode = stringPreferencesKey("currency_code")
+    @JvmField val userPlan = stringPreferencesKey("user_plan")
+    @JvmField val biometricOnEveryOpen = booleanPreferencesKey("biometric_on_every_open")
+    @JvmField val lockGraceSeconds = stringPreferencesKey("lock_grace_seconds")
+    @JvmField val syncWifiOnly = booleanPreferencesKey("sync_wifi_only")
+    @JvmField val aiEnhancedEnabled = booleanPreferencesKey("ai_enhanced_enabled")
+    private val aiApiKey = stringPreferencesKey("ai_api_key")
+    private val connectionTestEnabled = booleanPreferencesKey("connection_test_enabled")
+    @JvmField val lastSyncTimestamp = stringPreferencesKey("last_sync_timestamp")
 
-    private fun <T> read(block: (Preferences) -> T): Flow<T> = dataStore.data.map { block(it) }
+    /** The setting that SettingsFlowMapper's case [case] picks from each snapshot. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> setting(case: Int): Flow<T> =
+        flow { dataStore.data.collect(SettingsFlowMapper(this as FlowCollector<Any?>, this@UserPreferences, case)) }
 
-    private suspend fun write(block: (MutablePreferences) -> Unit) {
-        dataStore.edit { block(it) }
+    /** Runs one edit body (a Java `suspend (MutablePreferences) -> Unit`) as one edit. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun edit(body: Any) {
+        dataStore.edit(body as suspend (MutablePreferences) -> Unit)
     }
 
     // A null value removes the entry.
-    private suspend fun putString(key: Preferences.Key<String>, value: String?) = write {
-        if (value == null) it.remove(key) else it[key] = value
+    private suspend fun putString(key: Preferences.Key<String>, value: String?) {
+        dataStore.edit { if (value == null) it.remove(key) else it[key] = value }
     }
-
-    private suspend fun putBoolean(key: Preferences.Key<Boolean>, value: Boolean) = write { it[key] = value }
 
     // ----- account -----
 
-    suspend fun getUserId(): String? = dataStore.data.first()[Keys.userId]
+    suspend fun getUserId(): String? = dataStore.data.first()[userId]
 
     /** Blocking read for callers outside a coroutine (view-model initialisers). */
     fun currentUserId(): String? = runBlocking { getUserId() }
 
-    val userId: String? get() = currentUserId()
+    suspend fun saveUserId(id: String?) = edit(SetStringLambdaI(this, id, null))
 
-    suspend fun saveUserId(id: String?) = putString(Keys.userId, id)
+    suspend fun saveProfileName(name: String?) = edit(SetStringLambdaJ(this, name, null))
 
-    suspend fun saveProfileName(name: String?) = putString(Keys.userName, name)
+    suspend fun saveProfileEmail(email: String?) = edit(SetStringLambdaG(this, email, null))
 
-    suspend fun saveProfileEmail(email: String?) = putString(Keys.userEmail, email)
+    suspend fun saveGoogleId(googleId: String?) = edit(SetStringLambdaH(this, googleId, null))
 
-    suspend fun saveGoogleId(googleId: String?) = putString(Keys.userGoogleId, googleId)
+    suspend fun saveProfileImages(profileImageUrl: String?, googleProfileImageUrl: String?, source: String?) =
+        edit(SetThreeStringsLambda(profileImageUrl, this, googleProfileImageUrl, source, null))
 
-    suspend fun saveProfileImages(profileImageUrl: String?, googleProfileImageUrl: String?, source: String?) = write {
-        listOf(
-            Keys.profileImageUrl to profileImageUrl,
-            Keys.googleProfileImageUrl to googleProfileImageUrl,
-            Keys.profileImageSource to source,
-        ).forEach { (key, value) -> if (value == null) it.remove(key) else it[key] = value }
-    }
-
-    val profileName: Flow<String> = read { it[Keys.userName] ?: "" }
-    val profileEmail: Flow<String> = read { it[Keys.userEmail] ?: "" }
-    val profileImageUrl: Flow<String?> = read { it[Keys.profileImageUrl] }
-    val profileImageSource: Flow<String?> = read { it[Keys.profileImageSource] }
+    val profileName: Flow<String> = setting(5)
+    val profileEmail: Flow<String> = setting(3)
+    val profileImageUrlFlow: Flow<String?> = setting(2)
+    val profileImageSourceFlow: Flow<String?> = setting(1)
 
     /**
      * Removes the signed-in account's entries (identity, photos, last sync, plan) in one edit;
      * device settings such as theme, currency and lock stay.
      */
-    suspend fun clearAll() = write {
-        listOf(
-            Keys.userId, Keys.userName, Keys.userEmail, Keys.userGoogleId, Keys.profileImageUrl,
-            Keys.googleProfileImageUrl, Keys.profileImageSource, Keys.lastSyncTimestamp, Keys.userPlan,
-        ).forEach { key -> it.remove(key) }
-    }
+    suspend fun clearAll() = edit(SettingsSnapshotEmitter(this, null))
 
     // ----- plan -----
 
-    suspend fun savePlan(plan: String?) = putString(Keys.userPlan, plan)
+    suspend fun savePlan(plan: String?) = edit(LabelEmitter(this, plan, null))
 
-    val planFlow: Flow<String> = read { it[Keys.userPlan] ?: "free" }
+    val planFlow: Flow<String> = setting(22)
     val plan: Flow<String> get() = planFlow
 
     // ----- currency -----
 
-    suspend fun saveCurrency(code: String) = putString(Keys.currencyCode, code)
+    suspend fun saveCurrency(code: String) = edit(SetStringValueLambda(this, code, null))
 
-    suspend fun setCurrency(code: String) = saveCurrency(code)
+    suspend fun setCurrency(code: String) = edit(SetStringLambdaR(this, code, null))
 
-    val currencyFlow: Flow<String> = read { it[Keys.currencyCode] ?: "PKR" }
+    val currencyFlow: Flow<String> = setting(21)
 
     /**
      * The stored currency wins; on first use the device's code is stored and returned, so the
      * currency does not change later with the device locale.
      */
     suspend fun resolveCurrencyCode(deviceCode: String): String {
-        dataStore.data.first()[Keys.currencyCode]?.takeIf { it.isNotBlank() }?.let { return it }
+        dataStore.data.first()[currencyCode]?.takeIf { it.isNotBlank() }?.let { return it }
         saveCurrency(deviceCode)
         return deviceCode
     }
 
     // ----- budget and goals -----
 
-    suspend fun saveMonthlyBudget(amount: Double) = putString(Keys.monthlyBudget, amount.toString())
+    suspend fun saveMonthlyBudget(amount: Double) = edit(SaveMonthlyBudgetAction(this, amount, null))
 
-    val budgetFlow: Flow<Double> = read { it[Keys.monthlyBudget]?.toDoubleOrNull() ?: 0.0 }
+    /** The budget amount (SettingsFlowMapper's fall-through case). */
+    val budgetFlow: Flow<Double> = setting(29)
 
     /** Month-spend loaders combine with this only to re-run when the budget changes. */
     val stepFlowBuilder: Flow<Double> get() = budgetFlow
 
-    suspend fun saveBudgetTarget(amount: Double) = putString(Keys.budgetTarget, amount.toString())
+    suspend fun saveBudgetTarget(amount: Double) = putString(budgetTarget, amount.toString())
 
-    val monthlyBudgetGoal: Flow<Double> = read { it[Keys.budgetTarget]?.toDoubleOrNull() ?: 0.0 }
+    val monthlyBudgetGoal: Flow<Double> = dataStore.data.map { it[budgetTarget]?.toDoubleOrNull() ?: 0.0 }
 
-    val budgetAlertsFlow: Flow<Boolean> = read { it[Keys.budgetWelcomeShown] ?: false }
+    val budgetAlertsFlow: Flow<Boolean> = setting(8)
 
     // ----- income -----
 
-    suspend fun saveMonthlyIncome(amount: Double) = putString(Keys.monthlyIncome, amount.toString())
+    suspend fun saveMonthlyIncome(amount: Double) = edit(AmountEmitter(this, amount, null))
 
-    val monthlyIncomeFlow: Flow<Double> = read { it[Keys.monthlyIncome]?.toDoubleOrNull() ?: 0.0 }
-    val monthlyIncome: Flow<Double> get() = monthlyIncomeFlow
+    val monthlyIncomeFlow: Flow<Double> = setting(9)
 
     /** Stores the month ("yyyy-MM") whose income has been booked. */
-    suspend fun saveUserEmail(month: String?) = putString(Keys.lastIncomeBookedMonth, month)
+    suspend fun saveUserEmail(month: String?) = edit(SaveUserEmailAction(this, month, null))
 
-    val lastIncomeMonth: Flow<String?> = read { it[Keys.lastIncomeBookedMonth] }
+    val lastIncomeMonth: Flow<String?> = setting(10)
 
     /** Stores the month whose booked income awaits confirmation; null clears it. */
-    suspend fun saveUserName(month: String?) = putString(Keys.incomeConfirmMonth, month)
+    suspend fun saveUserName(month: String?) = edit(SaveUserNameAction(this, month, null))
 
-    val selectedMonth: Flow<String?> = read { it[Keys.incomeConfirmMonth] }
+    val selectedMonth: Flow<String?> = setting(11)
     val optionalIncomeFlow: Flow<String?> get() = selectedMonth
 
     // ----- trips -----
 
-    suspend fun saveActiveEventTagId(tagId: String?) = putString(Keys.activeEventTagId, tagId)
+    suspend fun saveActiveEventTagId(tagId: String?) = edit(SetStringLambdaK(this, tagId, null))
 
-    val activeEventTagIdFlow: Flow<String?> = read { it[Keys.activeEventTagId] }
+    val activeEventTagIdFlow: Flow<String?> = setting(16)
+
+    /** Stores the key of the trip suggestion the user dismissed, replacing an earlier one. */
+    suspend fun dismissTripSuggestion(key: String) = edit(AltValueEmitter(this, key, null))
+
+    val dismissedTripSuggestionFlow: Flow<String?> = setting(18)
 
     // ----- onboarding, appearance, entry -----
 
-    val launchedBefore: Flow<Boolean> = read { it[Keys.onboardingCompleted] ?: false }
+    val launchedBefore: Flow<Boolean> = setting(6)
 
     /** Marks onboarding as completed; the flag is only ever set, never cleared. */
-    suspend fun setLaunchedBefore() = putBoolean(Keys.onboardingCompleted, true)
+    suspend fun setLaunchedBefore() = edit(FlagEmitter(this, null))
 
-    suspend fun saveThemeMode(mode: String) = putString(Keys.themeMode, mode)
+    suspend fun saveThemeMode(mode: String) = edit(TextEmitter(this, mode, null))
 
-    val themeMode: Flow<String> = read { it[Keys.themeMode] ?: ThemeMode.LIGHT.value }
+    val themeModeFlow: Flow<String> = setting(15)
 
-    val appearanceProfile: Flow<String> = read { it[Keys.appearanceProfile] ?: AppearanceProfile.RAAS_SAFFRON.value }
+    val defaultPaymentMethodFlow: Flow<String> = setting(12)
 
-    val defaultPaymentMethodFlow: Flow<String> = read { it[Keys.defaultPaymentMethod] ?: PaymentMethod.CASH.value }
+    val quickAddModeFlow: Flow<String> = setting(13)
 
-    val quickAddModeFlow: Flow<String> = read { it[Keys.quickAddMode] ?: QuickAddModePreference.SMART_VOICE.value }
+    suspend fun setStringSetting(value: String) = edit(ValueEmitter(this, value, null))
 
-    suspend fun setStringSetting(value: String) = putString(Keys.defaultPaymentMethod, value)
+    suspend fun setStringSettingOther(value: String) = edit(NameEmitter(this, value, null))
 
-    suspend fun setStringSettingOther(value: String) = putString(Keys.quickAddMode, value)
-
-    suspend fun setStringSettingExtra(value: String) = putString(Keys.appearanceProfile, value)
+    suspend fun setStringSettingExtra(value: String) = edit(SetStringLambdaM(this, value, null))
 
     // ----- app lock -----
 
-    fun getBiometricEnabled(): Flow<Boolean> = read { it[Keys.biometricEnabled] ?: false }
+    fun getBiometricEnabled(): Flow<Boolean> = setting(17)
 
     val tokenAvailable: Flow<Boolean> get() = getBiometricEnabled()
 
-    val hasSelectedScheme: Flow<Boolean> = read { it[Keys.biometricOnEveryOpen] ?: false }
+    val hasSelectedScheme: Flow<Boolean> = setting(23)
 
     /** Grace period before the lock returns, in seconds (60 when unset). */
-    val pollInterval: Flow<Int> = read { it[Keys.lockGraceSeconds]?.toIntOrNull() ?: 60 }
+    val pollInterval: Flow<Int> = setting(25)
 
-    val onboardingDone: Flow<Boolean> = read { it[Keys.soundOnUnlock] ?: true }
+    val onboardingDone: Flow<Boolean> = setting(19)
 
-    val settingsEnabledFlow: Flow<Boolean> = read { it[Keys.keepScreenAwake] ?: true }
+    val settingsEnabledFlow: Flow<Boolean> = setting(20)
 
-    suspend fun setBooleanSetting(enabled: Boolean) = putBoolean(Keys.biometricEnabled, enabled)
+    suspend fun setBooleanSetting(enabled: Boolean) = edit(SetFlagLambdaN(this, enabled, null))
 
-    suspend fun setBooleanSettingThird(enabled: Boolean) = putBoolean(Keys.biometricOnEveryOpen, enabled)
+    suspend fun setBooleanSettingThird(enabled: Boolean) = edit(SetFlagLambdaO(this, enabled, null))
 
-    suspend fun setBooleanSettingAlt(enabled: Boolean) = putBoolean(Keys.soundOnUnlock, enabled)
+    suspend fun setBooleanSettingAlt(enabled: Boolean) = edit(ToggleEmitter(this, enabled, null))
 
-    suspend fun setBooleanSettingOther(enabled: Boolean) = putBoolean(Keys.keepScreenAwake, enabled)
+    suspend fun setBooleanSettingOther(enabled: Boolean) = edit(BooleanEmitter(this, enabled, null))
 
-    suspend fun setIntSetting(seconds: Int) = putString(Keys.lockGraceSeconds, seconds.toString())
-
-    /** The grace-period key itself, as the preference writer IntEmitter sets it. */
-    @JvmField val lockGraceSeconds = Keys.lockGraceSeconds
+    suspend fun setIntSetting(seconds: Int) = edit(IntEmitter(this, seconds, null))
 
     // ----- AI -----
 
-    val aiEnhancedEnabled: Flow<Boolean> = read { it[Keys.aiEnhancedEnabled] ?: false }
-    val settingsFlow: Flow<Boolean> get() = aiEnhancedEnabled
+    val aiEnhancedEnabledFlow: Flow<Boolean> = setting(27)
+    val settingsFlow: Flow<Boolean> get() = aiEnhancedEnabledFlow
 
-    suspend fun saveAiApiKey(apiKey: String?) = putString(Keys.aiApiKey, apiKey)
+    suspend fun saveAiApiKey(apiKey: String?) = putString(aiApiKey, apiKey)
 
     // ----- sync -----
 
-    suspend fun setWifiOnlySync(wifiOnly: Boolean) = putBoolean(Keys.syncWifiOnly, wifiOnly)
+    suspend fun setWifiOnlySync(wifiOnly: Boolean) = edit(ActiveEmitter(this, wifiOnly, null))
 
-    suspend fun setConnectionTestEnabled(enabled: Boolean) = putBoolean(Keys.connectionTestEnabled, enabled)
+    suspend fun setConnectionTestEnabled(enabled: Boolean) {
+        dataStore.edit { it[connectionTestEnabled] = enabled }
+    }
 
-    suspend fun updateLastSyncTimestamp(timestamp: Long) = putString(Keys.lastSyncTimestamp, timestamp.toString())
+    suspend fun updateLastSyncTimestamp(timestamp: Long) = edit(LongEmitter(this, timestamp, null))
 
     /** Last successful sync in epoch milliseconds, 0 when never synced. */
-    val lastSyncTimestamp: Flow<Long> = read { it[Keys.lastSyncTimestamp]?.toLongOrNull() ?: 0L }
-    val lastSync: Flow<Long> get() = lastSyncTimestamp
-    val syncStatus: Flow<Long> get() = lastSyncTimestamp
+    val lastSyncTimestampFlow: Flow<Long> = setting(28)
+    val lastSync: Flow<Long> get() = lastSyncTimestampFlow
+    val syncStatus: Flow<Long> get() = lastSyncTimestampFlow
 
     // ----- read back for the settings screen -----
 
-    val userGoogleIdFlow: Flow<String?> = read { it[Keys.userGoogleId] }
-    val googleProfileImageUrlFlow: Flow<String?> = read { it[Keys.googleProfileImageUrl] }
-    val appearanceProfileFlow: Flow<String> = read { it[Keys.appearanceProfile] ?: AppearanceProfile.RAAS_SAFFRON.value }
-    val syncWifiOnlyFlow: Flow<Boolean> = read { it[Keys.syncWifiOnly] ?: false }
+    val userGoogleIdFlow: Flow<String?> = setting(4)
+    val googleProfileImageUrlFlow: Flow<String?> = setting(0)
+    val appearanceProfileFlow: Flow<String> = setting(14)
+    val syncWifiOnlyFlow: Flow<Boolean> = setting(26)
 
-    suspend fun setAiEnhancedEnabled(enabled: Boolean) = putBoolean(Keys.aiEnhancedEnabled, enabled)
+    suspend fun setAiEnhancedEnabled(enabled: Boolean) = edit(SetFlagLambdaL(this, enabled, null))
 }

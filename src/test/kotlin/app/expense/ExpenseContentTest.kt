@@ -108,7 +108,7 @@ class ExpenseContentTest {
         click(root, "Save")
 
         waitFor(root, "+" + Money.formatCurrency(52000.0))
-        assertEquals(52000.0, runBlocking { prefs.monthlyIncome.first() }, 0.001)
+        assertEquals(52000.0, runBlocking { prefs.monthlyIncomeFlow.first() }, 0.001)
     }
 
     private fun click(root: View, text: String) {

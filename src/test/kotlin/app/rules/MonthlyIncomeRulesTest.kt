@@ -80,7 +80,7 @@ class MonthlyIncomeRulesTest {
         val income = IncomeViewModel(manager, workManager, scheduler, prefs)
         income.saveIncome(6000.0, false)
         until { incomes().map { it.amount } == listOf(6000.0) }
-        assertEquals(5000.0, runBlocking { prefs.monthlyIncome.first() }, 0.0)
+        assertEquals(5000.0, runBlocking { prefs.monthlyIncomeFlow.first() }, 0.0)
         runWorker()
         assertEquals(listOf(6000.0), incomes().map { it.amount })
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,5 +93,7 @@ class SettingsViewModelTest {
         assertEquals("EUR", prefs.currencyFlow.first())
         assertEquals("EUR", settingsApi.getSettings().body()?.currencyCode)
         assertEquals("EUR", viewModel.uiState.value.currencyCode)
+        // Never set, Wi-Fi-only sync reads as on (the preferences' default for that key).
+        assertTrue(viewModel.uiState.value.syncWifiOnly)
     }
 }

@@ -300,7 +300,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         }
         // A failed read of the stored timestamp falls back to 0, so the sync asks for everything
         // rather than aborting the whole call.
-        val lastSync = try { userPrefs.lastSyncTimestamp.first() } catch (e: Exception) { 0L }
+        val lastSync = try { userPrefs.lastSyncTimestampFlow.first() } catch (e: Exception) { 0L }
         val syncResponse = api.syncExpenses(lastSync)
         if (syncResponse.isSuccessful) {
             syncResponse.body()?.data?.forEach { remoteExpense ->

@@ -45,7 +45,7 @@ class ExpenseOverviewViewModel(
     /**
      * Empty string when no user is stored; the cast fails for any other AuthRepository.
      */
-    internal val currentUserId = (authRepository as AuthRepositoryImpl).userPreferences.userId ?: ""
+    internal val currentUserId = (authRepository as AuthRepositoryImpl).userPreferences.currentUserId() ?: ""
 
     private val _uiState = MutableStateFlow(TripSelectionState())
     val uiState: StateFlow<TripSelectionState> = _uiState
