@@ -24,11 +24,11 @@ fun DashboardViewModel.addExpenseTag(name: String, entry: TripSuggestion) {
                 // Dismissed only after the tag is saved, so a failed save leaves the suggestion in
                 // place to retry.
                 suggestionStore.dismissTripSuggestion(entry.key)
-                _uiState.update { it.copy(tripSuggestion = null, isAddingTrip = false) }
+                _uiState.update { it.copy(tripSuggestion = null, creatingTrip = false) }
             }
             .onFailure {
                 // On failure the suggestion stays shown; only the adding flag is cleared.
-                _uiState.update { it.copy(isAddingTrip = false) }
+                _uiState.update { it.copy(creatingTrip = false) }
             }
     }
 }

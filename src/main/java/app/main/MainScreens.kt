@@ -45,6 +45,8 @@ import app.dashboard.DashboardViewModel
 import app.dashboard.IncomeCategory
 import app.dashboard.Insight
 import app.dashboard.VoiceEntrySheet
+import app.dashboard.addExpenseTag
+import app.dashboard.syncTag
 import app.voice.VoiceEntryViewModel
 import app.format.formatAmount
 import app.theme.appColors
@@ -134,8 +136,8 @@ object MainScreens {
                             label = { Text("Trip: " + (state.value.activeEventName ?: "")) },
                             modifier = Modifier.padding(horizontal = 16.dp),
                         )
-                        "trip" -> TripRow(value as TripSuggestion, state.value.creatingTrip) {
-                            scope.launch { vm.createTrip(value.suggestedName, value) }
+                        "trip" -> TripRow(value as TripSuggestion, state.value.creatingTrip, { vm.syncTag(value) }) {
+                            vm.addExpenseTag(value.suggestedName, value)
                         }
                     }
                 },
@@ -247,7 +249,7 @@ object MainScreens {
     }
 
     @Composable
-    private fun TripRow(trip: TripSuggestion, creating: Boolean, onCreate: () -> Unit) {
+    private fun TripRow(trip: TripSuggestion, creating: Boolean, onDismiss: () -> Unit, onCreate: () -> Unit) {
         Surface(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             shape = RoundedCornerShape(14.dp),
@@ -260,6 +262,7 @@ object MainScreens {
                     Text("${trip.count} entries · ${formatAmount(trip.total)}", color = secondaryTextColor(),
                         style = MaterialTheme.typography.bodySmall)
                 }
+                TextButton(onClick = onDismiss) { Text("Dismiss") }
                 TextButton(onClick = onCreate, enabled = !creating) { Text("Group as trip") }
             }
         }

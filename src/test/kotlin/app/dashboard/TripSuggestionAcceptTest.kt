@@ -57,7 +57,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 import java.util.concurrent.Executors
 
-/** [L] Accepting the home screen's "Looks like a trip" suggestion (DashboardViewModel.createTrip, as MainScreens' TripRow calls it) makes a trip tag over its dates and tags its expenses. */
+/** [L] The home screen's "Looks like a trip" suggestion: found from travel spending on days in a row (DashboardViewModel.detectTrips), dismissed (syncTag) it stays hidden, accepted (addExpenseTag) its expenses get the trip tag. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h2400dp")
@@ -103,16 +103,35 @@ class TripSuggestionAcceptTest {
         main.close()
     }
 
-    @Test
-    fun acceptingTheSuggestionTagsItsExpenses() {
-        val now = System.currentTimeMillis()
-        val suggestion = TripSuggestion("Murree trip", now - 86_400_000L, now, listOf(1L, 2L), 850.0, 2)
-        runBlocking { vm.createTrip(suggestion.suggestedName, suggestion) }
+    private fun suggestion(expectedCount: Int?): TripSuggestion? {
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.uiState.value.tripSuggestion?.count != expectedCount && System.currentTimeMillis() < end) Thread.sleep(50)
+        return vm.uiState.value.tripSuggestion.also { assertEquals(expectedCount, it?.count) }
+    }
 
+    @Test
+    fun aTripIsFoundDismissedAndAccepted() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        val expenses = vm.expenseRepository as ExpenseRepositoryImpl
+        fun travel(id: String, title: String, at: Long) = runBlocking {
+            expenses.insertLocalExpense(Expense(id, "u1", title, 1000.0, "PKR", "travel", "cash", "expense", null, at, at, at)).getOrThrow()
+        }
+        travel("3", "Hotel", now)
+        travel("4", "Bus to Murree", now - day)
+        val first = suggestion(4)!! // both days, with today's coffee and groceries
+        assertEquals(setOf("1", "2", "3", "4"), first.expenseIds.toSet())
+
+        vm.syncTag(first)
+        suggestion(null)
+
+        travel("5", "Fuel", now - 2 * day)
+        val second = suggestion(5)!!
+        vm.addExpenseTag("Murree trip", second)
+        suggestion(null)
         val trip = runBlocking { db.tagDao().findTagByName("u1", "Murree trip") }!!
         assertEquals("event", trip.kind)
         val tagged = runBlocking { db.expenseDao().getRecentExpenses("u1", 10) }
-        assertEquals(listOf(listOf("Murree trip"), listOf("Murree trip")), tagged.map { e -> e.tags.map { it.name } })
-        assertEquals(null, vm.uiState.value.tripSuggestion)
+        assertEquals(List(5) { listOf("Murree trip") }, tagged.map { e -> e.tags.map { it.name } })
     }
 }
