@@ -1,153 +1,52 @@
 package app.picker
 
-import android.app.Application
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.AuthHeaderInterceptor
-import app.auth.TokenAuthenticator
-import app.auth.repository.AuthRepositoryImpl
-import app.auth.repository.ExpenseRepositoryImpl
-import app.auth.repository.FundRepositoryImpl
 import app.expense.ui2.SavingsViewModel
-import app.zendavel.Money
-import com.galvivik.app.domain.model.Expense
-import java.util.UUID
-import com.galvivik.app.data.remote.api.ExpenseApiService
-import app.config.ApiConfig
 import app.fund.ui.FundsViewModel
-import app.zendavel.ChannelHolder
-import app.zendavel.InfoHolder
-import app.zendavel.SecureStore
-import app.zendavel.UserPreferences
-import backend.StandInBackend
-import com.galvivik.app.data.local.AppDatabase
-import com.galvivik.app.data.remote.api.AuthApiService
-import com.galvivik.app.data.remote.api.FundApiService
-import com.galvivik.app.data.remote.api.SettingsApiService
+import app.zendavel.Money
+import com.galvivik.app.TestGraph
+import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.FundCalculator
-import com.galvivik.app.worker.SyncScheduler
-import com.google.gson.GsonBuilder
-import java.time.Duration
+import com.galvivik.app.waitUntil
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The future-funds screen through FundsViewModel, FundRepositoryImpl, Room and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PickerScreensTest {
-    private val server = StandInBackend().start()
-    private lateinit var db: AppDatabase
+    private val graph = TestGraph()
 
     @After
-    fun tearDown() {
-        db.close()
-        server.stop()
-    }
+    fun tearDown() = graph.stop()
 
     @Test
     fun aCreatedFundIsListedAndATapOpensIt() {
-        System.setProperty("raas.api.url", server.baseUrl)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val gson = GsonBuilder().create()
-        val secureStore = SecureStore(context)
-        val prefs = UserPreferences(context)
-        val client = OkHttpClient.Builder()
-            .authenticator(TokenAuthenticator(secureStore, gson, ChannelHolder()))
-            .addInterceptor(AuthHeaderInterceptor(secureStore))
-            .build()
-        val retrofit = Retrofit.Builder().baseUrl(ApiConfig.BASE_URL).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        val workManager = WorkManager.getInstance(context)
-        val scheduler = SyncScheduler(workManager, prefs)
-        val auth = AuthRepositoryImpl(
-            context, retrofit.create(AuthApiService::class.java), retrofit.create(SettingsApiService::class.java),
-            secureStore, prefs, db.expenseDao(), db.tagDao(), db.syncQueueDao(), workManager, scheduler,
-        )
-        runBlocking {
-            auth.register("Sana", "sana@example.com", "correct horse").getOrThrow()
-            auth.login("sana@example.com", "correct horse").getOrThrow()
-        }
-        val funds = FundRepositoryImpl(db.fundDao(), db.expenseDao(), retrofit.create(FundApiService::class.java), prefs)
-        val vm = FundsViewModel(funds, auth, workManager, scheduler, InfoHolder())
-        val expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), retrofit.create(ExpenseApiService::class.java), prefs, gson)
-        val savings = SavingsViewModel(expenses, auth, workManager, scheduler)
+        val user = graph.signUp("Sana", "sana@example.com")
+        val vm = graph.viewModel<FundsViewModel>()
+        val savings = graph.viewModel<SavingsViewModel>()
         val now = System.currentTimeMillis()
         runBlocking {
-            val userId = auth.getCurrentUserId()!!
-            expenses.addExpense(Expense(UUID.randomUUID().toString(), userId, "Salary", 10000.0, "PKR", "income", "bank", "income", null, now, now, now)).getOrThrow()
+            graph.expenses.addExpense(Expense(UUID.randomUUID().toString(), user.id, "Salary", 10000.0, "PKR", "income", "bank", "income", null, now, now, now)).getOrThrow()
         }
 
         val opened = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { PickerScreens.PickerScreen({ Unit }, { id -> opened += id }, vm, savings) }
-        val root = activity.window.decorView
+        val screen = graph.show { PickerScreens.PickerScreen({ Unit }, { id -> opened += id }, vm, savings) }
 
-        waitFor(root, "No funds yet")
+        screen.waitFor("No funds yet")
         // What has been saved in all, and not yet put into a fund, is available.
-        waitFor(root, Money.formatCurrency(10000.0))
+        screen.waitFor(Money.formatCurrency(10000.0))
         var created = false
         vm.createFund("Car insurance", 24000.0, "#239DA1", "car", FundCalculator.addMonths(System.currentTimeMillis(), 12), null, null) { created = true }
         // Once saved, the fund is re-keyed to the server's id; the list shows it under that id.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!created && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        waitFor(root, "Car insurance")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitUntil("the saved fund") { created }
+        screen.waitFor("Car insurance")
+        screen.step(500)
 
-        val card = nodes(root).first { "Car insurance" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        card.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.click("Car insurance")
         assertEquals(listOf(vm.funds.value.single().id), opened)
     }
-
-    private fun waitFor(root: View, text: String) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (nodes(root).none { text in texts(it) } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        assertTrue("\"$text\" not on screen: ${nodes(root).flatMap { texts(it) }}", nodes(root).any { text in texts(it) })
-    }
-
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
-    private fun nodes(root: View): List<SemanticsNode> = roots(root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        (listOf(n) + n.children.flatMap { all(it) }).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }

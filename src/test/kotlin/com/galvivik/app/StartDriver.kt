@@ -1,5 +1,6 @@
 package com.galvivik.app
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,14 +27,87 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
+/** Advances the main looper by [millis] (background work runs on other threads meanwhile). */
+fun step(millis: Long) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    Thread.sleep(20)
+}
+
+/** Advances the app until [done] holds; fails naming [what] after 30 seconds. */
+fun waitUntil(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) step(200)
+    assertTrue("timed out waiting for $what", done())
+}
+
 /**
- * Drives the app from its start in Robolectric: MainActivity over the stand-in backend, read and
- * operated through the Compose semantics tree (texts and content descriptions), the main looper
- * advanced in steps.
+ * An activity's window (and a dialog window showing over it) read and operated through the
+ * Compose semantics tree: texts and content descriptions, the main looper advanced in steps.
  */
-class StartDriver private constructor(private val controller: ActivityController<MainActivity>) {
+open class Screen(val root: View) {
+    constructor(activity: Activity) : this(activity.window.decorView)
+
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // The activity's window and a dialog window showing over it.
+    fun nodes(): List<SemanticsNode> =
+        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList())).flatMap {
+        it.measureAndLayoutForTest()
+        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text and content description on screen. */
+    fun texts(): List<String> = nodes().flatMap { texts(it) }
+
+    /** Advances until some text on screen contains [part]. */
+    fun waitForPart(part: String) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (texts().none { part in it } && System.currentTimeMillis() < deadline) step(200)
+        assertTrue("$part not shown: " + texts(), texts().any { part in it })
+    }
+
+    private fun find(text: String): SemanticsNode? = nodes().firstOrNull { text in texts(it) }
+
+    fun step(millis: Long) = com.galvivik.app.step(millis)
+
+    /** Advances the app until [text] shows (background work runs on other threads meanwhile). */
+    fun waitFor(text: String) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (find(text) == null && System.currentTimeMillis() < deadline) step(200)
+        assertTrue("$text not shown: " + texts(), find(text) != null)
+    }
+
+    /** Clicks the node showing [text], or its nearest clickable ancestor. */
+    fun click(text: String) = click(find(text))
+
+    /** Clicks [node], or its nearest clickable ancestor. */
+    fun click(node: SemanticsNode?) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step(300)
+    }
+
+    /** Types into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        var n: SemanticsNode? = find(label)
+        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        step(100)
+    }
+}
+
+/** Drives the app from its start in Robolectric: MainActivity over the stand-in backend. */
+class StartDriver private constructor(private val controller: ActivityController<MainActivity>) : Screen(controller.get()) {
     val activity: MainActivity = controller.get()
-    val root: View = activity.window.decorView
 
 
     companion object {
@@ -52,66 +126,9 @@ class StartDriver private constructor(private val controller: ActivityController
         fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup())
     }
 
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    // The activity's window and a dialog window showing over it.
-    private fun nodes(): List<SemanticsNode> =
-        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList())).flatMap {
-        it.measureAndLayoutForTest()
-        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     /** The user leaves the app: the activity is paused, stopped and destroyed. */
     fun close() {
         controller.pause().stop().destroy()
-    }
-
-    /** Every text and content description on screen. */
-    fun texts(): List<String> = nodes().flatMap { texts(it) }
-
-    /** Advances until some text on screen contains [part]. */
-    fun waitForPart(part: String) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (texts().none { part in it } && System.currentTimeMillis() < deadline) step(200)
-        assertTrue("$part not shown: " + texts(), texts().any { part in it })
-    }
-
-    private fun find(text: String): SemanticsNode? = nodes().firstOrNull { text in texts(it) }
-
-    fun step(millis: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-        Thread.sleep(20)
-    }
-
-    /** Advances the app until [text] shows (background work runs on other threads meanwhile). */
-    fun waitFor(text: String) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (find(text) == null && System.currentTimeMillis() < deadline) step(200)
-        assertTrue("$text not shown: " + texts(), find(text) != null)
-    }
-
-    /** Clicks the node showing [text], or its nearest clickable ancestor. */
-    fun click(text: String) {
-        var n: SemanticsNode? = find(text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        step(300)
-    }
-
-    /** Types into the text field labelled [label]. */
-    fun type(label: String, value: String) {
-        var n: SemanticsNode? = find(label)
-        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        step(100)
     }
 
     /** Draws the window into [path] as PNG (the test class runs with GraphicsMode NATIVE). */
