@@ -1,71 +1,45 @@
 package app.rules
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.auth.repository.AuthRepositoryImpl
-import app.auth.repository.ExpenseRepository
-import app.di.AppComponent
-import com.galvivik.app.RaasApp
 import app.expense.ui.IncomeViewModel
 import app.expense.ui2.SavingsViewModel
 import app.zendavel.RecurringIncomeWorker
-import app.zendavel.UserPreferences
-import backend.StandInBackend
+import com.galvivik.app.RaasApp
+import com.galvivik.app.TestGraph
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.SavingsRange
 import com.galvivik.app.domain.model.TransactionType
+import com.galvivik.app.waitUntil
 import com.galvivik.app.worker.MonthlyIncomeWorker
-import com.galvivik.app.worker.SyncScheduler
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** [N] Monthly income: MonthlyIncomeWorker books it once a month; "change this month" changes only this month; savings = income less spending. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RaasApp::class)
 class MonthlyIncomeRulesTest {
-    private val server = StandInBackend().start()
+    private val graph = TestGraph()
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = graph.stop()
 
     @Test
     fun theWorkerBooksTheIncomeOnceAMonthAndSavingsAreIncomeLessSpending() {
-        System.setProperty("raas.api.url", server.baseUrl)
         // The app's own joins: RaasApp's component and the worker factory WorkManager is configured with.
-        val app = ApplicationProvider.getApplicationContext<RaasApp>()
-        val component = app.componentManager.generatedComponent() as AppComponent
-        val auth = component.authRepositoryProvider.get() as AuthRepositoryImpl
-        runBlocking {
-            auth.register("Sana", "sana@example.com", "correct horse").getOrThrow()
-            auth.login("sana@example.com", "correct horse").getOrThrow()
-        }
-        val userId = runBlocking { auth.getCurrentUserId()!! }
-        val expenses = component.expenseRepositoryProvider.get() as ExpenseRepository
-        val manager = component.coreServiceProvider.get() as RecurringIncomeWorker
-        val prefs = component.sharedPrefsProvider.get() as UserPreferences
-        val workManager = component.workManagerProvider.get() as WorkManager
-        val scheduler = component.syncSchedulerProvider.get() as SyncScheduler
-        val context = app
-        val factory = app.dependencies
+        val userId = graph.signUp("Sana", "sana@example.com").id
+        val expenses = graph.expenses
+        val manager = graph.component.coreServiceProvider.get() as RecurringIncomeWorker
+        val app = graph.app as RaasApp
         fun runWorker() = runBlocking {
-            assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<MonthlyIncomeWorker>(context).setWorkerFactory(factory).build().doWork())
+            assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<MonthlyIncomeWorker>(app).setWorkerFactory(app.dependencies).build().doWork())
         }
         fun incomes() = runBlocking { expenses.observeExpenses(userId).first() }.filter { it.transactionType == TransactionType.INCOME.value }
 
@@ -77,10 +51,10 @@ class MonthlyIncomeRulesTest {
         assertEquals(listOf(5000.0), incomes().map { it.amount })
 
         // "Change this month" to 6000: this month's entry changes, the usual income stays 5000.
-        val income = IncomeViewModel(manager, workManager, scheduler, prefs)
+        val income = graph.viewModel<IncomeViewModel>()
         income.saveIncome(6000.0, false)
-        until { incomes().map { it.amount } == listOf(6000.0) }
-        assertEquals(5000.0, runBlocking { prefs.monthlyIncome.first() }, 0.0)
+        waitUntil("this month's income") { incomes().map { it.amount } == listOf(6000.0) }
+        assertEquals(5000.0, runBlocking { graph.prefs.monthlyIncome.first() }, 0.0)
         runWorker()
         assertEquals(listOf(6000.0), incomes().map { it.amount })
 
@@ -89,22 +63,13 @@ class MonthlyIncomeRulesTest {
         runBlocking {
             expenses.addExpense(Expense(UUID.randomUUID().toString(), userId, "Rent", 1500.0, "PKR", "home_bills", "cash", "expense", null, now, now, now)).getOrThrow()
         }
-        val savings = SavingsViewModel(expenses, auth, workManager, scheduler)
+        val savings = graph.viewModel<SavingsViewModel>()
         savings.setRange(SavingsRange.SIX)
         savings.viewModelScope.launch { savings.savingsOverview.collect {} }
-        until { savings.savingsOverview.value.totalSpent == 1500.0 }
+        waitUntil("the savings") { savings.savingsOverview.value.totalSpent == 1500.0 }
         val overview = savings.savingsOverview.value
         assertEquals(6000.0, overview.totalReceived, 0.0)
         assertEquals(4500.0, overview.totalSaved, 0.0)
         assertEquals(4500.0, overview.periods.single().saved, 0.0)
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", condition())
     }
 }
