@@ -1,40 +1,11 @@
 package app.main
 
-import android.app.Application
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.repository.AuthRepositoryImpl
-import app.auth.repository.ExpenseRepositoryImpl
-import app.auth.repository.TagRepositoryImpl
 import app.dashboard.DashboardViewModel
-import app.zendavel.NetworkMonitor
-import app.zendavel.SecureStore
-import app.zendavel.UserPreferences
-import com.galvivik.app.data.local.AppDatabase
-import com.galvivik.app.data.remote.api.AiApiService
-import com.galvivik.app.data.remote.api.AuthApiService
-import com.galvivik.app.data.remote.api.ExpenseApiService
-import com.galvivik.app.data.remote.api.SettingsApiService
-import com.galvivik.app.data.remote.api.TagApiService
+import com.galvivik.app.TestGraph
 import com.galvivik.app.domain.model.Expense
-import com.galvivik.app.worker.SyncScheduler
-import com.google.gson.GsonBuilder
+import com.galvivik.app.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -48,57 +19,33 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.time.Duration
 import java.util.concurrent.Executors
 
 /** The home route over stored expenses: the period's spending, the recent entries, and "See all" leading to history. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp")
 class MainScreenTest {
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    private lateinit var db: AppDatabase
+    private val graph = TestGraph(withBackend = false)
     private lateinit var vm: DashboardViewModel
 
     @Before
     fun setUp() = runBlocking {
         Dispatchers.setMain(main)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val gson = GsonBuilder().create()
-        val prefs = UserPreferences(context)
-        prefs.saveUserId("u1")
-        prefs.saveMonthlyBudget(1000.0)
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        val workManager = WorkManager.getInstance(context)
-        val scheduler = SyncScheduler(workManager, prefs)
-        val expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), retrofit.create(ExpenseApiService::class.java), prefs, gson)
-        val tags = TagRepositoryImpl(db.tagDao(), db.syncQueueDao(), retrofit.create(TagApiService::class.java), retrofit.create(ExpenseApiService::class.java), prefs, gson)
-        val auth = AuthRepositoryImpl(
-            context, retrofit.create(AuthApiService::class.java), retrofit.create(SettingsApiService::class.java),
-            SecureStore(context), prefs, db.expenseDao(), db.tagDao(), db.syncQueueDao(), workManager, scheduler
-        )
+        graph.prefs.saveUserId("u1")
+        graph.prefs.saveMonthlyBudget(1000.0)
         val now = System.currentTimeMillis()
-        expenses.insertLocalExpense(Expense("1", "u1", "Coffee", 250.0, "PKR", "food_dining", "cash", "expense", null, now, now, now)).getOrThrow()
-        expenses.insertLocalExpense(Expense("2", "u1", "Groceries", 600.0, "PKR", "shopping", "cash", "expense", null, now, now, now)).getOrThrow()
-        vm = DashboardViewModel(
-            expenses, tags, auth, prefs, db.tagDao(), workManager, scheduler, retrofit.create(AiApiService::class.java),
-            retrofit.create(SettingsApiService::class.java), NetworkMonitor(context), context,
-        )
+        graph.expenses.insertLocalExpense(Expense("1", "u1", "Coffee", 250.0, "PKR", "food_dining", "cash", "expense", null, now, now, now)).getOrThrow()
+        graph.expenses.insertLocalExpense(Expense("2", "u1", "Groceries", 600.0, "PKR", "shopping", "cash", "expense", null, now, now, now)).getOrThrow()
+        vm = graph.viewModel()
     }
 
     @After
     fun tearDown() {
         vm.viewModelScope.cancel()
-        db.close()
         Dispatchers.resetMain()
         main.close()
     }
@@ -106,8 +53,7 @@ class MainScreenTest {
     @Test
     fun showsSpendingAndRecentEntriesAndOpensHistory() {
         var openedHistory = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val screen = graph.show {
             MaterialTheme {
                 MainScreens.MainScreen(
                     onOpenHistory = { openedHistory++ }, onOpenCategories = {}, onOpenInsights = {}, onOpenSettings = {},
@@ -116,36 +62,16 @@ class MainScreenTest {
                 )
             }
         }
-        val root = activity.window.decorView
-        var texts = texts(root)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (("Groceries" !in texts || "Rs 850" !in texts) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-            texts = texts(root)
-        }
+        // RaasApp seeds the device's currency (US here).
+        waitUntil("the entries and the period's spending") { "Groceries" in screen.texts() && "$ 850" in screen.texts() }
+        val texts = screen.texts()
         assertTrue(texts.toString(), "Coffee" in texts && "Groceries" in texts)
         // 850 of the 1000 monthly budget: spent, and what is left.
-        assertTrue(texts.toString(), "Rs 850" in texts)
-        assertTrue(texts.toString(), "Rs 150 left of Rs 1,000" in texts)
+        assertTrue(texts.toString(), "$ 850" in texts)
+        assertTrue(texts.toString(), "$ 150 left of $ 1,000" in texts)
 
         // The recent list's "See all" is the last one (the categories' comes first).
-        val seeAll = nodes(roots(root)).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "See all" } }
-        val clickable = generateSequence(seeAll) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.click(screen.nodes().last { "See all" in screen.texts(it) })
         assertEquals(1, openedHistory)
     }
-
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
-    private fun nodes(roots: List<ViewRootForTest>): List<SemanticsNode> = roots.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun texts(root: View): List<String> = nodes(roots(root))
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }

@@ -1,35 +1,19 @@
 package app.expense.ui2
 
-import android.app.Application
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.repository.AuthRepositoryImpl
-import app.auth.repository.ExpenseRepositoryImpl
-import app.zendavel.SecureStore
-import app.zendavel.UserPreferences
-import com.galvivik.app.data.local.AppDatabase
-import com.galvivik.app.data.remote.api.AuthApiService
-import com.galvivik.app.data.remote.api.ExpenseApiService
-import com.galvivik.app.data.remote.api.SettingsApiService
+import androidx.lifecycle.viewModelScope
+import com.galvivik.app.TestGraph
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.HistorySummary
-import com.galvivik.app.worker.SyncScheduler
-import com.google.gson.GsonBuilder
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
-import java.util.concurrent.Executors
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
@@ -39,45 +23,28 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The history filters (flow, category) narrow the summary and category totals over stored expenses. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HistoryViewModelTest {
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    private lateinit var db: AppDatabase
+    private val graph = TestGraph(withBackend = false)
     private lateinit var vm: HistoryViewModel
 
     @Before
     fun setUp() = runBlocking {
         // The view model's scope runs on a real thread, so debounce and Room's queries take real time.
         Dispatchers.setMain(main)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val gson = GsonBuilder().create()
-        val prefs = UserPreferences(context)
-        prefs.saveUserId("u1")
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        val workManager = WorkManager.getInstance(context)
-        val expenses = ExpenseRepositoryImpl(db.expenseDao(), db.tagDao(), db.syncQueueDao(), retrofit.create(ExpenseApiService::class.java), prefs, gson)
-        val auth = AuthRepositoryImpl(
-            context, retrofit.create(AuthApiService::class.java), retrofit.create(SettingsApiService::class.java),
-            SecureStore(context), prefs, db.expenseDao(), db.tagDao(), db.syncQueueDao(), workManager, SyncScheduler(workManager, prefs)
-        )
+        graph.prefs.saveUserId("u1")
         val now = System.currentTimeMillis()
         fun add(id: String, title: String, amount: Double, category: String, type: String, userId: String = "u1") =
-            runBlocking { expenses.insertLocalExpense(Expense(id, userId, title, amount, "PKR", category, "cash", type, null, now, now, now)).getOrThrow() }
+            runBlocking { graph.expenses.insertLocalExpense(Expense(id, userId, title, amount, "PKR", category, "cash", type, null, now, now, now)).getOrThrow() }
         add("1", "Coffee", 250.0, "food_dining", "expense")
         add("2", "Groceries", 1200.0, "shopping", "expense")
         add("3", "Salary", 50000.0, "salary", "income")
         add("4", "Someone else's", 999.0, "shopping", "expense", userId = "u2")
-        vm = HistoryViewModel(expenses, auth, workManager, SyncScheduler(workManager, prefs))
+        vm = graph.viewModel()
     }
 
     @After
@@ -87,7 +54,6 @@ class HistoryViewModelTest {
         main.close()
         (main.executor as java.util.concurrent.ExecutorService).awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS)
         Dispatchers.resetMain()
-        db.close()
     }
 
     private suspend fun summaryWhere(check: (HistorySummary) -> Boolean) =
