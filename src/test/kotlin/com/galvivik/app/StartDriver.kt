@@ -67,6 +67,12 @@ open class Screen(val root: View) {
     /** Every text and content description on screen. */
     fun texts(): List<String> = nodes().flatMap { texts(it) }
 
+    /** Advances until the texts on screen satisfy [done] (see [waitUntil]) and gives them. */
+    fun waitForTexts(what: String, done: (List<String>) -> Boolean): List<String> {
+        waitUntil(what) { done(texts()) }
+        return texts()
+    }
+
     /** Advances until some text on screen contains [part]. */
     fun waitForPart(part: String) {
         val deadline = System.currentTimeMillis() + 30_000

@@ -1,6 +1,7 @@
 package com.galvivik.app
 
 import android.app.Application
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -62,9 +63,12 @@ class TestGraph(withBackend: Boolean = true) {
         auth.login(email, password).getOrThrow()
     }
 
-    /** A fresh activity showing [content]. */
-    fun show(content: @Composable () -> Unit): Screen =
-        Screen(Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent(content = content) })
+    /** A fresh activity, started with [intent], showing [content]. */
+    fun activity(intent: Intent? = null, content: @Composable () -> Unit): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get().apply { setContent(content = content) }
+
+    /** A fresh activity's screen showing [content]. */
+    fun show(content: @Composable () -> Unit) = Screen(activity(content = content))
 
     fun stop() {
         backend?.stop()
