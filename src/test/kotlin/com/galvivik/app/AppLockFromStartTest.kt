@@ -4,15 +4,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import android.hardware.biometrics.BiometricManager
 import app.zendavel.UserPreferences
-import backend.StandInBackend
-import com.galvivik.app.data.remote.api.AuthApiService
-import com.galvivik.app.data.remote.dto.RegisterRequest
 import kotlinx.coroutines.runBlocking
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,33 +18,16 @@ import org.robolectric.shadows.ShadowBiometricManager
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLockFromStartTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StartDriver.startBackend()
-    }
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun reopeningWithBiometricLockOnShowsTheLock() {
-        val auth = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(AuthApiService::class.java)
-        runBlocking { auth.register(RegisterRequest("Ravi", "ravi@example.com", "pass1234")) }
+        StartDriver.register(backend, "Ravi", "ravi@example.com", "pass1234")
         val app = StartDriver.launch()
-        app.waitFor("Skip")
-        app.click("Skip")
-        app.waitFor("Already have an account?")
-        app.click("Sign in")
-        app.waitFor("Forgot password?")
-        app.type("Email", "ravi@example.com")
-        app.type("Password", "pass1234")
-        app.click("Sign in")
-        app.waitFor("Add expense")
+        app.signIn("ravi@example.com", "pass1234")
         assertFalse("Unlock RAAS" in app.texts())
         app.close()
 

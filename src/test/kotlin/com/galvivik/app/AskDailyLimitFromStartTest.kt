@@ -2,9 +2,7 @@ package com.galvivik.app
 
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ask.TagViewModel
-import backend.StandInBackend
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,29 +16,15 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AskDailyLimitFromStartTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StartDriver.startBackend()
-    }
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun dailyLimitAnswerToAskShowsTheLimitNoticeWhoseUpgradeOpensTheUpgradePage() {
         val app = StartDriver.launch()
-        app.waitFor("Skip")
-        app.click("Skip")
-        app.waitFor("Create account")
-        app.type("Name", "Asha")
-        app.type("Email", "asha@example.com")
-        app.type("Password", "secret123")
-        app.click("Create account")
-        app.waitFor("Add expense")
+        app.signUp("Asha", "asha@example.com", "secret123")
 
         // The day's AI requests are used up; the Ask view model the app's wiring gives asks anyway.
         backend.freeAiDailyLimit = 0

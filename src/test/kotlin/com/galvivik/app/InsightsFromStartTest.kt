@@ -1,6 +1,5 @@
 package com.galvivik.app
 
-import backend.StandInBackend
 import com.galvivik.app.data.remote.api.AuthApiService
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
@@ -10,7 +9,6 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,29 +21,15 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsightsFromStartTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StartDriver.startBackend()
-    }
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun insightsPageShowsTheBackendsBreakdownOfTheStoredExpenses() {
         val app = StartDriver.launch()
-        app.waitFor("Skip")
-        app.click("Skip")
-        app.waitFor("Create account")
-        app.type("Name", "Asha")
-        app.type("Email", "asha@example.com")
-        app.type("Password", "secret123")
-        app.click("Create account")
-        app.waitFor("Add expense")
+        app.signUp("Asha", "asha@example.com", "secret123")
 
         // An expense stored at the backend for this account (as another device of the user would).
         val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()

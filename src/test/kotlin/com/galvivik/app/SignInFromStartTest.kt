@@ -1,40 +1,24 @@
 package com.galvivik.app
 
-import backend.StandInBackend
-import com.galvivik.app.data.remote.api.AuthApiService
-import com.galvivik.app.data.remote.dto.RegisterRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** From the app's start against the stand-in backend: a returning user signs in, then signs out from settings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInFromStartTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StartDriver.startBackend()
-    }
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun returningUserSignsInFromStartAndSignsOutFromSettings() {
-        val auth = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(AuthApiService::class.java)
-        runBlocking { auth.register(RegisterRequest("Ravi", "ravi@example.com", "pass1234")) }
+        StartDriver.register(backend, "Ravi", "ravi@example.com", "pass1234")
         val app = StartDriver.launch()
         app.waitFor("Skip")
         app.click("Skip")

@@ -18,12 +18,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import backend.StandInBackend
+import com.galvivik.app.data.remote.api.AuthApiService
+import com.galvivik.app.data.remote.dto.RegisterRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.time.Duration
 
@@ -128,8 +133,40 @@ class StartDriver private constructor(private val controller: ActivityController
             return backend
         }
 
+        /** Makes [email]'s account at [backend] beforehand, as another device of the user would. */
+        fun register(backend: StandInBackend, name: String, email: String, password: String) {
+            val auth = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(AuthApiService::class.java)
+            runBlocking { auth.register(RegisterRequest(name, email, password)) }
+        }
+
         /** Launches MainActivity as the launcher would. */
         fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup())
+    }
+
+    /** From onboarding, signs up as a new user and waits for home. */
+    fun signUp(name: String, email: String, password: String) {
+        waitFor("Skip")
+        click("Skip")
+        waitFor("Create account")
+        type("Name", name)
+        type("Email", email)
+        type("Password", password)
+        click("Create account")
+        waitFor("Add expense")
+    }
+
+    /** From onboarding, signs in to an existing account and waits for home. */
+    fun signIn(email: String, password: String) {
+        waitFor("Skip")
+        click("Skip")
+        waitFor("Already have an account?")
+        click("Sign in")
+        waitFor("Forgot password?")
+        type("Email", email)
+        type("Password", password)
+        click("Sign in")
+        waitFor("Add expense")
     }
 
     /** The user leaves the app: the activity is paused, stopped and destroyed. */

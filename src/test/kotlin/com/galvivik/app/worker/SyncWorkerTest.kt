@@ -6,7 +6,6 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import app.auth.repository.AuthRepository
 import app.auth.repository.ExpenseRepository
 import app.di.AppComponent
-import backend.StandInBackend
 import com.galvivik.app.RaasApp
 import com.galvivik.app.StartDriver
 import com.galvivik.app.data.remote.api.AuthApiService
@@ -19,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,17 +29,10 @@ import java.util.UUID
 /** SyncWorker as the app builds it (RaasApp's worker factory), run through WorkManager's test driver. */
 @RunWith(RobolectricTestRunner::class)
 class SyncWorkerTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StartDriver.startBackend()
-    }
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun pushesALocalExpenseAndPullsOneMadeOnTheServer() = runBlocking {
