@@ -7,6 +7,7 @@ import app.expense.ui.IncomeViewModel
 import app.expense.ui2.HistoryViewModel
 import app.zendavel.Money
 import com.galvivik.app.TestGraph
+import com.galvivik.app.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,6 +40,8 @@ class ExpenseContentTest {
         screen.click("Save")
 
         screen.waitFor("+" + Money.formatCurrency(52000.0))
+        // The usual income is stored after this month's entry.
+        waitUntil("the stored income") { runBlocking { graph.prefs.monthlyIncome.first() } == 52000.0 }
         assertEquals(52000.0, runBlocking { graph.prefs.monthlyIncome.first() }, 0.001)
     }
 }
