@@ -50,7 +50,7 @@ class ManualIncomeFromHomeTest {
         app.type("Amount", "5000")
         app.click("Confirm")
         // The sheet closes; home lists the income among the recent entries.
-        app.waitUntil("the income on home") { "Transaction saved" !in app.texts() && "+$ 5,000" in app.texts() }
+        waitUntil("the income on home") { "Transaction saved" !in app.texts() && "+$ 5,000" in app.texts() }
 
         // The sheet offers it among its recent entries; taken as if said, it is parsed into a draft to confirm.
         app.click("Add expense")
@@ -58,7 +58,7 @@ class ManualIncomeFromHomeTest {
         app.click("Salary 5,000")
         app.waitFor("Review transaction")
         app.click("Confirm")
-        app.waitUntil("the copy in the backend") { backend.expenses.values.count { it.title == "Salary" && it.amount == 5000.0 && it.transactionType == "income" } == 2 }
-        app.waitUntil("both on home") { app.texts().count { it == "+$ 5,000" } == 2 }
+        waitUntil("the copy in the backend") { backend.expenses.values.count { it.title == "Salary" && it.amount == 5000.0 && it.transactionType == "income" } == 2 }
+        waitUntil("both on home") { app.texts().count { it == "+$ 5,000" } == 2 }
     }
 }
