@@ -10,6 +10,7 @@ import com.galvivik.app.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class SignInScreenTest {
         screen.click("Forgot password?")
         // The forgot-password dialog has an email field of its own.
         val dialog = Screen(ShadowDialog.getLatestDialog().window!!.decorView)
+        // An empty email is refused: the send button waits for one.
+        assertFalse(dialog.enabled("Send reset link"))
         dialog.type("Email", "chen@example.com")
         dialog.click("Send reset link")
         waitUntil("the forgot-password answer") { "If an account exists for this email, a reset link has been sent." in screen.texts() }
@@ -77,7 +80,10 @@ class SignInScreenTest {
         var home = 0
         val second = Screen(graph.activity(link) { AuthScreens.SignInScreen({ home++ }, { }, false, graph.viewModel<AuthViewModel>()) })
         second.step(0)
+        // An empty or unconfirmed new password is refused.
+        assertFalse(second.enabled("Update password"))
         second.type("New password", "new horse")
+        assertFalse(second.enabled("Update password"))
         second.type("Confirm password", "new horse")
         second.click("Update password")
         waitUntil("the reset confirmation") { "Password updated. Sign in with your new password." in second.texts() }

@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** From the app's start: with the biometric lock setting on, reopening the app shows the lock and asks for biometric unlock. */
+/** From the app's start: with the biometric lock on, opening the app asks for the fingerprint; once unlocked, a return within the grace time does not, a return after it does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLockFromStartTest {
@@ -24,7 +25,7 @@ class AppLockFromStartTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun reopeningWithBiometricLockOnShowsTheLock() {
+    fun theLockAsksOnOpeningAndOnAReturnAfterTheGraceTime() {
         StartDriver.register(backend, "Ravi", "ravi@example.com", "pass1234")
         val app = StartDriver.launch()
         app.signIn("ravi@example.com", "pass1234")
@@ -36,6 +37,18 @@ class AppLockFromStartTest {
         Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         runBlocking { UserPreferences(context).setBooleanSetting(true) }
 
-        StartDriver.launch().waitFor("Unlock RAAS")
+        val locked = StartDriver.launch()
+        locked.waitFor("Unlock RAAS")
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil("unlocked") { "Unlock RAAS" !in locked.texts() }
+        locked.waitFor("Add expense")
+
+        // Back soon after leaving: within the grace time (unset: 60), no lock.
+        locked.leaveAndReturn(1_000)
+        assertFalse("Unlock RAAS" in locked.texts())
+        // With the grace time "Immediately", any return is past it.
+        runBlocking { UserPreferences(context).setIntSetting(0) }
+        locked.leaveAndReturn(1_000)
+        locked.waitFor("Unlock RAAS")
     }
 }

@@ -100,6 +100,13 @@ open class Screen(val root: View) {
     /** Clicks the node showing [text], or its nearest clickable ancestor. */
     fun click(text: String) = click(find(text))
 
+    /** Whether the control showing [text] (its nearest clickable ancestor) takes clicks. */
+    fun enabled(text: String): Boolean {
+        var n: SemanticsNode? = find(text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n!!.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
     /** Clicks [node], or its nearest clickable ancestor. */
     fun click(node: SemanticsNode?) {
         var n: SemanticsNode? = node
@@ -174,6 +181,14 @@ class StartDriver private constructor(private val controller: ActivityController
         type("Password", password)
         click("Sign in")
         waitFor("Add expense")
+    }
+
+    /** The user switches to another app, then after [awayMillis] comes back to this one. */
+    fun leaveAndReturn(awayMillis: Long) {
+        controller.pause().stop()
+        step(awayMillis)
+        controller.start().resume()
+        step(500)
     }
 
     /** The user leaves the app: the activity is paused, stopped and destroyed. */
