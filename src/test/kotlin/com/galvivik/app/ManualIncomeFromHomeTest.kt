@@ -30,14 +30,7 @@ class ManualIncomeFromHomeTest {
     @Test
     fun newUserTypesAnIncomeThenRepeatsIt() {
         val app = StartDriver.launch()
-        app.waitFor("Skip")
-        app.click("Skip")
-        app.waitFor("Create account")
-        app.type("Name", "Asha")
-        app.type("Email", "asha@example.com")
-        app.type("Password", "secret123")
-        app.click("Create account")
-        app.waitFor("Add expense")
+        app.signUp("Asha", "asha@example.com", "secret123")
         app.click("Add expense")
         // No microphone permission here: the sheet waits, its mode switch showing.
         app.waitFor("Manual")

@@ -37,14 +37,7 @@ class ProfilePhotoFromStartTest {
     @Test
     fun pickedPhotoIsUploadedToTheProfile() {
         val app = StartDriver.launch()
-        app.waitFor("Skip")
-        app.click("Skip")
-        app.waitFor("Create account")
-        app.type("Name", "Asha")
-        app.type("Email", "asha@example.com")
-        app.type("Password", "secret123")
-        app.click("Create account")
-        app.waitFor("Add expense")
+        app.signUp("Asha", "asha@example.com", "secret123")
 
         app.click("Settings")
         app.waitFor("Edit")
