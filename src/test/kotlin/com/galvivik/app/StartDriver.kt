@@ -115,6 +115,12 @@ open class Screen(val root: View) {
         step(300)
     }
 
+    /** Types into the text field that has no label of its own, the last one on screen. */
+    fun typeInLastField(value: String) {
+        nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        step(100)
+    }
+
     /** Types into the text field labelled [label]. */
     fun type(label: String, value: String) {
         var n: SemanticsNode? = find(label)

@@ -1,0 +1,61 @@
+package com.galvivik.app
+
+import backend.balance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** [M] From the app's start: savings -> future funds; a new fund is listed with its monthly need; "set aside 500 for car" told in plain words sets it aside through the stand-in backend; the fund's page lists it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+class FundsFromStartTest {
+    private val backend = StartDriver.startBackend()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aFundIsCreatedAndACommandSetsMoneyAsideForIt() {
+        StartDriver.paceFrames()
+        val app = StartDriver.launch()
+        app.signUp("Asha", "asha@example.com", "secret123")
+        app.waitFor("Maybe later")
+        app.click("Maybe later")
+        app.click("Settings")
+        app.waitFor("History")
+        app.click("History")
+        app.waitFor("Savings")
+        app.click("Savings")
+        app.waitFor("Future Funds")
+        app.click("Future Funds")
+
+        // A fund of 12,000 needed in 12 months (the editor's default).
+        app.waitFor("New fund")
+        app.click("New fund")
+        app.waitFor("New future fund")
+        app.type("e.g. Car insurance", "Car")
+        app.type("0", "12000")
+        app.click("Create fund")
+        // Listed, with what it needs each month.
+        app.waitFor("Car")
+        app.waitFor("$ 1,000")
+
+        // The fund command in plain words, carried out through the stand-in backend once confirmed.
+        app.click("Tell")
+        app.waitFor("Go")
+        app.typeInLastField("set aside 500 for car")
+        app.click("Go")
+        app.waitFor("Set aside USD 500 for Car?")
+        app.click("Yes, do it")
+        app.waitFor("$ 500 ahead")
+        assertEquals(500.0, backend.balance(backend.funds.values.single { it.name == "Car" }), 0.001)
+
+        // The fund's page lists the contribution.
+        app.click("Car")
+        app.waitFor("History")
+        app.waitFor("+$ 500")
+    }
+}
