@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors as AppColors
+import com.galvivik.app.R
 
 // kind selects the layout the label is drawn in; kind 3 is a row with an optional check icon
 class AssistantTextContent(

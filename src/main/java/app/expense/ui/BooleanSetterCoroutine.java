@@ -1,7 +1,7 @@
 package app.expense.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets the given state to true once.
  */
-public final class BooleanSetterCoroutine extends SuspendLambda implements Function2 {
+public final class BooleanSetterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public BooleanSetterCoroutine(MutableState state, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class BooleanSetterCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resume value is a failure, it is rethrown before the state is touched. In that
         // case the flag is never set.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Boolean bool = Boolean.TRUE;
         this.state.setValue(bool);
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ class SectionContent(
                     val factory = H0.j.b
                     // Emitting requires the applier to be of type W.e_2; otherwise W.d_2.K is
                     // called before continuing.
-                    if (s.a_3 !is W.e_2<*>) {
+                    if (s.a_3 !is W.e_2) {
                         W.d_2.K()
                     }
                     s.a0()
@@ -114,7 +114,7 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, boxModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2<*>) {
+                    if (s.a_3 !is W.e_2) {
                         W.d_2.K()
                     }
                     s.a0()
@@ -159,7 +159,7 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, fillModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2<*>) {
+                    if (s.a_3 !is W.e_2) {
                         W.d_2.K()
                     }
                     s.a0()
@@ -220,7 +220,7 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, fillModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2<*>) {
+                    if (s.a_3 !is W.e_2) {
                         W.d_2.K()
                     }
                     s.a0()

@@ -30,7 +30,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (this.kind) {
             case 0:
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(((EditExpenseUiState) ((State) this.state).getValue()).expenseDate);
+                calendar.setTimeInMillis(((EditExpenseUiState) ((State) this.state).getValue()).getExpenseDate());
                 // Sets YEAR, MONTH and DAY_OF_MONTH. MONTH arrives zero-based from the picker, the
                 // same as in Calendar. For example, month 0 with day 31 sets 31 January, and the
                 // hour, minute and second are left as they were.
@@ -42,11 +42,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             default:
                 Calendar calendar2 = Calendar.getInstance();
                 // This reads the snapshot captured when the listener was built, not live state.
-                calendar2.setTimeInMillis(((AddExpenseUiState) this.state).editExpenseDate);
+                calendar2.setTimeInMillis(((AddExpenseUiState) this.state).getEditExpenseDate());
                 calendar2.set(1, year);
                 calendar2.set(2, month);
                 calendar2.set(5, dayOfMonth);
-                ((VoiceEntryViewModel) this.viewModel).updateDate(calendar2.getTimeInMillis());
+                ((VoiceEntryViewModel) this.viewModel).updateEditExpenseDate(calendar2.getTimeInMillis());
                 return;
         }
     }

@@ -11,10 +11,10 @@ internal fun expenseFormSync(
     viewModel: ExpenseViewModel,
     expense: Expense,
 ): suspend CoroutineScope.() -> Unit = {
-    if (viewModel.editingExpense?.id != expense.id) {
+    if (viewModel.expense?.id != expense.id) {
         // The expense is recorded before the form is filled, so a repeat call for the same id
         // leaves any edits already in the form untouched.
-        viewModel.editingExpense = expense
+        viewModel.expense = expense
         // The amount goes through its string form, so a Double such as 12.5 becomes exactly 12.5
         // rather than the binary expansion BigDecimal(Double) would give.
         val decimal = BigDecimal(expense.amount.toString())

@@ -21,6 +21,7 @@ class ExpenseViewModel(
 
     private val _state = MutableStateFlow(EditExpenseUiState())
     val state: StateFlow<EditExpenseUiState> = _state
+    internal val formState: MutableStateFlow<EditExpenseUiState> get() = _state
 
     /**
      * With no signed-in user the tags are observed for an empty user id rather than skipped.
