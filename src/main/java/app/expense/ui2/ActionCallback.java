@@ -11,9 +11,9 @@ public final class ActionCallback implements a_2 {
 
     public final int $$changed$;
     public final c_2 callback;
-    public final DateRange action;
+    public final PeriodFilter action;
 
-    public ActionCallback(c_2 callback, DateRange action, int i) {
+    public ActionCallback(c_2 callback, PeriodFilter action, int i) {
         this.$$changed$ = i;
         this.callback = callback;
         this.action = action;

@@ -1,6 +1,6 @@
 package app.expense.ui2;
 
-import S.a2_2;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 
 /** Switch lookup tables; the published array is the one built from {@link PeriodFilter} ordinals. */
 public abstract class ExpenseStatusOrdinals {
@@ -12,7 +12,7 @@ public abstract class ExpenseStatusOrdinals {
     public static final int[] $SwitchMap$S$a2_2;
 
     static {
-        int[] statusMapping = new int[a2_2.values().length];
+        int[] statusMapping = new int[SwipeToDismissBoxValue.values().length];
         try {
             statusMapping[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -85,4 +85,9 @@ class HistoryViewModel(
     ) { query, filters -> query to filters }
     .transformLatest(ExpenseFetchFlow<List<CategoryBreakdown>>(2, this))
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** Deletes an entry (queued for the server when it was synced); the undo snackbar can put it back. */
+    suspend fun deleteExpense(expense: Expense) {
+        expenseRepository.deleteExpense(expense.id)
+    }
 }

@@ -1,6 +1,7 @@
 package app.expense.ui2;
 
-import S.G1_2;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
 import r6.a_2;
@@ -11,27 +12,27 @@ import r6.a_2;
 public final class RepositoryCallback implements M6.j {
 
     public final int $$changed$;
-    public final G1_2 snackbarHostState;
+    public final SnackbarHostState snackbarHostState;
 
-    public RepositoryCallback(G1_2 snackbarHostState, int i) {
+    public RepositoryCallback(SnackbarHostState snackbarHostState, int i) {
         this.$$changed$ = i;
         this.snackbarHostState = snackbarHostState;
     }
 
     @Override
     public final Object i(Object obj, Continuation continuation) {
-        // Tag 0 and the default case show the string with different argument sets and default
-        // masks (14 and 6).
+        // Tag 0 shows the string for the default (short) time; the default case shows it for the
+        // long time.
         switch ( $$changed$) {
             case 0:
-                Object b = G1_2.b(snackbarHostState, (String) obj, null, 0, continuation, 14);
+                Object b = snackbarHostState.showSnackbar((String) obj, null, false, SnackbarDuration.Short, continuation);
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 // Passes on COROUTINE_SUSPENDED while the call is suspended and otherwise finishes
                 // with Unit.
                 return b != coroutineSingletons ? z_2.a : b;
             default:
                 String str = (String) obj;
-                Object b2 = G1_2.b(snackbarHostState, str, null, 2, continuation, 6);
+                Object b2 = snackbarHostState.showSnackbar(str, null, false, SnackbarDuration.Long, continuation);
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
                 return b2 != coroutineSingletons2 ? z_2.a : b2;
         }
