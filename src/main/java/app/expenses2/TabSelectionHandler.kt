@@ -1,6 +1,6 @@
 package app.expenses2
 
-import app.expense.ui.Tab
+import app.ui.components.MainTab as Tab
 
 /**
  * Routes a Tab to one of three callbacks; which ordinals reach which callback depends on variant,

@@ -1,6 +1,6 @@
 package app.expense.ui2
 
-import app.expense.ui.Tab
+import app.ui.components.MainTab as Tab
 
 class TabSelectionHandler(
     private val onFirstTabClick: () -> Unit,
