@@ -1,6 +1,6 @@
 // Stand-in: B6.a_2 (R8-merged statics) holds an icon getter's cache field x (ImageVector built once).
 // o is hilt-navigation-compose's createHiltViewModelFactory(owner) (the factory hiltViewModel() uses).
-// Other members merged into this class (d, v, F) are not written: their meaning is not known.
+// F is kotlin.math.roundToInt(Double). Other members merged into this class (d, v) are not written: their meaning is not known.
 package B6;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -13,4 +13,7 @@ public final class a_2 {
     public static androidx.lifecycle.ViewModelProvider.Factory o(androidx.lifecycle.ViewModelStoreOwner owner, androidx.compose.runtime.Composer composer) {
         return androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
     }
+
+    /** roundToInt() of a Double */
+    public static int F(double value) { return kotlin.math.MathKt.roundToInt(value); }
 }

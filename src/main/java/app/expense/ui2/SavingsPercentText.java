@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import S.r2_2;
-import S.w2_2;
+import androidx.compose.material3.Typography;
 import S.x2_2;
 import androidx.compose.runtime.Composer;
 import l6.z_2;
@@ -29,11 +29,11 @@ public final class SavingsPercentText implements e_2 {
         if ((intValue & 3) != 2 || !composer.getSkipping()) {
             // percent is a fraction: for example, 0.25 gives "25% saved" before rounding by F.
             String str = B6.a_2.F(100 * percent) + "% saved";
-            i0.q_2 modifier = androidx.compose.foundation.layout.a_2.j(i0.n_2.v, 10, 5);
-            w2_2 typography = (w2_2) composer.consume(x2_2.a);
-            Q0.J_2 textStyle = typography.o;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.j(i0.n_2.v, 10, 5);
+            Typography typography = (Typography) composer.consume(x2_2.a);
+            androidx.compose.ui.text.TextStyle textStyle = typography.getLabelSmall();
             r2_2.b(str, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                    Q0.J_2.a(textStyle, 0L, z0.c_2.J(10.5d), V0.z_2.C, null, null, 0L, 0L, null, null, 16777209),
+                    Q0.TextStyleCopy.copy(textStyle, 0L, z0.c_2.J(10.5d), V0.z_2.C, 0L, 16777209),
                     composer, 48, 3072, 57336);
             return z_2.a;
         }
