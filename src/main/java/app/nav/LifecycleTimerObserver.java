@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import S1.ActionHandler;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Measures time spent stopped, and on resume asks for biometric unlock once the timeout has
@@ -17,12 +17,12 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
     public final boolean $repeatAfterTimeout;
     public final boolean $requireOnResume;
     public final long $timeoutMillis;
-    public final ActionHandler $eventSink;
+    public final FragmentActivity $eventSink;
     public final MutableState $resetTrigger;
     public final MutableState $shouldPrompt;
     public final MutableState $timeInBackgroundMillis;
 
-    public LifecycleTimerObserver(boolean z, boolean z2, long j, MutableState mutableState2, MutableState mutableState22, ActionHandler eventSink, MutableState mutableState23, boolean z3) {
+    public LifecycleTimerObserver(boolean z, boolean z2, long j, MutableState mutableState2, MutableState mutableState22, FragmentActivity eventSink, MutableState mutableState23, boolean z3) {
         this.$enabled = z;
         this.$requireOnResume = z2;
         this.$timeoutMillis = j;
@@ -59,7 +59,7 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
                     mutableState22.setValue(Boolean.TRUE);
                 }
                 if (((Boolean) mutableState22.getValue()).booleanValue()) {
-                    ActionHandler eventSink = this.$eventSink;
+                    FragmentActivity eventSink = this.$eventSink;
                     MutableState mutableState23 = this.$resetTrigger;
                     boolean z = this.$repeatAfterTimeout;
                     AppNavigationKt.requestBiometricUnlock(eventSink, mutableState23, mutableState22, z);

@@ -9,6 +9,7 @@ import app.tags.ui.TagsViewModel
 import coroutines.CoroutineLauncher
 import functions.OneArgAction
 import runtime.WithLock
+import runtime.setValue
 
 class StateCallback(
     @JvmField val owner: ViewModel,
@@ -47,12 +48,12 @@ class StateCallback(
                     // state from being lost.
                     while (true) {
                         val value = mutableState.value
-                        if (mutableState.compareAndSet(value, value.copy(byokUnlocked = true, statusMessage = "Custom key tools unlocked on this device."))) break
+                        if (mutableState.compareAndSet(value, value.copy(byokUnlocked = true, saveMessage = "Custom key tools unlocked on this device."))) break
                     }
                 } else {
                     while (true) {
                         val value = mutableState.value
-                        if (mutableState.compareAndSet(value, value.copy(errorMessage = "That unlock code didn't match."))) break
+                        if (mutableState.compareAndSet(value, value.copy(error = "That unlock code didn't match."))) break
                     }
                 }
                 state.setValue(false)
