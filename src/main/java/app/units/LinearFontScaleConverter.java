@@ -1,7 +1,7 @@
 package app.units;
 
 import com.google.android.gms.internal.play_billing.C1_2;
-import fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 
 /**
  * Linear mapping between dp and sp by a single factor. Dividing by the factor gives sp, and

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.theme.packedColor
 import app.theme.ThemeColors as ColorScheme
 import com.galvivik.app.R
 
@@ -59,7 +60,7 @@ private fun VoiceTranscriptContent(
                 painterResource(R.drawable.ic_check_circle),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = confidenceStyle.primary,
+                tint = packedColor(confidenceStyle.primary),
             )
             // The percent is displayed as given and is not clamped here; the bar width is passed
             // separately and may not match it.
@@ -71,7 +72,7 @@ private fun VoiceTranscriptContent(
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(barWidth.toFloat())
-                        .background(Brush.horizontalGradient(listOf(confidenceStyle.primary, confidenceStyle.secondary, confidenceStyle.tertiary))),
+                        .background(Brush.horizontalGradient(listOf(confidenceStyle.primary, confidenceStyle.secondary, confidenceStyle.tertiary).map(::packedColor))),
                 )
             }
         }
