@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.theme.packedColor
 import app.theme.surfaceColor
 import app.theme.textPrimaryColor
 import app.theme.textSecondaryColor
@@ -57,7 +58,7 @@ internal class SuggestionContentLambda(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(Brush.verticalGradient(listOf(palette.primary, palette.secondary)))
+                            .background(Brush.verticalGradient(listOf(packedColor(palette.primary), packedColor(palette.secondary))))
                             .padding(horizontal = 20.dp, vertical = 16.dp),
                         contentAlignment = Alignment.TopStart,
                     ) {
@@ -110,12 +111,12 @@ internal class SuggestionContentLambda(
                         if (str != null) {
                             Surface(
                                 shape = RoundedCornerShape(9.dp),
-                                color = palette.primary.copy(alpha = 0.1f),
+                                color = packedColor(palette.primary).copy(alpha = 0.1f),
                             ) {
                                 Text(
                                     str,
                                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
-                                    color = palette.primary,
+                                    color = packedColor(palette.primary),
                                     style = MaterialTheme.typography.labelMedium,
                                 )
                             }
@@ -133,8 +134,8 @@ internal class SuggestionContentLambda(
                                 onClick = onAccept,
                                 modifier = Modifier.weight(1f).height(46.dp),
                                 shape = RoundedCornerShape(12.dp),
-                                colors = ButtonDefaults.outlinedButtonColors(contentColor = palette.primary),
-                                border = BorderStroke(1.dp, palette.primary.copy(alpha = 0.5f)),
+                                colors = ButtonDefaults.outlinedButtonColors(contentColor = packedColor(palette.primary)),
+                                border = BorderStroke(1.dp, packedColor(palette.primary).copy(alpha = 0.5f)),
                                 contentPadding = PaddingValues(horizontal = 6.dp),
                             ) {
                                 Text("Looks right")
@@ -147,7 +148,7 @@ internal class SuggestionContentLambda(
                                 modifier = Modifier.weight(1f).height(46.dp),
                                 shape = RoundedCornerShape(12.dp),
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = palette.primary,
+                                    containerColor = packedColor(palette.primary),
                                     contentColor = Color.White,
                                 ),
                                 elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp),
@@ -167,7 +168,7 @@ internal class SuggestionContentLambda(
                     shape = RoundedCornerShape(24.dp),
                     color = surfaceColor(),
                     shadowElevation = 12.dp,
-                    border = BorderStroke(1.dp, palette.primary.copy(alpha = 0.4f)),
+                    border = BorderStroke(1.dp, packedColor(palette.primary).copy(alpha = 0.4f)),
                 ) {
                     // Rebuilds this class with variant 0 and invokes it at once, so the card body
                     // is drawn inside this Surface; every field is passed through unchanged, only
