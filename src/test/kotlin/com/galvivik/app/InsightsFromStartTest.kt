@@ -1,13 +1,8 @@
 package com.galvivik.app
 
-import com.galvivik.app.data.remote.api.AuthApiService
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
-import com.galvivik.app.data.remote.dto.LoginRequest
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,14 +27,8 @@ class InsightsFromStartTest {
         app.signUp("Asha", "asha@example.com", "secret123")
 
         // An expense stored at the backend for this account (as another device of the user would).
-        val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-        runBlocking {
-            val token = retrofit.create(AuthApiService::class.java).login(LoginRequest("asha@example.com", "secret123")).body()!!.accessToken
-            val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
-                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
-                .build().create(ExpenseApiService::class.java)
-            api.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining"))
-        }
+        val api = StartDriver.api<ExpenseApiService>(backend, "asha@example.com", "secret123")
+        runBlocking { api.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining")) }
 
         app.click("Settings")
         app.waitFor("Insights")

@@ -17,10 +17,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
 import backend.StandInBackend
+import com.galvivik.app.worker.SyncWorker
 import com.galvivik.app.data.remote.api.AuthApiService
+import com.galvivik.app.data.remote.dto.LoginRequest
 import com.galvivik.app.data.remote.dto.RegisterRequest
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -107,6 +111,14 @@ open class Screen(val root: View) {
         return n!!.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
+    /** Long-presses the node showing [text], or its nearest ancestor that takes a long press. */
+    fun longClick(text: String) {
+        var n: SemanticsNode? = find(text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        step(300)
+    }
+
     /** Clicks [node], or its nearest clickable ancestor. */
     fun click(node: SemanticsNode?) {
         var n: SemanticsNode? = node
@@ -158,6 +170,24 @@ class StartDriver private constructor(private val controller: ActivityController
             val auth = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
                 .create(AuthApiService::class.java)
             runBlocking { auth.register(RegisterRequest(name, email, password)) }
+        }
+
+        /**
+         * Runs the sync work the app queued, as the system's job scheduler would (Robolectric's runs none):
+         * SyncWorker built by the app's worker factory.
+         */
+        fun runSync() {
+            val app = ApplicationProvider.getApplicationContext<RaasApp>()
+            runBlocking { TestListenableWorkerBuilder<SyncWorker>(app).setWorkerFactory(app.dependencies).build().doWork() }
+        }
+
+        /** [T] of the API at [backend] as [email]'s other device would call it, signed in. */
+        inline fun <reified T> api(backend: StandInBackend, email: String, password: String): T {
+            val plain = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+            val token = runBlocking { plain.create(AuthApiService::class.java).login(LoginRequest(email, password)).body()!!.accessToken }
+            return Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
+                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
+                .build().create(T::class.java)
         }
 
         /** Launches MainActivity as the launcher would. */

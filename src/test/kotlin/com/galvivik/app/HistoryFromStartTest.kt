@@ -1,0 +1,85 @@
+package com.galvivik.app
+
+import android.content.Intent
+import com.galvivik.app.data.remote.api.ExpenseApiService
+import com.galvivik.app.data.remote.dto.CreateExpenseRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * [K] From the app's start with two expenses made on another device: history syncs them, search narrows the
+ * list, an edit reaches the backend after sync, share hands an image to a send intent, and expenses picked in
+ * selection mode get a tag.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HistoryFromStartTest {
+    private val backend = StartDriver.startBackend()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun historyFiltersEditsSharesAndTags() {
+        StartDriver.register(backend, "Asha", "asha@example.com", "secret123")
+        val api = StartDriver.api<ExpenseApiService>(backend, "asha@example.com", "secret123")
+        runBlocking {
+            api.createExpense(CreateExpenseRequest(title = "Coffee", amount = 250.0, categoryId = "food_dining"))
+            api.createExpense(CreateExpenseRequest(title = "Taxi", amount = 900.0, categoryId = "transport_fuel"))
+        }
+        val app = StartDriver.launch()
+        app.signIn("asha@example.com", "secret123")
+        app.click("Settings")
+        app.waitFor("History")
+        app.click("History")
+        app.click("Sync now")
+        StartDriver.runSync()
+        app.waitFor("Coffee")
+        app.waitFor("Taxi")
+
+        app.type("Search transactions", "taxi")
+        waitUntil("only the taxi") { "Coffee" !in app.texts() && "Taxi" in app.texts() }
+        app.typeInLastField("")
+        app.waitFor("Coffee")
+
+        app.click("Coffee")
+        app.waitFor("Edit transaction")
+        app.type("Title", "Latte")
+        app.type("Amount", "300")
+        app.click("Save")
+        app.waitFor("Latte")
+        app.click("Sync now")
+        StartDriver.runSync()
+        waitUntil("the edit at the backend") { backend.expenses.values.any { it.title == "Latte" && it.amount == 300.0 } }
+
+        // Share renders the row as an image and hands it to the chooser.
+        app.click("Share")
+        var chooser: Intent? = null
+        waitUntil("the share chooser") {
+            while (chooser == null) chooser = (shadowOf(app.activity).nextStartedActivity ?: break).takeIf { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        @Suppress("DEPRECATION")
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/png", send.type)
+
+        app.longClick("Latte")
+        app.waitFor("1 selected")
+        app.click("Taxi")
+        app.waitFor("2 selected")
+        app.click("Tag as trip")
+        app.type("Tag or trip name", "Lahore")
+        app.click("Tag")
+        val tagged = { backend.tags.values.singleOrNull { it.name == "Lahore" }?.let { tag -> backend.expenses.values.count { tag.id in it.tagIds } } }
+        waitUntil("the tag on both at the backend") { tagged() == 2 }
+    }
+}
