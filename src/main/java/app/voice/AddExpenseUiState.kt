@@ -21,7 +21,7 @@ data class AddExpenseUiState(
     val editCategoryDisplay: String = "Transport & Fuel",
     val editPaymentMethod: String = PaymentMethod.CASH.value,
     val editTransactionType: String = TransactionType.EXPENSE.value,
-    val editExpenseDate: Long = System.currentTimeMillis(),
+    @JvmField val editExpenseDate: Long = System.currentTimeMillis(),
     val editNote: String = "",
     val tagDecisions: List<TagDecision> = emptyList(),
     val manualSelectedTags: List<Tag> = emptyList(),

@@ -445,6 +445,7 @@ class VoiceEntryViewModel(
     // The draft card's names for the edit fields.
     fun updateTitle(value: String) = updateEditTitle(value)
     fun updateAmount(value: String) = updateEditAmount(value)
+    fun updateDate(value: Long) = updateEditExpenseDate(value)
     fun selectCategory(categoryId: String) = updateEditCategory(categoryId)
 
     /** Adds the user's tag called [name] to the draft, or takes it off again. */

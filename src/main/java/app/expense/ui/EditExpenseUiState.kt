@@ -15,7 +15,7 @@ data class EditExpenseUiState(
     val categoryDisplay: String = "Other",
     val transactionType: String = TransactionType.EXPENSE.value,
     val paymentMethod: String = PaymentMethod.CASH.value,
-    val expenseDate: Long = System.currentTimeMillis(),
+    @JvmField val expenseDate: Long = System.currentTimeMillis(),
     val note: String = "",
     val selectedTags: List<Tag> = emptyList(),
     val isSaving: Boolean = false,

@@ -26,7 +26,9 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors as ColorScheme
 import app.ui.common.PercentFormatter
 import app.ui.components.UiComponents
+import app.ui.components.cloudDoneIcon
 import app.ui.money.MoneyScreens
+import com.galvivik.app.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -26,4 +26,8 @@ object MoneyScreens {
             .build()
         NotificationManagerCompat.from(context).notify(INCOME_NOTIFICATION_ID, notification)
     }
+
+    /** "13 June 2026": a day as shown beside a time on the trip screens. */
+    fun formatDateLabel(millis: Long): String =
+        java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale.getDefault()).format(java.util.Date(millis))
 }

@@ -1,0 +1,8 @@
+// Stand-in: app.icons.arrowUpwardIcon is androidx.compose.material.icons.Icons.Rounded.ArrowUpward.
+package app.icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowUpward
+import androidx.compose.ui.graphics.vector.ImageVector
+
+fun arrowUpwardIcon(): ImageVector = Icons.Rounded.ArrowUpward
