@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.expense.ui
 
-import androidx.compose.foundation.layout.SizeKt
+import layout.SizeKt
 import icons.FilledIcons
 import iconsextra.MoreIcons
 import layout.SpacerKt
@@ -9,6 +10,7 @@ import material.TextKt
 import material.Typography
 import material.TypographyKt
 import runtime.ComposerImpl
+import runtime.end
 import ui.ModifierCompanion
 
 /**
