@@ -44,3 +44,6 @@ data class AddExpenseUiState(
     val recentExpenses: List<Expense> = emptyList(),
     val isPrepared: Boolean = false,
 )
+
+/** The save button's name for voiceState. */
+val AddExpenseUiState.status: VoiceState get() = voiceState

@@ -30,6 +30,7 @@ import app.theme.textMutedColor
 import app.theme.textPrimaryColor
 import app.theme.textSecondaryColor
 import app.ui.common2.ListComposables
+import app.fund.ui.categoryIcon
 
 /** A lightbulb icon tinted with [tint], followed by [text]. */
 internal fun tipRowContent(text: String, tint: Color): @Composable () -> Unit = {

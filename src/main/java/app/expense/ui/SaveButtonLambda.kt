@@ -18,6 +18,7 @@ import app.icons.saveIcon
 import app.theme.ExpenseAmber
 import app.voice.AddExpenseUiState
 import app.voice.ConnectionState
+import app.voice.status
 import com.galvivik.app.domain.model.TransactionType
 
 /** Save button content on the edit form: spinner while saving, otherwise the icon and the amount. */
