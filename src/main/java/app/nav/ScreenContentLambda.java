@@ -20,7 +20,7 @@ import com.galvivik.app.domain.model.FundContribution;
 import com.galvivik.app.domain.model.SavingsPeriod;
 import com.galvivik.app.domain.model.Tag;
 
-import e0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.navigation.NavController;
 

@@ -3,7 +3,7 @@ package app.expense.ui;
 import androidx.compose.runtime.Composer;
 import com.galvivik.app.domain.model.Category;
 import material.Text;
-import material.Typography;
+import androidx.compose.material3.Typography;
 import material.LocalTypography;
 import lang.Unit;
 import functions.ComposeFunction2;

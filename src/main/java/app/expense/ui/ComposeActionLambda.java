@@ -6,7 +6,7 @@ import app.instance.MediaTypeKt;
 import app.ui.UiHelpers;
 import app.lists.ListComposables;
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Function;
 import lang.Unit;
 import functions.Callback;

@@ -10,7 +10,7 @@ import core.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
-import graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 
 /**

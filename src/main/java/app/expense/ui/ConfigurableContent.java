@@ -6,10 +6,10 @@ import app.dispatch.ComposerUtils;
 import app.functions.ComposeFunction2;
 import app.functions.OneArgAction;
 import androidx.compose.ui.Modifier;
-import app.text.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.UiHelpers;
-import app.ui.callbacks.KeyboardOptions;
-import app.vector.ImageVector;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.widgets.AccessTimeIconCache;
 
 /**

@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.functions.Callback;
 import app.functions.ComposeFunction2;
-import app.graphics.TextButtonColors;
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import app.ui.UiHelpers;
 
 /**
@@ -14,7 +15,7 @@ import app.ui.UiHelpers;
  * be restarted unchanged.
  */
 public final class ContentWithState implements ComposeFunction2 {
-    public final TextButtonColors $backgroundBrush;
+    public final ButtonColors $backgroundBrush;
     public final Shape $border;
     public final boolean $enabled;
     public final Callback $onClick;
@@ -27,7 +28,7 @@ public final class ContentWithState implements ComposeFunction2 {
      * The field names do not match the parameter types: $onDismiss holds the Modifier and $onRetry
      * holds the long.
      */
-    public ContentWithState(String str, Callback callback, Modifier $onDismiss, boolean z, Shape $border, TextButtonColors $backgroundBrush, long $onRetry, int i, int i2) {
+    public ContentWithState(String str, Callback callback, Modifier $onDismiss, boolean z, Shape $border, ButtonColors $backgroundBrush, long $onRetry, int i, int i2) {
         this.$text = str;
         this.$onClick = callback;
         this.$onDismiss = $onDismiss;

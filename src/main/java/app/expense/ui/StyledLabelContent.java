@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.core.Unit;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
-import app.foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.functions.BinarySuspendAction;
 import app.functions.ComposeFunction2;
 import androidx.compose.ui.Modifier;

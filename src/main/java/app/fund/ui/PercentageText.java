@@ -5,7 +5,7 @@ import app.compose.AppTextStyle;
 import app.compose.FontWeights;
 import app.compose.Text;
 import app.compose.TypographyLocals;
-import app.compose.TypographyStyles;
+import androidx.compose.material3.Typography;
 import app.theme.ColorScheme;
 import app.ui.money.MoneyScreens;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class PercentageText implements Function2 {
             1,
             0,
             null,
-            AppTextStyle.merge$default(((TypographyStyles) composer.consume(TypographyLocals.localTypography)).titleLarge, 0L, MoneyScreens.intToSp(16), FontWeights.MEDIUM, null, null, 0L, 0L, null, null, 16777209),
+            AppTextStyle.merge$default(((Typography) composer.consume(TypographyLocals.localTypography)).getTitleLarge(), 0L, MoneyScreens.intToSp(16), FontWeights.MEDIUM, null, null, 0L, 0L, null, null, 16777209),
             composer,
             0,
             3072,

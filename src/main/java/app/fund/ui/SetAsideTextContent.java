@@ -8,7 +8,8 @@ import app.compose.FontWeights;
 import app.compose.Padding;
 import app.compose.Text;
 import app.compose.TypographyLocals;
-import app.compose.TypographyStyles;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 import app.theme.ColorScheme;
 import app.ui.money.MoneyScreens;
 import java.util.Locale;
@@ -39,7 +40,7 @@ public final class SetAsideTextContent implements Function2 {
          String text = builder.append("Set aside ").append(Money.formatCurrency(this.normalAnnualSavings)).append(" a month to reach ").append(Money.formatCurrency(this.maximumAnnualSavings)).append(" in time.").toString();
          Modifier modifier = Padding.padding(Modifier.Companion, 12, 10);
          long color = ColorScheme.textColor(composer);
-         AppTextStyle bodyLarge = ((TypographyStyles) composer.consume(TypographyLocals.localTypography)).bodyLarge;
+         TextStyle bodyLarge = ((Typography) composer.consume(TypographyLocals.localTypography)).getBodyLarge();
          long fontSize = MoneyScreens.intToSp(12);
          long lineHeight = MoneyScreens.intToSp(16);
          Text.Text(

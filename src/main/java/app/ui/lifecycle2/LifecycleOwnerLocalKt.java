@@ -1,8 +1,8 @@
 package app.ui.lifecycle2;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch.ComposerKey;
-import app.dispatch.CompositionLocalKey;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 
 import android.view.View;
 
@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 public abstract class LifecycleOwnerLocalKt {
 
     /// 本地值的键；默认值由 [ColorTokens#defaultFactory] 给出
-    public static final CompositionLocalKey LocalLifecycleOwner =
-            new CompositionLocalKey(
-                    ComposerKey.neverEqualPolicy, ColorTokens.defaultFactory);
+    public static final DynamicProvidableCompositionLocal LocalLifecycleOwner =
+            new DynamicProvidableCompositionLocal(
+                    SnapshotStateKt.neverEqualPolicy(), ColorTokens.defaultFactory);
 
     /// 返回本地提供的 owner；本地值为 null 时改从当前 View 树查找。
     public static ViewModelStoreOwner currentLifecycleOwner(Composer composer) {

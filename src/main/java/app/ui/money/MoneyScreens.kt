@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -26,4 +28,8 @@ object MoneyScreens {
             .build()
         NotificationManagerCompat.from(context).notify(INCOME_NOTIFICATION_ID, notification)
     }
+
+    /** Compose's Int.sp (TextUnitKt.getSp), R8-merged into this class; Java reads the TextUnit as its packed long. */
+    @JvmStatic @JvmName("intToSp")
+    fun intToSp(value: Int): TextUnit = value.sp
 }

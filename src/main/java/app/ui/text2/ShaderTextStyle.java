@@ -1,13 +1,13 @@
 package app.ui.text2;
 
-import app.dispatch.ComposerKey;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.dispatch.ComposerUtils;
-import app.dispatch.DeferredValue;
-import app.dispatch.Period;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.geometry.Size;
 
-import app.graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 import app.lambdas.IndexedLambda;
 
@@ -28,17 +28,17 @@ public final class ShaderTextStyle extends CharacterStyle implements UpdateAppea
     public final float alpha;
 
     /// 尺寸状态，初始为未指定尺寸
-    public final DeferredValue shaderState;
+    public final MutableState shaderState;
 
     /// 派生出的着色器状态
-    public final Period shader;
+    public final State shader;
 
     public ShaderTextStyle(Brush brush, float alpha) {
         this.brush = brush;
         this.alpha = alpha;
         // 宽高均为 NaN 的未指定尺寸
         this.shaderState = ComposerUtils.mutableStateOf(
-                new Size(9205357640488583168L), ComposerKey.neverEqualPolicy);
+                new Size(9205357640488583168L), SnapshotStateKt.neverEqualPolicy());
         // The shader is read through this derived state on each draw. The lambda receives this
         // instance.
         this.shader = ComposerUtils.derivedStateOf(new IndexedLambda(8, this));
