@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -30,4 +32,8 @@ object MoneyScreens {
     /** "13 June 2026": a day as shown beside a time on the trip screens. */
     fun formatDateLabel(millis: Long): String =
         java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale.getDefault()).format(java.util.Date(millis))
+
+    /** Compose's Int.sp (TextUnitKt.getSp), R8-merged into this class; Java reads the TextUnit as its packed long. */
+    @JvmStatic @JvmName("intToSp")
+    fun intToSp(value: Int): TextUnit = value.sp
 }
