@@ -18,4 +18,16 @@ public class l_2 {
     public final void g(boolean isLight) {
         controller.setAppearanceLightNavigationBars(isLight);
     }
+
+    /**
+     * androidx.compose.foundation.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha,
+     * colorFilter): R8 dropped the contentDescription its only caller leaves null; the flags are the original ones.
+     */
+    public static void a(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha,
+            androidx.compose.ui.graphics.ColorFilter colorFilter, androidx.compose.runtime.Composer composer, int changed,
+            int defaults) {
+        androidx.compose.foundation.ImageKt.Image(painter, null, modifier, alignment, contentScale, alpha, colorFilter,
+                composer, changed, defaults);
+    }
 }

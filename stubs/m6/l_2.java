@@ -1,4 +1,4 @@
-// Stand-in: m6.l_2 holds kotlin.collections.CollectionsKt.listOf(vararg) (B) and getLastIndex(list) (A).
+// Stand-in: m6.l_2 holds kotlin.collections.CollectionsKt.listOf(vararg) (B), getLastIndex(list) (A) and throwIndexOverflow() (E).
 package m6;
 
 import java.util.List;
@@ -14,5 +14,10 @@ public final class l_2 {
 
     public static int A(List<?> list) {
         return kotlin.collections.CollectionsKt.getLastIndex(list);
+    }
+
+    /** CollectionsKt.throwIndexOverflow(): the index of a forEachIndexed loop passed Int.MAX_VALUE. */
+    public static void E() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
 }

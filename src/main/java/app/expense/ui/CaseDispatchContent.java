@@ -83,7 +83,7 @@ public final class CaseDispatchContent implements ComposeFunction2 {
                     final int onBack2 = ComposerUtils.updateChangedFlags($$changed | 1);
                     // The captured content must be a ComposableLambda; the cast through
                     // BinarySuspendAction alone is not enough.
-                    ComposableLambda content = (ComposableLambda)(BinarySuspendAction)$cards;
+                    ComposableLambda content = (ComposableLambda)(kotlin.jvm.functions.Function2)$cards;
                     LayoutComposables.Container((Modifier)$filters, content, $composer2, onBack2);
                     return Unit.INSTANCE;
                 }
@@ -214,7 +214,7 @@ public final class CaseDispatchContent implements ComposeFunction2 {
                     final int onBack2 = ComposerUtils.updateChangedFlags($$changed | 1);
                     // Here $filters carries the content lambda and $cards the section title, the
                     // reverse of case 1.
-                    ComposableLambda content = (ComposableLambda)(BinarySuspendAction)$filters;
+                    ComposableLambda content = (ComposableLambda)(kotlin.jvm.functions.Function2)$filters;
                     SettingsComposablesKt.SettingsSection((String)$cards, content, $composer2, onBack2);
                     return Unit.INSTANCE;
                 }

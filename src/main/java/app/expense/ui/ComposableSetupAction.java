@@ -45,7 +45,7 @@ public final class ComposableSetupAction implements ComposeFunction2 {
             case 0:
                 // getClass only checks the Integer for null; its value is unused.
                 integer.getClass();
-                TransactionFormKt.CategoryGrid(this.label, (ComposeFunction2) this.target, (Modifier) this.handler, this.count, this.flag, (List) this.extra, composer, ComposerUtils.changedFlags(this.flags | 1));
+                TransactionFormKt.CategoryGrid(this.label, (kotlin.jvm.functions.Function2) this.target, (Modifier) this.handler, this.count, this.flag, (List) this.extra, composer, ComposerUtils.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 integer.intValue();

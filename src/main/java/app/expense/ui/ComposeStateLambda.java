@@ -68,7 +68,7 @@ public final class ComposeStateLambda implements ComposeFunction2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = ComposerUtils.updateChangedFlags(this.changed | 1);
-                AskScreenKt.AskActionRow((String) this.text, this.bool, (Callback) this.content, (Callback) this.type, composer4, updateChangedFlags4);
+                AskScreenKt.AskActionRow((String) this.text, this.bool, (kotlin.jvm.functions.Function0) this.content, (kotlin.jvm.functions.Function0) this.type, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;

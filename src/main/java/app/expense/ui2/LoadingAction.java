@@ -18,7 +18,7 @@ public final class LoadingAction implements a_2 {
     public final MutableState loading;
     public final Controller controller;
 
-    public LoadingAction(O6.e_2 viewModelHost, MutableState mutableState2, Controller controller, int i) {
+    public LoadingAction(kotlinx.coroutines.CoroutineScope viewModelHost, MutableState mutableState2, Controller controller, int i) {
         this.$$changed$ = i;
         this.scope = viewModelHost;
         this.loading = mutableState2;

@@ -1,11 +1,11 @@
 package app.ui.session;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Extends v_2 and adds read access to a Session through getSnapshot.
+ * Extends LifecycleOwner and adds read access to a Session through getSnapshot.
  */
-public interface ViewSessionOwner extends v_2
+public interface ViewSessionOwner extends LifecycleOwner
 {
     Session getSnapshot();
 }

@@ -1,0 +1,15 @@
+// Stand-in: M6.i_2 is kotlinx.coroutines.flow.Flow; b is its collect under the shortened name (collect hands on to it).
+package M6;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface i_2 extends Flow<Object> {
+    Object b(j collector, Continuation continuation);
+
+    @Override
+    default Object collect(FlowCollector collector, Continuation continuation) {
+        return b(collector instanceof j ? (j) collector : collector::emit, continuation);
+    }
+}
