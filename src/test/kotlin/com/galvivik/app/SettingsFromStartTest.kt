@@ -1,0 +1,77 @@
+package com.galvivik.app
+
+import androidx.test.core.app.ApplicationProvider
+import app.zendavel.UserPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * [P] From the app's start: quick-add mode, keep-awake, payment method and Wi-Fi-only sync set in their sections
+ * hold across a restart (the add sheet then opens on the typed form); deleting the account removes it at the
+ * backend and leaves the app signed out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+class SettingsFromStartTest {
+    private val backend = StartDriver.startBackend()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun sectionChoicesHoldAcrossARestartAndDeleteAccountRemovesIt() {
+        StartDriver.paceFrames()
+        val app = StartDriver.launch()
+        app.signUp("Asha", "asha@example.com", "secret123")
+        app.waitFor("Maybe later")
+        app.click("Maybe later")
+        app.click("Settings")
+        app.waitFor("Dashboard")
+        app.click("Dashboard")
+        app.waitFor("Manual Entry")
+        app.click("Manual Entry")
+        app.click("Keep screen awake")
+        app.click("Back")
+        app.waitFor("Transactions")
+        app.click("Transactions")
+        app.waitFor("Card")
+        app.click("Card")
+        app.click("Back")
+        app.waitFor("Sync")
+        app.click("Sync")
+        app.waitFor("Sync on Wi-Fi only")
+        app.click("Sync on Wi-Fi only")
+        app.step(500)
+        app.close()
+
+        // A restart: home again, with every choice still there.
+        val again = StartDriver.launch()
+        again.waitFor("Add expense")
+        val prefs = UserPreferences(ApplicationProvider.getApplicationContext())
+        runBlocking {
+            assertEquals("manual_entry", prefs.quickAddModeFlow.first())
+            assertFalse(prefs.settingsEnabledFlow.first())
+            assertEquals("card", prefs.defaultPaymentMethodFlow.first())
+            assertFalse(prefs.syncWifiOnlyFlow.first())
+        }
+        again.click("Add expense")
+        again.waitFor("Add transaction")
+        again.waitFor("Title")
+        again.click("Close")
+
+        again.click("Settings")
+        again.waitFor("Delete account")
+        again.click("Delete account")
+        again.waitFor("Delete account?")
+        again.click("Delete")
+        waitUntil("the account gone at the backend") { backend.accounts.isEmpty() }
+        again.waitFor("Forgot password?")
+    }
+}
