@@ -1,4 +1,4 @@
-// Stand-in: B.e_2 is androidx.compose.foundation.layout.SpacerKt (b = Spacer(modifier)).
+// Stand-in: B.e_2 is androidx.compose.foundation.layout.SpacerKt (b = Spacer(modifier)). a = Box(modifier, contentAlignment, propagateMinConstraints, content).
 package B;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -10,5 +10,13 @@ public final class e_2 {
     /** Spacer(modifier) */
     public static void b(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content) without its $default word: a null
+     *  contentAlignment takes the real default (TopStart). */
+    public static void a(Modifier modifier, androidx.compose.ui.Alignment contentAlignment, boolean propagateMinConstraints,
+            kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, contentAlignment, propagateMinConstraints, content, composer, changed,
+                contentAlignment == null ? 2 : 0);
     }
 }

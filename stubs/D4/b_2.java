@@ -1,6 +1,7 @@
 // Stand-in: D4.b_2 (R8-merged statics) holds an icon getter's cache field b (ImageVector built once).
 // Icon getters merged into this class (Material rounded icons, picked from the label they sit beside: guessed):
-// C = ReceiptLong ("Entries"), D = Equalizer ("Average"); z and K are not written (no caller builds yet).
+// C = ReceiptLong ("Entries"), D = Equalizer ("Average"); z is not written (no caller builds yet).
+// K = rememberSaveableStateHolder() (navigation-compose's DialogHost in app/app/instance/MediaTypeKt.kt).
 package D4;
 
 import androidx.compose.material.icons.Icons;
@@ -15,4 +16,9 @@ public final class b_2 {
     public static ImageVector C() { return ReceiptLongKt.getReceiptLong(Icons.Rounded.INSTANCE); }
 
     public static ImageVector D() { return EqualizerKt.getEqualizer(Icons.Rounded.INSTANCE); }
+
+    /** rememberSaveableStateHolder() */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder K(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in: S.U1 is androidx.compose.material3.SurfaceKt (a = Surface(modifier, shape, color, contentColor, tonalElevation,
-// shadowElevation, border, content); compiled "Surface-T9BRK9s").
+// shadowElevation, border, content); compiled "Surface-T9BRK9s"; b = the clickable Surface(onClick, ...)).
 package S;
 
 import androidx.compose.foundation.BorderStroke;
@@ -36,5 +36,13 @@ public final class U1 {
         } catch (Throwable t) {
             throw new RuntimeException(t);
         }
+    }
+
+    /** Surface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation, border, interactionSource, content) */
+    public static void b(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Shape shape, long color, long contentColor,
+            float tonalElevation, float shadowElevation, BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            Function2 content, Composer composer, int changed, int defaults) {
+        material.ClickableSurfaceNamesC1.clickableSurface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation,
+                border, interactionSource, content, composer, changed, defaults);
     }
 }

@@ -78,4 +78,9 @@ public final class d_2 {
     /** SideEffect(effect) */
     @SuppressWarnings("unchecked")
     public static void h(Function0<?> effect, Composer composer) { EffectsKt.SideEffect((Function0<Unit>) effect, composer, 0); }
+
+    /** createCompositionCoroutineScope(EmptyCoroutineContext, composer): the scope rememberCoroutineScope keeps */
+    public static kotlinx.coroutines.CoroutineScope C(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
 }

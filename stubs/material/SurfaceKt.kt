@@ -1,6 +1,6 @@
 // Stand-in: material.SurfaceKt is androidx.compose.material3.SurfaceKt (surface = Surface(modifier, shape, color,
 // contentColor, tonalElevation, shadowElevation, border, content), handed on through S.U1 which calls "Surface-T9BRK9s").
-// clickableSurface is not written: its trimmed $changed/$default layout could not be matched to the real overload.
+// clickableSurface = the clickable Surface(onClick, ...), handed on through ClickableSurfaceNamesC1.
 package material
 
 import androidx.compose.foundation.BorderStroke
@@ -14,4 +14,12 @@ object SurfaceKt {
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = S.U1.a(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults)
+
+    /** Surface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation, border, interactionSource, content) */
+    @JvmStatic fun clickableSurface(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+        shadowElevation: Float, border: BorderStroke?, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) = ClickableSurfaceNamesC1.clickableSurface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation,
+        border, interactionSource, content, composer, changed, defaults)
 }

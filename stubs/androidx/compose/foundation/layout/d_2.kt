@@ -1,4 +1,4 @@
-// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (c FillWholeMaxSize = Modifier.fillMaxSize(), j size, d fillMaxWidth(fraction), e height, n width; sizes in dp).
+// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (c FillWholeMaxSize = Modifier.fillMaxSize(), j size, d fillMaxWidth(fraction), e height, n width; sizes in dp; g = PaddingKt's padding(horizontal, vertical)).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -16,4 +16,8 @@ object d_2 {
     @JvmStatic fun e(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     /** Modifier.width(width.dp) */
     @JvmStatic fun n(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
+    /** Modifier.padding(horizontal, vertical) with the $default mask (R8 merged it here; the callers say "vertical padding") */
+    @JvmStatic fun g(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = modifier.padding(
+        horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
+    )
 }

@@ -81,6 +81,10 @@ import signin.SubmitNewPassword
 import theme.AppTheme
 import v0.G_2
 import v0.e_2
+import W0.a
+import W0.b
+import Q0.v
+import f0.c
 
 var arrowRightIconCache: e_2? = null
 var cachedIconB: e_2? = null

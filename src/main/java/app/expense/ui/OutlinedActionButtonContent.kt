@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.expense.ui
 
 import androidx.compose.foundation.layout.SizeKt
 import icons.FilledIcons
 import iconsextra.MoreIcons
+import runtime.end
 import layout.SpacerKt
 import material.IconKt
 import material.TextKt

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.expense.ui
 
@@ -19,6 +20,7 @@ import layout.Arrangement
 import layout.BoxKt
 import layout.ColumnKt
 import layout.ColumnScope
+import layout.align
 import layout.RowKt
 import layout.RowScopeInstance
 import material.ButtonKt

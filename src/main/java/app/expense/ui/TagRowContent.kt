@@ -29,6 +29,8 @@ import app.node.ComposeNodeFactory2
 import app.node.ComposeSetter
 import app.shape.ButtonShape
 import app.text.TextStyle
+import app.text.copyOf
+import app.material.caption
 import app.theme.ThemeColors
 import app.ui.Alignment
 import app.ui.Modifier

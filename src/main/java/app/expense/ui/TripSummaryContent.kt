@@ -36,6 +36,7 @@ import app.node.ComposeSetter
 import app.resources.IconResources
 import app.shape.ButtonShape
 import app.text.TextStyle
+import app.text.copyOf
 import app.theme.ThemeColors
 import app.ui.Alignment
 import app.ui.Modifier

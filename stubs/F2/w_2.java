@@ -1,0 +1,20 @@
+// Stand-in: F2.w_2 is an R8-merged statics class; a = androidx.compose.ui.window.AndroidDialog_androidKt.Dialog
+// (onDismissRequest, properties, content), as navigation-compose's DialogHost in app/app/instance/MediaTypeKt.kt calls
+// it. Its icon getters (p, t) are not written: which icon each returns cannot be told from the code.
+package F2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class w_2 {
+    private w_2() {}
+
+    /** Dialog(onDismissRequest, properties, content) */
+    @SuppressWarnings("unchecked")
+    public static void a(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer, int changed, int defaults) {
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
+    }
+}
