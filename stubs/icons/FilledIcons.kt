@@ -6,5 +6,6 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object FilledIcons {
+    /** Icons.Filled.Edit */
     @JvmStatic fun getEdit(): ImageVector = Icons.Filled.Edit
 }

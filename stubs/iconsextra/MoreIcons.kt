@@ -6,5 +6,6 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object MoreIcons {
+    /** Icons.Filled.Delete */
     @JvmStatic fun getDelete(): ImageVector = Icons.Filled.Delete
 }

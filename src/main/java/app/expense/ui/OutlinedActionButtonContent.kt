@@ -4,6 +4,7 @@ package app.expense.ui
 import layout.SizeKt
 import icons.FilledIcons
 import iconsextra.MoreIcons
+import runtime.end
 import layout.SpacerKt
 import material.IconKt
 import material.TextKt
