@@ -63,11 +63,20 @@ open class Screen(val root: View) {
         else -> emptyList()
     }
 
-    // The activity's window and a dialog window showing over it.
+    // The activity's window, a dialog window showing over it and popups (menus) open over them.
     fun nodes(): List<SemanticsNode> =
-        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList())).flatMap {
+        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList()) +
+            popups().flatMap(::roots)).distinct().flatMap {
         it.measureAndLayoutForTest()
         it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    // Compose's popup windows, as the window manager holds them.
+    @Suppress("UNCHECKED_CAST")
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.javaClass.simpleName == "PopupLayout" }
     }
 
     fun texts(n: SemanticsNode): List<String> =
