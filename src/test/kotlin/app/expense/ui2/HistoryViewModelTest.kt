@@ -38,9 +38,9 @@ class HistoryViewModelTest {
         Dispatchers.setMain(main)
         graph.prefs.saveUserId("u1")
         val now = System.currentTimeMillis()
-        fun add(id: String, title: String, amount: Double, category: String, type: String, userId: String = "u1") =
-            runBlocking { graph.expenses.insertLocalExpense(Expense(id, userId, title, amount, "PKR", category, "cash", type, null, now, now, now)).getOrThrow() }
-        add("1", "Coffee", 250.0, "food_dining", "expense")
+        fun add(id: String, title: String, amount: Double, category: String, type: String, userId: String = "u1", payment: String = "cash") =
+            runBlocking { graph.expenses.insertLocalExpense(Expense(id, userId, title, amount, "PKR", category, payment, type, null, now, now, now)).getOrThrow() }
+        add("1", "Coffee", 250.0, "food_dining", "expense", payment = "card")
         add("2", "Groceries", 1200.0, "shopping", "expense")
         add("3", "Salary", 50000.0, "salary", "income")
         add("4", "Someone else's", 999.0, "shopping", "expense", userId = "u2")
@@ -60,7 +60,7 @@ class HistoryViewModelTest {
         withTimeout(10_000) { vm.statsState.first(check) }
 
     @Test
-    fun flowAndCategoryFiltersNarrowTheSummaryAndTotals() = runBlocking {
+    fun flowCategoryAndPaymentFiltersNarrowTheSummaryAndTotals() = runBlocking {
         val collectors = CoroutineScope(main)
         collectors.launch { vm.statsState.collect {} }
         collectors.launch { vm.monthlyState.collect {} }
@@ -82,7 +82,10 @@ class HistoryViewModelTest {
         val coffee = summaryWhere { it.entries == 1 }
         assertEquals(250.0, coffee.outflow, 0.0)
 
-        vm.filterState.update { it.copy(category = null, flow = TransactionFlow.INFLOW) }
+        vm.filterState.update { it.copy(category = null, paymentMethod = "card") }
+        assertEquals(250.0, summaryWhere { it.entries == 1 }.outflow, 0.0)
+
+        vm.filterState.update { it.copy(paymentMethod = null, flow = TransactionFlow.INFLOW) }
         val income = summaryWhere { it.entries == 1 && it.inflow > 0 }
         assertEquals(0.0, income.outflow, 0.0)
         assertEquals(listOf("salary"), withTimeout(10_000) { vm.monthlyState.first { it.size == 1 } }.map { it.categoryId })
