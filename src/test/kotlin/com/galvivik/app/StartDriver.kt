@@ -132,6 +132,8 @@ open class Screen(val root: View) {
     fun click(node: SemanticsNode?) {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        // A label beside its control (a checkbox row): the clickable node next to it.
+        n = n ?: node?.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         step(300)
     }
