@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** [M] From the app's start: savings -> future funds; a new fund is listed with its monthly need; "set aside 500 for car" told in plain words sets it aside through the stand-in backend; the fund's page lists it. */
+/** [M] From the app's start: savings -> future funds; a new fund is listed with its monthly need; "set aside 500 for car" told in plain words sets it aside through the stand-in backend; the fund's page lists it; its target is edited and the fund deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
 class FundsFromStartTest {
@@ -57,5 +57,20 @@ class FundsFromStartTest {
         app.click("Car")
         app.waitFor("History")
         app.waitFor("+$ 500")
+
+        // Edit the target, then delete the fund.
+        app.click("More")
+        app.click("Edit")
+        app.waitFor("Save changes")
+        app.typeInLastField("24000")
+        app.click("Save changes")
+        waitUntil("the new target at the backend") { backend.funds.values.single().targetAmount == 24000.0 }
+        app.waitFor("$ 24,000")
+        app.click("More")
+        app.click("Delete")
+        app.waitFor("Delete fund?")
+        app.click("Delete")
+        waitUntil("the fund gone at the backend") { backend.funds.isEmpty() }
+        app.waitFor("No funds yet")
     }
 }
