@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /**
  * [P] From the app's start: quick-add mode, keep-awake, payment method and Wi-Fi-only sync set in their sections
- * hold across a restart (the add sheet then opens on the typed form); deleting the account removes it at the
+ * hold across a restart (the add sheet then opens on the typed form); the AI section shows today's usage; deleting the account removes it at the
  * backend and leaves the app signed out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +67,12 @@ class SettingsFromStartTest {
         again.click("Close")
 
         again.click("Settings")
+        // The AI section shows today's usage from the backend.
+        again.waitFor("AI")
+        again.click("AI")
+        again.waitFor("TODAY'S AI USAGE")
+        again.waitForPart(" requests")
+        again.click("Back")
         again.waitFor("Delete account")
         again.click("Delete account")
         again.waitFor("Delete account?")
