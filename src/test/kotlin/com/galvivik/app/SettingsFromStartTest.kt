@@ -2,6 +2,8 @@ package com.galvivik.app
 
 import androidx.test.core.app.ApplicationProvider
 import app.zendavel.UserPreferences
+import com.galvivik.app.data.remote.api.AiApiService
+import com.galvivik.app.data.remote.dto.ParseRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * [P] From the app's start: quick-add mode, keep-awake, payment method and Wi-Fi-only sync set in their sections
- * hold across a restart (the add sheet then opens on the typed form); the AI section shows today's usage; deleting the account removes it at the
+ * hold across a restart (the add sheet then opens on the typed form); the AI section shows today's usage and resets it; deleting the account removes it at the
  * backend and leaves the app signed out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,12 +68,15 @@ class SettingsFromStartTest {
         again.waitFor("Title")
         again.click("Close")
 
+        // AI requests made today (the app's own and one from another device): the AI section counts them and resets.
+        runBlocking { StartDriver.api<AiApiService>(backend, "asha@example.com", "secret123").parse(ParseRequest("coffee 250")) }
         again.click("Settings")
-        // The AI section shows today's usage from the backend.
         again.waitFor("AI")
         again.click("AI")
         again.waitFor("TODAY'S AI USAGE")
-        again.waitForPart(" requests")
+        waitUntil("some usage") { again.texts().any { Regex("[1-9]\\d* of \\d+ requests").matches(it) } }
+        again.click("Reset usage (debug)")
+        again.waitForPart("0 of ")
         again.click("Back")
         again.waitFor("Delete account")
         again.click("Delete account")
