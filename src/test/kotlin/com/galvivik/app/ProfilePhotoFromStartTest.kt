@@ -60,5 +60,10 @@ class ProfilePhotoFromStartTest {
         val uploaded = BitmapFactory.decodeByteArray(stored, 0, stored!!.size)
         assertEquals(512, uploaded.width)
         assertEquals(512, uploaded.height)
+
+        // Removing it clears it at the backend too.
+        app.click("Remove photo")
+        app.waitFor("Choose photo")
+        waitUntil("the photo gone at the backend") { backend.accountByEmail("asha@example.com")?.photo == null }
     }
 }
