@@ -37,8 +37,7 @@ class ThemeFromStartTest {
         app.waitFor("Dark")
         val light = app.backgroundBrightness()
         app.click("Dark")
-        app.step(1000)
-        val dark = app.backgroundBrightness()
-        assertTrue("light $light, dark $dark", light > 160 && dark < 80)
+        assertTrue("light $light", light > 160)
+        waitUntil("the dark theme") { app.backgroundBrightness() < 80 }
     }
 }
