@@ -37,9 +37,7 @@ class HistoryFromStartTest {
         }
         val app = StartDriver.launch()
         app.signIn("asha@example.com", "secret123")
-        app.click("Settings")
-        app.waitFor("History")
-        app.click("History")
+        app.go("Settings", "History")
         app.click("Sync now")
         StartDriver.runSync()
         app.waitFor("Coffee")

@@ -33,8 +33,7 @@ class ManualIncomeFromHomeTest {
         app.signUp("Asha", "asha@example.com", "secret123")
         app.click("Add expense")
         // No microphone permission here: the sheet waits, its mode switch showing.
-        app.waitFor("Manual")
-        app.click("Manual")
+        app.go("Manual")
         app.click("INCOME")
         app.type("Title", "Salary")
         app.type("Amount", "0")
@@ -47,8 +46,7 @@ class ManualIncomeFromHomeTest {
 
         // The sheet offers it among its recent entries; taken as if said, it is parsed into a draft to confirm.
         app.click("Add expense")
-        app.waitFor("Salary 5,000")
-        app.click("Salary 5,000")
+        app.go("Salary 5,000")
         app.waitFor("Review transaction")
         app.click("Confirm")
         waitUntil("the copy in the backend") { backend.expenses.values.count { it.title == "Salary" && it.amount == 5000.0 && it.transactionType == "income" } == 2 }

@@ -40,10 +40,7 @@ class ProfilePhotoFromStartTest {
         app.signUp("Asha", "asha@example.com", "secret123")
 
         app.click("Settings")
-        app.waitFor("Edit")
-        app.click("Edit")
-        app.waitFor("Choose photo")
-        app.click("Choose photo")
+        app.go("Edit", "Choose photo")
 
         // The picker answers with a 300 x 200 JPEG.
         val photo = File(app.activity.cacheDir, "picked.jpg")

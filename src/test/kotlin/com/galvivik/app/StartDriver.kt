@@ -110,6 +110,9 @@ open class Screen(val root: View) {
         assertTrue("$text not shown: " + texts(), find(text) != null)
     }
 
+    /** Taps through [labels] in turn, each once it shows. */
+    fun go(vararg labels: String) = labels.forEach { waitFor(it); click(it) }
+
     /** Clicks the node showing [text], or its nearest clickable ancestor. */
     fun click(text: String) = click(find(text))
 

@@ -29,11 +29,7 @@ class ThemeFromStartTest {
     fun theDarkThemeDarkensTheApp() {
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
-        app.waitFor("Maybe later")
-        app.click("Maybe later")
-        app.click("Settings")
-        app.waitFor("Theme")
-        app.click("Theme")
+        app.go("Maybe later", "Settings", "Theme")
         app.waitFor("Dark")
         val light = app.backgroundBrightness()
         app.click("Dark")
