@@ -387,8 +387,16 @@ class ComposableRouteBuilder(
                     composer.updateRememberedValue(remembered)
                 }
                 val thirdAction = remembered as Callback<Unit>
+                changed = ComposeMemoizer.nextGroupChanged(composer, false, 25878289, navController)
+                remembered = composer.rememberedValue()
+                if (changed || remembered === empty) {
+                    // A category row of the breakdown opens history filtered to that category.
+                    remembered = HistoryRouteBuilder(navController)
+                    composer.updateRememberedValue(remembered)
+                }
+                val categoryAction = remembered as HistoryRouteBuilder
                 composer.endGroup(false)
-                OverviewScreens.OverviewScreen(firstAction, secondAction, thirdAction, null, composer, 0)
+                OverviewScreens.OverviewScreen(firstAction, secondAction, thirdAction, categoryAction, null, composer, 0)
             }
 
             9 -> {

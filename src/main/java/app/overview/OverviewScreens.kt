@@ -68,6 +68,7 @@ object OverviewScreens {
         onHome: () -> Any?,
         onHistory: () -> Any?,
         onSettings: () -> Any?,
+        onCategory: (String?, String?, Long?, Long?) -> Any?,
         viewModel: AiInsightsViewModel = hiltViewModel(),
     ) {
         val state by viewModel.state.collectAsState()
@@ -99,7 +100,7 @@ object OverviewScreens {
                 BriefingCard(state)
                 TrendTiles(state)
                 InsightsSection(state)
-                WhereDidMoneyGoSection(state, viewModel, onHistory)
+                WhereDidMoneyGoSection(state, viewModel, onCategory)
             }
         }
     }
@@ -199,9 +200,9 @@ object OverviewScreens {
         else -> Icons.Rounded.Lightbulb
     }
 
-    /** Header toggles the breakdown (loaded on first expand); a category row leads to history. */
+    /** Header toggles the breakdown (loaded on first expand); a category row opens history filtered to it. */
     @Composable
-    private fun WhereDidMoneyGoSection(state: AiInsightsState, viewModel: AiInsightsViewModel, onHistory: () -> Any?) {
+    private fun WhereDidMoneyGoSection(state: AiInsightsState, viewModel: AiInsightsViewModel, onCategory: (String?, String?, Long?, Long?) -> Any?) {
         val arrowRotation = animateFloatAsState(if (state.wdmgExpanded) 180f else 0f, label = "wdmgArrow")
         Card {
             WhereDidMoneyGoCard(
@@ -211,7 +212,7 @@ object OverviewScreens {
                 response = state.whereDidMoneyGo,
                 arrowRotation = arrowRotation,
                 showDetails = state.wdmgLoading,
-                onToggle = { onHistory() },
+                onToggle = { category -> onCategory(category, null, null, null) },
             )()
         }
     }
@@ -221,13 +222,14 @@ object OverviewScreens {
         onHome: () -> Any?,
         onHistory: () -> Any?,
         onSettings: () -> Any?,
+        onCategory: (String?, String?, Long?, Long?) -> Any?,
         viewModel: AiInsightsViewModel?,
         composer: Composer,
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            if (viewModel != null) OverviewScreen(onHome, onHistory, onSettings, viewModel)
-            else OverviewScreen(onHome, onHistory, onSettings)
+            if (viewModel != null) OverviewScreen(onHome, onHistory, onSettings, onCategory, viewModel)
+            else OverviewScreen(onHome, onHistory, onSettings, onCategory)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)

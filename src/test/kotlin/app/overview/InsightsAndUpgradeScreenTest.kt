@@ -34,7 +34,7 @@ class InsightsAndUpgradeScreenTest {
     @Test fun insightsPageShowsTheBriefingAndTheBreakdownFromTheBackend() {
         signInWithOneExpense()
         val viewModel = graph.viewModel<AiInsightsViewModel>()
-        val screen = graph.show { OverviewScreens.OverviewScreen({}, {}, {}, viewModel) }
+        val screen = graph.show { OverviewScreens.OverviewScreen({}, {}, {}, { _, _, _, _ -> }, viewModel) }
 
         val shown = screen.waitForTexts("the breakdown") { t -> t.any { it.contains("Food") } && t.any { it.contains("4,200") } }
         assertTrue(shown.toString(), shown.contains("Where did my money go?"))

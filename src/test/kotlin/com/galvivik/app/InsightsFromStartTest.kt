@@ -7,13 +7,16 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the app's start against the stand-in backend: after sign up, settings' bottom bar opens the
- * AI insights page, which shows the breakdown the backend computes from the stored expenses.
+ * AI insights page, which shows the breakdown the backend computes from the stored expenses; tapping a
+ * category there opens history filtered to that category.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsightsFromStartTest {
     private val backend = StartDriver.startBackend()
@@ -28,7 +31,13 @@ class InsightsFromStartTest {
 
         // An expense stored at the backend for this account (as another device of the user would).
         val api = StartDriver.api<ExpenseApiService>(backend, "asha@example.com", "secret123")
-        runBlocking { api.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining")) }
+        runBlocking {
+            api.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining"))
+            api.createExpense(CreateExpenseRequest(title = "Taxi", amount = 900.0, categoryId = "transport_fuel"))
+        }
+        app.go("Settings", "History", "Sync now")
+        StartDriver.runSync()
+        app.waitFor("Taxi")
 
         app.click("Settings")
         app.waitFor("Insights")
@@ -36,6 +45,10 @@ class InsightsFromStartTest {
         app.waitFor("AI insights")
         app.waitFor("Where did my money go?")
         app.waitForPart("4,200")
-        app.waitForPart("Food")
+        app.waitFor("Food & Dining")
+
+        app.click("Food & Dining")
+        app.waitFor("Groceries")
+        waitUntil("history without the taxi") { "Taxi" !in app.texts() }
     }
 }
