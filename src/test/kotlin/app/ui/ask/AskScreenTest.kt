@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 /**
  * The Ask screen with its view model over the stand-in backend: a spoken question about food this
  * month is answered from the stored expenses, the answer's count opens those expenses in the
- * expense list's view model, and a daily-limit answer goes to the app-wide limit holder.
+ * expense list's view model, a bulk-tag answer tags the expenses it found, and a daily-limit answer
+ * goes to the app-wide limit holder.
  */
 @RunWith(RobolectricTestRunner::class)
 class AskScreenTest {
@@ -44,7 +45,7 @@ class AskScreenTest {
         val user = graph.signUp("Ayesha", "a@example.com")
         val expenseApi = graph.api<ExpenseApiService>()
         val groceries = expenseApi.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining")).body()!!
-        expenseApi.createExpense(CreateExpenseRequest(title = "Taxi", amount = 900.0, categoryId = "transport"))
+        expenseApi.createExpense(CreateExpenseRequest(title = "Taxi", amount = 900.0, categoryId = "transport_fuel"))
 
         val now = System.currentTimeMillis()
         graph.expenses.insertLocalExpense(Expense(groceries.id, user.id, "Groceries", 4200.0, "PKR", "food_dining", "cash", "expense", null, now, now, now, isSynced = true)).getOrThrow()
@@ -81,8 +82,15 @@ class AskScreenTest {
         collecting.cancel()
         assertEquals(listOf("Groceries"), listed.map { (it as Expense).title })
 
+        // A bulk-tag answer, once confirmed, tags the expenses it found at the backend.
+        vm.ask("Tag this month as Lahore")
+        screen.waitFor("Tag them")
+        screen.click("Tag them")
+        val backend = graph.backend!!
+        waitUntil("the tagged expenses") { backend.tags.values.singleOrNull { it.name == "Lahore" }?.let { tag -> backend.expenses.values.count { tag.id in it.tagIds } } == 2 }
+
         // Past the backend's daily count the answer is the daily limit: it goes to the limit holder.
-        graph.backend!!.freeAiDailyLimit = 1
+        backend.freeAiDailyLimit = 1
         screen.click(screen.nodes().first { "→" in screen.texts(it) })
         waitUntil("the daily limit") { limits.flow.value != null }
         assertEquals(1, limits.flow.value?.dailyLimit)
