@@ -17,10 +17,10 @@ public abstract class CoroutineCompat {
      * no effect beyond any exception Collector.of throws.
      */
     public static void createCollector(
-            com.google.android.gms.internal.play_billing.l_2 a,
-            com.google.android.gms.internal.play_billing.o_2 b,
-            com.google.android.gms.internal.play_billing.m_2 c,
-            com.google.android.gms.internal.play_billing.n_2 d,
+            java.util.function.Supplier a,
+            java.util.function.BiConsumer b,
+            java.util.function.BinaryOperator c,
+            java.util.function.Function d,
             Collector.Characteristics[] characteristicsArray) {
         Collector.of(a, b, c, d, characteristicsArray);
     }
@@ -39,10 +39,10 @@ public abstract class CoroutineCompat {
      * Same as createCollector; the built Collector is also discarded here.
      */
     public static void createCollectorAlt(
-            com.google.android.gms.internal.play_billing.l_2 a,
-            com.google.android.gms.internal.play_billing.o_2 b,
-            com.google.android.gms.internal.play_billing.m_2 c,
-            com.google.android.gms.internal.play_billing.n_2 d,
+            java.util.function.Supplier a,
+            java.util.function.BiConsumer b,
+            java.util.function.BinaryOperator c,
+            java.util.function.Function d,
             Collector.Characteristics[] characteristicsArray) {
         Collector.of(a, b, c, d, characteristicsArray);
     }
@@ -52,11 +52,11 @@ public abstract class CoroutineCompat {
         future.completeExceptionally(throwable);
     }
 
-    public static void completeJobExceptionally(o7.j job, A2.c_2 cause) {
+    public static void completeJobExceptionally(CompletableFuture job, A2.c_2 cause) {
         job.completeExceptionally(cause);
     }
 
-    public static void completeJob(o7.j job, Object result) {
+    public static void completeJob(CompletableFuture job, Object result) {
         job.complete(result);
     }
 }
