@@ -5,6 +5,8 @@ import app.dispatch.*
 import actions.ActionHandler
 
 import androidx.lifecycle.v_2
+import androidx.lifecycle.i
+import androidx.lifecycle.g
 
 import app.dispatch.MutableState2
 
