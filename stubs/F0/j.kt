@@ -1,5 +1,5 @@
-// Stand-in: F0.j is androidx.compose.ui.layout.ContentScale.Companion (a = Crop).
-// Its other member b (passed as an Image contentScale) is not written: which scale it is, is not known.
+// Stand-in: F0.j is androidx.compose.ui.layout.ContentScale.Companion (a = Crop, b = Fit: its fields in declaration
+// order, as the other Companion stand-ins read them; b is a reading of that order, not seen in use).
 package F0
 
 import androidx.compose.ui.layout.ContentScale
@@ -7,4 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 object j {
     @JvmField
     val a: ContentScale = ContentScale.Crop
+
+    @JvmField
+    val b: ContentScale = ContentScale.Fit
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.current
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toDp
 import app.theme.ThemeColors as ColorScheme
 
 /** Column with a small rounded bar on top and the content below it, kept clear of the navigation bar. */
