@@ -4,13 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.zendavel.TripSuggestion
 import com.galvivik.app.TestGraph
 import com.galvivik.app.domain.model.Expense
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,17 +16,15 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /** [L] The home screen's "Looks like a trip" suggestion: found from travel spending on days in a row (DashboardViewModel.detectTrips), dismissed (syncTag) it stays hidden, accepted (addExpenseTag) its expenses get the trip tag. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class TripSuggestionAcceptTest {
-    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val graph = TestGraph(withBackend = false)
     private lateinit var vm: DashboardViewModel
 
     @Before
     fun setUp() = runBlocking {
-        Dispatchers.setMain(main)
+        graph.mainOnOwnThread()
         graph.prefs.saveUserId("u1")
         graph.prefs.saveMonthlyBudget(1000.0)
         val now = System.currentTimeMillis()
@@ -43,8 +36,7 @@ class TripSuggestionAcceptTest {
     @After
     fun tearDown() {
         vm.viewModelScope.cancel()
-        Dispatchers.resetMain()
-        main.close()
+        graph.stop()
     }
 
     private fun suggestion(expectedCount: Int?): TripSuggestion? {

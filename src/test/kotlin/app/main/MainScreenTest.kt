@@ -6,13 +6,8 @@ import app.dashboard.DashboardViewModel
 import com.galvivik.app.TestGraph
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.waitUntil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,17 +19,15 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /** The home route over stored expenses: the period's spending, the recent entries, and "See all" leading to history. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class MainScreenTest {
-    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val graph = TestGraph(withBackend = false)
     private lateinit var vm: DashboardViewModel
 
     @Before
     fun setUp() = runBlocking {
-        Dispatchers.setMain(main)
+        graph.mainOnOwnThread()
         graph.prefs.saveUserId("u1")
         graph.prefs.saveMonthlyBudget(1000.0)
         val now = System.currentTimeMillis()
@@ -46,8 +39,7 @@ class MainScreenTest {
     @After
     fun tearDown() {
         vm.viewModelScope.cancel()
-        Dispatchers.resetMain()
-        main.close()
+        graph.stop()
     }
 
     @Test

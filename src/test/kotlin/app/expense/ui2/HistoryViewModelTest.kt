@@ -4,18 +4,13 @@ import androidx.lifecycle.viewModelScope
 import com.galvivik.app.TestGraph
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.HistorySummary
-import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,17 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The history filters (flow, category) narrow the summary and category totals over stored expenses. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HistoryViewModelTest {
-    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val graph = TestGraph(withBackend = false)
+    private val main = graph.mainOnOwnThread()
     private lateinit var vm: HistoryViewModel
 
     @Before
     fun setUp() = runBlocking {
-        // The view model's scope runs on a real thread, so debounce and Room's queries take real time.
-        Dispatchers.setMain(main)
         graph.prefs.saveUserId("u1")
         val now = System.currentTimeMillis()
         fun add(id: String, title: String, amount: Double, category: String, type: String, userId: String = "u1", payment: String = "cash") =
@@ -51,9 +43,7 @@ class HistoryViewModelTest {
     fun tearDown() {
         // Stop everything running on the test's main thread before handing Dispatchers.Main back.
         vm.viewModelScope.cancel()
-        main.close()
-        (main.executor as java.util.concurrent.ExecutorService).awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS)
-        Dispatchers.resetMain()
+        graph.stop()
     }
 
     private suspend fun summaryWhere(check: (HistorySummary) -> Boolean) =

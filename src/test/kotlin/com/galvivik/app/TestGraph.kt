@@ -22,7 +22,16 @@ import app.zendavel.UserPreferences
 import backend.StandInBackend
 import com.galvivik.app.data.local.AppDatabase
 import com.galvivik.app.domain.model.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import retrofit2.Retrofit
 
@@ -70,7 +79,21 @@ class TestGraph(withBackend: Boolean = true) {
     /** A fresh activity's screen showing [content]. */
     fun show(content: @Composable () -> Unit) = Screen(activity(content = content))
 
+    private var ownMain: ExecutorCoroutineDispatcher? = null
+
+    /** Dispatchers.Main on a thread of its own, so view-model scopes run while the test waits; [stop] hands it back. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun mainOnOwnThread(): ExecutorCoroutineDispatcher =
+        Executors.newSingleThreadExecutor().asCoroutineDispatcher().also { ownMain = it; Dispatchers.setMain(it) }
+
+    /** Stops the backend and what runs on [mainOnOwnThread]'s thread (cancel view-model scopes first). */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun stop() {
         backend?.stop()
+        ownMain?.let {
+            it.close()
+            (it.executor as ExecutorService).awaitTermination(5, TimeUnit.SECONDS)
+            Dispatchers.resetMain()
+        }
     }
 }
