@@ -33,11 +33,11 @@ class SessionViewModel(
         tokenAvailable == true || hasSelectedScheme == true
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /**
-     * Stored minutes are turned into milliseconds, e.g. 5 becomes 300000; before the first value
-     * the default is 60000, one minute.
+     * The stored lock grace seconds are turned into milliseconds, e.g. 30 becomes 30000; before the
+     * first value the default is 60000, one minute.
      */
-    val pollInterval = userPreferences.pollInterval.map { minutes ->
-        TimeUnit.MINUTES.toMillis(minutes.toLong())
+    val pollInterval = userPreferences.pollInterval.map { seconds ->
+        TimeUnit.SECONDS.toMillis(seconds.toLong())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 60000L)
     val onboardingDone = userPreferences.onboardingDone.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     /**

@@ -46,9 +46,10 @@ class AppLockFromStartTest {
         // Back soon after leaving: within the grace time (unset: 60), no lock.
         locked.leaveAndReturn(1_000)
         assertFalse("Unlock RAAS" in locked.texts())
-        // With the grace time "Immediately", any return is past it.
-        runBlocking { UserPreferences(context).setIntSetting(0) }
-        locked.leaveAndReturn(1_000)
+        // The grace time is in seconds: with 1 second, a return 2 seconds later is past it.
+        runBlocking { UserPreferences(context).setIntSetting(1) }
+        locked.step(500)
+        locked.leaveAndReturn(2_000)
         locked.waitFor("Unlock RAAS")
     }
 }

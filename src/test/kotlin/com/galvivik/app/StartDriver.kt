@@ -233,10 +233,11 @@ class StartDriver private constructor(private val controller: ActivityController
         waitFor("Add expense")
     }
 
-    /** The user switches to another app, then after [awayMillis] comes back to this one. */
+    /** The user switches to another app, then after [awayMillis] (on the looper and the wall clock) comes back to this one. */
     fun leaveAndReturn(awayMillis: Long) {
         controller.pause().stop()
         step(awayMillis)
+        Thread.sleep(awayMillis)
         controller.start().resume()
         step(500)
     }
