@@ -1,25 +1,7 @@
-// Stand-in: material.Text is androidx.compose.material3.TextKt's Text(String, ...) (the compiled entry, through S.r2_2).
+// Stand-in: material.Text is androidx.compose.material3.TextKt's Text(String, ...), the same compiled entry as
+// app.compose.Text, whose static Text it inherits.
 package material;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.text.style.TextDecoration;
-import kotlin.jvm.functions.Function1;
-
-public final class Text {
+public final class Text extends app.compose.Text {
     private Text() {}
-
-    /** Text(text, modifier, color, fontSize, ..., style) with $changed, $changed1, $default */
-    public static void Text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
-            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight,
-            int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style,
-            Composer composer, int changed, int changed1, int defaults) {
-        S.r2_2.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
-                lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
-    }
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.jvm.functions.Function1;
 
-public final class Text {
-    private Text() {}
+public class Text {
+    protected Text() {}
 
     /** Text(text, modifier, color, fontSize, ..., style) with $changed, $changed1, $default */
     public static void Text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,

@@ -1,8 +1,6 @@
 package com.galvivik.app
 
-import backend.StandInBackend
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,21 +12,14 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1400dp") // tall enough for home's recent entries
 class ManualIncomeFromHomeTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        StartDriver.paceFrames()
-        backend = StartDriver.startBackend()
-    }
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun newUserTypesAnIncomeThenRepeatsIt() {
+        StartDriver.paceFrames()
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
         app.click("Add expense")
