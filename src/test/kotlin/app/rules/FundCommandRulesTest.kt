@@ -37,6 +37,8 @@ class FundCommandRulesTest {
         waitUntil("the funds") { vm.funds.value.size == 1 }
         vm.createFund("Holiday", 6000.0, "#F2994A", "flight", due, null, null) {}
         waitUntil("the funds") { vm.funds.value.size == 2 }
+        // The funds are listed as soon as they are stored; the command is read against the backend's copy.
+        waitUntil("the funds at the backend") { graph.backend!!.funds.size == 2 }
         fun balance(name: String) = vm.funds.value.single { it.name == name }.balance
 
         // "set aside 500 for car" sets 500 aside on the fund named Car.

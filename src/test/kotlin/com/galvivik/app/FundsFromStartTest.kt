@@ -33,6 +33,7 @@ class FundsFromStartTest {
         // Listed, with what it needs each month.
         app.waitFor("Car")
         app.waitFor("$ 1,000")
+        waitUntil("the fund at the backend") { backend.funds.size == 1 }
 
         // The fund command in plain words, carried out through the stand-in backend once confirmed.
         app.click("Tell")

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -62,16 +63,20 @@ open class Screen(val root: View) {
         else -> emptyList()
     }
 
-    // The activity's window and every window open over it (dialogs, sheets, menus), as the window manager holds them.
-    fun nodes(): List<SemanticsNode> = (listOf(root) + windows()).distinct().flatMap(::roots).distinct().flatMap {
+    // The activity's window, a dialog window showing over it and popups (menus) open over them.
+    fun nodes(): List<SemanticsNode> =
+        (roots(root) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::roots) ?: emptyList()) +
+            popups().flatMap(::roots)).distinct().flatMap {
         it.measureAndLayoutForTest()
         it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
     }
 
-    private fun windows(): List<View> {
+    // Compose's popup windows, as the window manager holds them.
+    @Suppress("UNCHECKED_CAST")
+    private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>()
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.javaClass.simpleName == "PopupLayout" }
     }
 
     fun texts(n: SemanticsNode): List<String> =
@@ -142,12 +147,11 @@ open class Screen(val root: View) {
         step(100)
     }
 
-    /** Types into the text field labelled [label] (the first node showing it that lies in a field). */
+    /** Types into the text field labelled [label]. */
     fun type(label: String, value: String) {
-        val n = nodes().filter { label in texts(it) }.firstNotNullOf { found ->
-            generateSequence(found) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        }
-        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        var n: SemanticsNode? = find(label)
+        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         step(100)
     }
 }
