@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.collection.ArrayMap
 import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
+import androidx.room.InvalidationTracker
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
@@ -238,6 +239,17 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
 
     private fun pagingSource(q: RoomSQLiteQuery): PagingSource<Int, ExpenseDraft> =
         object : LimitOffsetPagingSource<ExpenseDraft>(q, database, "expense_tags", "tags", "expenses") {
+            // Room 2.8.4 misses a change made while the first page is read (say, the second of two
+            // tags attached in a row); an observer added before that read invalidates the source.
+            private val observer = object : InvalidationTracker.Observer(arrayOf("expense_tags", "tags", "expenses")) {
+                override fun onInvalidated(tables: Set<String>) = invalidate()
+            }
+
+            init {
+                database.invalidationTracker.addObserver(observer)
+                registerInvalidatedCallback { database.invalidationTracker.removeObserver(observer) }
+            }
+
             override fun convertRows(cursor: Cursor): List<ExpenseDraft> = draftsOf(cursor)
         }
 

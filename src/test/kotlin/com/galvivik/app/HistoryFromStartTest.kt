@@ -79,5 +79,6 @@ class HistoryFromStartTest {
         app.click("Tag")
         val tagged = { backend.tags.values.singleOrNull { it.name == "Lahore" }?.let { tag -> backend.expenses.values.count { tag.id in it.tagIds } } }
         waitUntil("the tag on both at the backend") { tagged() == 2 }
+        waitUntil("the tag on both rows") { app.texts().count { it.endsWith("#Lahore") } == 2 }
     }
 }
