@@ -147,8 +147,9 @@ open class Screen(val root: View) {
         step(100)
     }
 
-    /** Types into the text field labelled [label]. */
+    /** Types into the text field labelled [label], once it shows. */
     fun type(label: String, value: String) {
+        waitFor(label)
         var n: SemanticsNode? = find(label)
         while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
         n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
