@@ -58,8 +58,9 @@ class FundsFromStartTest {
         app.click("Save changes")
         waitUntil("the new target at the backend") { backend.funds.values.single().targetAmount == 24000.0 }
         app.waitFor("$ 24,000")
+        waitUntil("the editor closed") { "Save changes" !in app.texts() }
         app.click("More")
-        app.click("Delete")
+        app.go("Delete")
         app.waitFor("Delete fund?")
         app.click("Delete")
         waitUntil("the fund gone at the backend") { backend.funds.isEmpty() }
