@@ -1,9 +1,11 @@
 package com.galvivik.app
 
+import android.Manifest
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,7 +25,8 @@ class ManualIncomeFromHomeTest {
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
         app.click("Add expense")
-        // No microphone permission here: the sheet waits, its mode switch showing.
+        // No microphone permission here: once prepared, the sheet asks for it; refused, it shows the mode switch.
+        waitUntil("the microphone asked for") { shadowOf(app.activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
         app.go("Manual")
         app.click("INCOME")
         app.type("Title", "Salary")
