@@ -46,6 +46,7 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
         }
 
         private const val LISTED = "userId = ? AND syncStatus != 'PENDING_DELETE'"
+        private val PAGED_TABLES = arrayOf("expense_tags", "tags", "expenses")
         private const val FILTERS = """
           AND (? IS NULL OR title LIKE '%' || ? || '%' OR note LIKE '%' || ? || '%')
           AND (? IS NULL OR paymentMethod = ?)
@@ -238,10 +239,10 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
     )
 
     private fun pagingSource(q: RoomSQLiteQuery): PagingSource<Int, ExpenseDraft> =
-        object : LimitOffsetPagingSource<ExpenseDraft>(q, database, "expense_tags", "tags", "expenses") {
+        object : LimitOffsetPagingSource<ExpenseDraft>(q, database, *PAGED_TABLES) {
             // Room 2.8.4 misses a change made while the first page is read (say, the second of two
             // tags attached in a row); an observer added before that read invalidates the source.
-            private val observer = object : InvalidationTracker.Observer(arrayOf("expense_tags", "tags", "expenses")) {
+            private val observer = object : InvalidationTracker.Observer(PAGED_TABLES) {
                 override fun onInvalidated(tables: Set<String>) = invalidate()
             }
 
