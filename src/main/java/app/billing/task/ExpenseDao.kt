@@ -4,7 +4,6 @@ import android.database.Cursor
 import androidx.collection.ArrayMap
 import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
-import androidx.room.InvalidationTracker
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
@@ -12,7 +11,10 @@ import androidx.room.util.query as dbQuery
 import com.galvivik.app.data.local.entity.ExpenseEntity
 import com.galvivik.app.data.local.entity.SyncStatus
 import com.galvivik.app.data.local.entity.TagEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
 
 typealias ExpenseDaoImpl = ExpenseDao
@@ -240,15 +242,14 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
 
     private fun pagingSource(q: RoomSQLiteQuery): PagingSource<Int, ExpenseDraft> =
         object : LimitOffsetPagingSource<ExpenseDraft>(q, database, *PAGED_TABLES) {
-            // Room 2.8.4 misses a change made while the first page is read (say, the second of two
-            // tags attached in a row); an observer added before that read invalidates the source.
-            private val observer = object : InvalidationTracker.Observer(PAGED_TABLES) {
-                override fun onInvalidated(tables: Set<String>) = invalidate()
-            }
-
+            // Room 2.8.4 drops a change made while the first page is read (say, the second of two
+            // tags attached in a row). This watch, started as Room starts its own but without
+            // blocking the caller, invalidates the source on any change.
             init {
-                database.invalidationTracker.addObserver(observer)
-                registerInvalidatedCallback { database.invalidationTracker.removeObserver(observer) }
+                val watch = CoroutineScope(Dispatchers.IO).launch {
+                    database.invalidationTracker.createFlow(*PAGED_TABLES, emitInitialState = false).collect { invalidate() }
+                }
+                registerInvalidatedCallback { watch.cancel() }
             }
 
             override fun convertRows(cursor: Cursor): List<ExpenseDraft> = draftsOf(cursor)
