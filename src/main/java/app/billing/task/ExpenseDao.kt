@@ -242,9 +242,9 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
 
     private fun pagingSource(q: RoomSQLiteQuery): PagingSource<Int, ExpenseDraft> =
         object : LimitOffsetPagingSource<ExpenseDraft>(q, database, *PAGED_TABLES) {
-            // Room 2.8.4 drops a change made while the first page is read (say, the second of two
-            // tags attached in a row). This watch, started as Room starts its own but without
-            // blocking the caller, invalidates the source on any change.
+            // Room 2.8.4's own watch ignores changes until the first page is read, so it drops one
+            // made meanwhile (say, the second of two tags attached in a row). This second watch on
+            // the same tracker flow invalidates the source on any change.
             init {
                 val watch = CoroutineScope(Dispatchers.IO).launch {
                     database.invalidationTracker.createFlow(*PAGED_TABLES, emitInitialState = false).collect { invalidate() }
