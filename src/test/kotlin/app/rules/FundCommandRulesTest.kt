@@ -33,12 +33,13 @@ class FundCommandRulesTest {
         val fundApi = graph.api<FundApiService>()
         val vm = graph.viewModel<FundsViewModel>()
         val due = FundCalculator.addMonths(System.currentTimeMillis(), 12)
-        vm.createFund("Car", 12000.0, "#239DA1", "car", due, null, null) {}
-        waitUntil("the funds") { vm.funds.value.size == 1 }
-        vm.createFund("Holiday", 6000.0, "#F2994A", "flight", due, null, null) {}
-        waitUntil("the funds") { vm.funds.value.size == 2 }
-        // The funds are listed as soon as they are stored; the command is read against the backend's copy.
-        waitUntil("the funds at the backend") { graph.backend!!.funds.size == 2 }
+        var created = 0
+        vm.createFund("Car", 12000.0, "#239DA1", "car", due, null, null) { created++ }
+        waitUntil("the funds") { created == 1 }
+        vm.createFund("Holiday", 6000.0, "#F2994A", "flight", due, null, null) { created++ }
+        // Once saved, each fund is re-keyed to the server's id. The command is read against the
+        // backend's copy and carried out on the listed fund, so the list must show the new ids.
+        waitUntil("the saved funds") { created == 2 && vm.funds.value.map { it.id }.toSet() == graph.backend!!.funds.keys }
         fun balance(name: String) = vm.funds.value.single { it.name == name }.balance
 
         // "set aside 500 for car" sets 500 aside on the fund named Car.
