@@ -34,6 +34,8 @@ class FundsFromStartTest {
         app.waitFor("Car")
         app.waitFor("$ 1,000")
         waitUntil("the fund at the backend") { backend.funds.size == 1 }
+        // The editor closes once the fund is saved and re-keyed to the server's id.
+        waitUntil("the editor closed") { "New future fund" !in app.texts() }
 
         // The fund command in plain words, carried out through the stand-in backend once confirmed.
         app.click("Tell")
