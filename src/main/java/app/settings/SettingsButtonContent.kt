@@ -17,12 +17,13 @@ class SettingsButtonContent(
     private val state: SettingsUiState,
     private val switchIndex: Int,
 ) : (RowScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         scope: RowScope,
         composer: Composer,
         changed: Int,
     ) {
+        // Called as a composable lambda (scope, composer, changed): the body runs in the composer's composition.
+        val content: @Composable () -> Unit = {
         // Indices 0 and 1 are the photo buttons; every other index is the key test button.
         when (switchIndex) {
             0 -> {
@@ -46,5 +47,8 @@ class SettingsButtonContent(
                 )
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

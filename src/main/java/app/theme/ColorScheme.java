@@ -55,6 +55,9 @@ public abstract class ColorScheme {
     /// 与 [#swatch04] 相同
     public static final long defaultSwatch = swatch04;
 
+    /** The highlight colour without a composer; which swatch is meant can't be told: the light theme's highlight (blue, swatch25). */
+    public static final long highlight = swatch25;
+
     static {
         ColorFactory.fromArgbInt(857156405);
     }

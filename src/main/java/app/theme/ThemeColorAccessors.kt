@@ -211,6 +211,8 @@ fun inactiveColor(composer: Composer): Long = appColors(composer).navInactive
 @Composable @ReadOnlyComposable
 fun cardColor(): Color = packedColor(appColors().surface)
 fun cardColor(composer: Composer): Long = appColors(composer).surface
+val cardColor: Color
+    @Composable @ReadOnlyComposable get() = packedColor(appColors().surface)
 
 @Composable @ReadOnlyComposable
 fun cardBackgroundColor(): Color = packedColor(appColors().surface)
@@ -253,6 +255,8 @@ val borderColor: Color
 @Composable @ReadOnlyComposable
 fun cardBorderColor(): Color = packedColor(appColors().border)
 fun cardBorderColor(composer: Composer): Long = appColors(composer).border
+val cardBorderColor: Color
+    @Composable @ReadOnlyComposable get() = packedColor(appColors().border)
 
 @Composable @ReadOnlyComposable
 fun outlineColor(): Color = packedColor(appColors().border)

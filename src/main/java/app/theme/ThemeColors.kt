@@ -228,7 +228,8 @@ object ThemeColors {
     @JvmStatic fun positiveColor(composer: Composer): Long = appColors(composer).emerald
     @Composable @ReadOnlyComposable
     fun successColor(): Color = packedColor(appColors().emerald)
-    @JvmStatic fun successColor(composer: Composer): Long = appColors(composer).emerald
+    // A Color: its one caller (SettingsButtonContent) hands it to Text as a colour.
+    @JvmStatic fun successColor(composer: Composer): Color = packedColor(appColors(composer).emerald)
     @Composable @ReadOnlyComposable
     fun earnedColor(): Color = packedColor(appColors().emerald)
     @JvmStatic fun earnedColor(composer: Composer): Long = appColors(composer).emerald
@@ -251,7 +252,8 @@ object ThemeColors {
     @JvmStatic fun errorTextColor(composer: Composer): Long = appColors(composer).coral
     @Composable @ReadOnlyComposable
     fun errorColor(): Color = packedColor(appColors().coral)
-    @JvmStatic fun errorColor(composer: Composer): Long = appColors(composer).coral
+    // A Color: its one caller (SettingsButtonContent) hands it to Text as a colour.
+    @JvmStatic fun errorColor(composer: Composer): Color = packedColor(appColors(composer).coral)
     @Composable @ReadOnlyComposable
     fun errorTint(): Color = packedColor(appColors().coral)
     @JvmStatic fun errorTint(composer: Composer): Long = appColors(composer).coral

@@ -17,15 +17,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import com.galvivik.app.domain.model.Category
 import app.zendavel.Money
-import app.expense.ui.TransactionFormKt
+import components.CategoryIcons as TransactionFormKt
 import app.theme.ThemeColors
 
 class CategoryTotalRow(
     private val category: Category,
     private val subtitle: Double
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
+        // Called as a composable lambda (composer, changed): the body runs in the composer's composition.
+        val content: @Composable () -> Unit = {
         // Recomposes unless the changed bits mark the inputs as unchanged and the composer allows
         // skipping.
         if ((changed and 3) != 2 || composer.skipping.not()) {
@@ -46,7 +47,7 @@ class CategoryTotalRow(
                     val title = if (cut == -1) raw else raw.substring(0, cut)
                     Text(
                         text = title,
-                        color = ThemeColors.textPrimary(composer),
+                        color = ThemeColors.textPrimary(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.labelSmall.copy(
@@ -59,7 +60,7 @@ class CategoryTotalRow(
                     // to one line instead of ellipsized.
                     Text(
                         text = Money.formatCurrency(subtitle),
-                        color = ThemeColors.textSecondary(composer),
+                        color = ThemeColors.textSecondary(),
                         overflow = TextOverflow.Clip,
                         maxLines = 1,
                         style = MaterialTheme.typography.labelSmall.copy(
@@ -70,5 +71,8 @@ class CategoryTotalRow(
                 }
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import app.theme.accent
 import app.theme.contentColor
 import app.ui.UiHelpers
 
@@ -44,7 +45,7 @@ fun ThemedTextContent(
     // the primary color.
     val tintColor = when {
         iconResId >= 2 -> Color.White
-        else -> colors.primary
+        else -> Color(colors.primary.toULong())
     }
     Box(contentAlignment = Alignment.Center) {
         Icon(

@@ -8,7 +8,7 @@ import S.*
 import S.r2_2
 import S.w2_2
 import S.x2_2
-import app.theme.ThemeColors as ColorScheme
+import app.theme.ColorScheme
 import com.google.android.gms.internal.play_billing.C1_2
 
 /**
