@@ -38,6 +38,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -297,14 +298,11 @@ object SettingsScreens {
                         // also be removed or switched back to the Google account's one.
                         val pickPhoto = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> uri?.let(viewModel::uploadProfilePhoto) }
                         OutlinedButton(onClick = { pickPhoto.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }, enabled = !state.isUploadingProfile) {
-                            Text(if (state.profileImageUrl == null) "Choose photo" else "Replace photo")
+                            SettingsButtonContent(state, 0)(this, currentComposer, 0)
                         }
                         if (state.profileImageUrl != null) {
                             OutlinedButton(onClick = viewModel::removeProfilePhoto, enabled = !state.isUploadingProfile) {
-                                Text(
-                                    if (state.googleProfileImageUrl == null) "Remove photo" else "Remove custom photo",
-                                    color = MaterialTheme.colorScheme.error,
-                                )
+                                SettingsButtonContent(state, 1)(this, currentComposer, 0)
                             }
                         }
                         if (state.googleProfileImageUrl != null && state.profileImageUrl != state.googleProfileImageUrl) {
