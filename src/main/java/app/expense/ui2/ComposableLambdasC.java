@@ -1,7 +1,6 @@
 package app.expense.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import ComposableLambda;
+import e0.b_2;
 
 /**
  * Cache holder for the composable lambdas of the enclosing Compose scope.
