@@ -8,6 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 public interface i_2 extends Flow<Object> {
     Object b(j collector, Continuation continuation);
 
+    /** b with a collector not under the shortened name (as collect takes any FlowCollector). */
+    default Object b(FlowCollector collector, Continuation continuation) {
+        return collect(collector, continuation);
+    }
+
     @Override
     default Object collect(FlowCollector collector, Continuation continuation) {
         return b(collector instanceof j ? (j) collector : collector::emit, continuation);

@@ -12,9 +12,10 @@ public final class StepFlowBuilder implements M6.i_2 {
      * variant, so look up the switch before adding a case.
      */
     public final int index;
-    public final PrefsRepository settings;
+    // PrefsRepository is a Kotlin typealias of UserPreferences, which Java can't see.
+    public final UserPreferences settings;
 
-    public StepFlowBuilder(M6.i_2 flowSource, PrefsRepository prefsRepository, int i) {
+    public StepFlowBuilder(M6.i_2 flowSource, UserPreferences prefsRepository, int i) {
         this.upstream = flowSource;
         this.index = i;
         this.settings = prefsRepository;

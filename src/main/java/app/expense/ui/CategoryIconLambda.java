@@ -33,7 +33,8 @@ public final class CategoryIconLambda implements ComposeFunction2 {
                     break;
                 } else {
                     String displayName = this.category.getDisplayName();
-                    Text.Text(displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalTypography.INSTANCE)).textStyle, composer, 0, 0, 65534);
+                    // textStyle: which Typography style is meant can't be told; bodyLarge is Material3's default text style.
+                    Text.Text(displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalTypography.INSTANCE)).getBodyLarge(), composer, 0, 0, 65534);
                     break;
                 }
             default:

@@ -36,7 +36,8 @@ public final class PaymentLabelLambda implements ComposeFunction2 {
                     String label = this.method.getLabel();
                     // The constant 65534 marks every optional parameter except the first, the
                     // label, as taking its default.
-                    Text.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalTypography.INSTANCE)).textStyle, composer, 0, 0, 65534);
+                    // textStyle: which Typography style is meant can't be told; bodyLarge is Material3's default text style.
+                    Text.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalTypography.INSTANCE)).getBodyLarge(), composer, 0, 0, 65534);
                     break;
                 }
             default:
@@ -46,7 +47,8 @@ public final class PaymentLabelLambda implements ComposeFunction2 {
                     break;
                 } else {
                     String label2 = this.method.getLabel();
-                    Text.Text(label2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(LocalTypography.INSTANCE)).textStyle, composer2, 0, 0, 65534);
+                    // textStyle: which Typography style is meant can't be told; bodyLarge is Material3's default text style.
+                    Text.Text(label2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(LocalTypography.INSTANCE)).getBodyLarge(), composer2, 0, 0, 65534);
                     break;
                 }
         }
