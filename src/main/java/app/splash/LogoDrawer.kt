@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import app.theme.accent
+import app.theme.highlight
+import app.theme.packedColor
 import app.ui.common.computeCircleBounds
 import app.ui.common.drawOrbitDot
 import kotlin.math.cos
@@ -39,7 +42,7 @@ class LogoDrawer(
             val centerCenter = centerPair.first
             val centerSize = centerPair.second
 
-            val mValue = palette.primary
+            val mValue = packedColor(palette.primary)
             val mainBrush = Brush.linearGradient(
                 colors = listOf(mValue.copy(alpha = 0.45f), mValue, palette.highlight),
                 start = Offset(center.x - outerRadius, center.y - outerRadius),
@@ -61,7 +64,7 @@ class LogoDrawer(
                 style = Stroke(width = 5.dp.toPx(), cap = StrokeCap.Round),
             )
 
-            val nColor = palette.secondary
+            val nColor = packedColor(palette.secondary)
             val secondBrush = Brush.linearGradient(
                 colors = listOf(Color.Transparent, nColor.copy(alpha = 0.45f), nColor),
                 start = Offset(center.x - centerRadius, center.y),
@@ -102,7 +105,7 @@ class LogoDrawer(
             val orbitAngle2 = shift2 + 70f
             drawOrbitDot(this, centerRadius, orbitAngle2, pColor)
 
-            val oColor = palette.tertiary
+            val oColor = packedColor(palette.tertiary)
             val fourthBrush = Brush.linearGradient(
                 colors = listOf(Color.Transparent, oColor.copy(alpha = 0.35f), oColor),
             )

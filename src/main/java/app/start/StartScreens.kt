@@ -1,11 +1,14 @@
 package app.start
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -17,20 +20,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.splash.LoaderContent
+import app.splash.LogoDrawer
 import app.splash.SplashLambda
 import app.splash.SplashPhase
 import app.splash.SplashRoute
 import app.splash.SplashViewModel
 import app.theme.AppTheme
-import app.ui.components.BrandLogo
+import app.theme.appColors
 import com.galvivik.app.R
 
 /** Route-level screen of the "splash" route. */
 object StartScreens {
 
     /**
-     * The splash screen: brand, one loader row following the check's phase, and the hand-over to
-     * the destination the check picked (home, sign-in or onboarding), each navigated to once.
+     * The splash screen: the animated logo, one loader row following the check's phase, and the
+     * hand-over to the destination the check picked (home, sign-in or onboarding), each navigated to once.
      */
     @Composable
     fun StartScreen(
@@ -59,7 +63,13 @@ object StartScreens {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            BrandLogo()
+            // The logo's progress runs from 0 to 100 with the check's completed steps (0 to 3).
+            val progress by animateFloatAsState(targetValue = state.completed * 100f / 3, label = "logo_progress")
+            // The tick colour can't be told from LogoDrawer; the theme's text colour is taken.
+            Canvas(
+                modifier = Modifier.size(240.dp),
+                onDraw = LogoDrawer(appColors(), progress, AppTheme.onBackground),
+            )
             LoaderContent(
                 color = AppTheme.colors.primary,
                 title = phaseTitle(state.phase),

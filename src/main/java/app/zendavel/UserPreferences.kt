@@ -62,6 +62,9 @@ class UserPreferences(context: Context) {
     @JvmField val aiEnhancedEnabled = booleanPreferencesKey("ai_enhanced_enabled")
     private val aiApiKey = stringPreferencesKey("ai_api_key")
     private val connectionTestEnabled = booleanPreferencesKey("connection_test_enabled")
+    private val aiNoticeSeen = booleanPreferencesKey("ai_notice_seen")
+    private val aiPromptSeen = booleanPreferencesKey("ai_prompt_seen")
+    private val aiAutoTagging = booleanPreferencesKey("ai_auto_tagging")
     @JvmField val lastSyncTimestamp = stringPreferencesKey("last_sync_timestamp")
 
     /** The setting that SettingsFlowMapper's case [case] picks from each snapshot. */
@@ -230,6 +233,15 @@ class UserPreferences(context: Context) {
     val settingsFlow: Flow<Boolean> get() = aiEnhancedEnabledFlow
 
     suspend fun saveAiApiKey(apiKey: String?) = putString(aiApiKey, apiKey)
+
+    suspend fun markAiNoticeSeen() { dataStore.edit { it[aiNoticeSeen] = true } }
+
+    suspend fun markAiPromptSeen() { dataStore.edit { it[aiPromptSeen] = true } }
+
+    /** AI on/off is the ai_enhanced_enabled setting (aiEnhancedEnabledFlow), the one the settings screen switches. */
+    suspend fun setAiEnabled(enabled: Boolean) = edit(SetFlagLambdaL(this, enabled, null))
+
+    suspend fun setAiAutoTagging(enabled: Boolean) { dataStore.edit { it[aiAutoTagging] = enabled } }
 
     // ----- sync -----
 
