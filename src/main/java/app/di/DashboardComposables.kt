@@ -90,10 +90,10 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     val y_: U0_2<*> =
                         W.d_2.x((w_ as MainViewModel).uiState, q_)
                     val f = l4.g_2.f(q_)
-                    val a4: V0_2<MainActivity> = AppLocals.LocalActivity
+                    val a4: V0_2 = AppLocals.LocalActivity
                     val activity = w as MainActivity
                     val m0_: m0_2<*> = a4.a(activity)
-                    val b2: V0_2<ReviewPromptObserver?> = AppLocals.LocalInAppUpdateManager
+                    val b2: V0_2 = AppLocals.LocalInAppUpdateManager
                     val a0 = activity.inAppUpdateManager
                     // Both locals are provided before the content lambda runs, so anything inside
                     // AppContent can read the activity and its update manager.

@@ -8,7 +8,7 @@ import androidx.lifecycle.v_2
 import androidx.lifecycle.i
 import androidx.lifecycle.g
 
-import app.dispatch.MutableState2
+import app.dispatch.raw.MutableState2
 
 import effects.LifecycleObserverDisposable
 

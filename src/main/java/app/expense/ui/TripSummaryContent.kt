@@ -12,7 +12,7 @@ import app.dispatch.ComposerCompanion
 import app.dispatch.ComposerKey
 import app.dispatch.ComposerUtils
 import app.dispatch.CompositionLocal
-import app.dispatch.MutableState2
+import app.dispatch.raw.MutableState2
 import app.font.FontWeight
 import app.graphics.Color2
 import app.lambda.ComposableLambdaFactory

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.expense.ui.TripScreenLambda2
 import com.galvivik.app.domain.model.Tag
-import g0.p_2
+import g0.raw.p_2
 
 internal class TagListContent(
     private val tagPair: Pair<Tag, Tag>?,

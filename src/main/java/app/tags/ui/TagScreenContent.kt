@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.EmptyState
 import com.galvivik.app.domain.model.Tag
-import g0.p_2
+import g0.raw.p_2
 
 @Composable
 internal fun TagScreenContent(

@@ -57,8 +57,8 @@ object TagUi {
         target: Tag,
         onMerge: (Tag) -> Unit,
         viewModel: TagsViewModel,
-        theme: p_2<String>,
-    ) = MergeSuggestionCard(source, target, onMerge, viewModel, theme)
+        theme: p_2<*>,
+    ) = @Suppress("UNCHECKED_CAST") MergeSuggestionCard(source, target, onMerge, viewModel, theme as p_2<String>)
 
     /** Title row of the tags screen with the add button. */
     @Composable
