@@ -2,8 +2,11 @@ package app.dashboard
 
 import com.galvivik.app.data.remote.dto.InsightDto
 
-/** Length of the dashboard's budget period; the stored budget is monthly. */
-enum class BudgetPeriod { WEEKLY, MONTHLY, YEARLY }
+/**
+ * Length of the dashboard's budget period; the stored budget is monthly. [label] names one period of it, as the
+ * period switcher reads it ("Month": "Previous month").
+ */
+enum class BudgetPeriod(val label: String) { WEEKLY("Week"), MONTHLY("Month"), YEARLY("Year") }
 
 /** The dashboard period (HomeUiState.selectedPeriod) is the budget period. */
 typealias Period = BudgetPeriod

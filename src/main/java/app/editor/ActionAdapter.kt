@@ -17,7 +17,7 @@ import kotlin.jvm.internal.a_2
  * selector fixes the branch invoke takes. Each branch casts its argument, so a value of the wrong
  * type throws ClassCastException.
  */
-class ActionAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val selector: Int) : a_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any {
+class ActionAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val selector: Int) : a_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
     override fun invoke(o: Any?): Any {
         // Selector 0 handles the event directly. Every other branch launches in vm.viewModelScope,
         // so that work is cancelled when the view model is cleared.

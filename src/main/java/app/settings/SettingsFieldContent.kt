@@ -16,11 +16,12 @@ class SettingsFieldContent(
     private val state: SettingsUiState,
     private val switchIndex: Int,
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int,
     ) {
+        // Called as a composable lambda (composer, changed): the body runs in the composer's composition.
+        val content: @Composable () -> Unit = {
         // Each branch draws a single composable, so the caller decides placement and spacing.
         when (switchIndex) {
             0 ->
@@ -49,5 +50,8 @@ class SettingsFieldContent(
                 color = ColorScheme.secondaryTextColor(composer),
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -56,7 +56,8 @@ object ThemeColors {
         @Composable @ReadOnlyComposable get() = packedColor(appColors().textSecondary)
     @Composable @ReadOnlyComposable
     fun secondaryTextColor(): Color = packedColor(appColors().textSecondary)
-    @JvmStatic fun secondaryTextColor(composer: Composer): Long = appColors(composer).textSecondary
+    // A Color: its one caller (SettingsFieldContent) hands it to Text as a colour.
+    @JvmStatic fun secondaryTextColor(composer: Composer): Color = packedColor(appColors(composer).textSecondary)
     @Composable @ReadOnlyComposable
     fun textSecondaryColor(): Color = packedColor(appColors().textSecondary)
     @JvmStatic fun textSecondaryColor(composer: Composer): Long = appColors(composer).textSecondary
@@ -100,6 +101,9 @@ object ThemeColors {
     @JvmStatic fun textMuted(composer: Composer): Long = appColors(composer).textMuted
     val textMuted: Color
         @Composable @ReadOnlyComposable get() = packedColor(appColors().textMuted)
+    // Caption text (the photo requirements note) in the muted text colour.
+    @Composable @ReadOnlyComposable
+    fun captionColor(): Color = packedColor(appColors().textMuted)
     @Composable @ReadOnlyComposable
     fun mutedTextColor(): Color = packedColor(appColors().textMuted)
     @JvmStatic fun mutedTextColor(composer: Composer): Long = appColors(composer).textMuted

@@ -308,15 +308,15 @@ class ExpenseScreenLambda {
                     // While a purchase is in flight the label switches to a progress message, and
                     // the button is disabled by the same flag.
                     val state = first as UpgradeUiState
-                    val label = if (state.isPurchasing) {
+                    val label = if (state.purchaseInProgress) {
                         "Opening Google Play\u2026"
                     } else {
                         "Subscribe \u2014 " + (second as String) + " / " + (if (flag) "month" else "year")
                     }
                     // The button is enabled only when billing is ready, the plan is not already
                     // Plus, no purchase is running and a product is selected. All four must hold.
-                    val enabled = state.isBillingReady && !state.plan.isPlus() && !state.isPurchasing &&
-                        state.selectedProduct != null
+                    val enabled = state.playBillingAvailable && !state.plan.isPlus && !state.purchaseInProgress &&
+                        state.playPrice != null
                     PrimaryButton(text = label, onClick = third as () -> Unit, enabled = enabled)
                     Text(
                         "Billed through your Google account. Manage or cancel anytime in the Play Store.",

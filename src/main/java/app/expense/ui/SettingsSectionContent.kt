@@ -21,6 +21,7 @@ import layout.BoxKt
 import layout.ColumnKt
 import layout.ColumnScope
 import layout.align
+import androidx.compose.ui.unit.compareTo
 import layout.RowKt
 import layout.RowScopeInstance
 import material.ButtonKt
@@ -134,7 +135,7 @@ class SettingsSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     modifier, shape, background, 0L, 0.0f, 0.0f, border,
                     ComposableLambdaKt.rememberComposableLambda(
                         156778370,
-                        ExpenseScreenLambda(compact, onAction, expense, onSecondaryAction, state),
+                        ExpenseScreenLambda(compact, onAction as (Expense) -> Unit, expense, onSecondaryAction as (Expense) -> Unit, state as MutableState<Boolean>),
                         composer
                     ),
                     composer, 12582912, 56
@@ -358,8 +359,8 @@ class SettingsSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     )
 
                     val uiState = item as SettingsUiState
-                    val enabledForAccount = uiState.enabledForAccount
-                    val unlockedOnDevice = uiState.unlockedOnDevice
+                    val enabledForAccount = uiState.allowUserKey
+                    val unlockedOnDevice = uiState.byokUnlocked
                     // Account enablement takes precedence over device unlock; the default message
                     // shows only when neither is set.
                     val status = if (enabledForAccount) "Enabled for your account."
@@ -398,7 +399,7 @@ class SettingsSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         )
                         composer.end(false)
                     } else {
-                        if (unlockedOnDevice && !uiState.enabledForAccount) {
+                        if (unlockedOnDevice && !uiState.allowUserKey) {
                             composer.startReplaceGroup(-1683420901)
                             val buttonModifier = scope.align(modifier, Alignments.end)
                             val label = SettingsComposables.textButtonLabel
