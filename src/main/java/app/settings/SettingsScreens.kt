@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -40,6 +41,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -61,6 +63,7 @@ import app.theme.textPrimary
 import app.theme.textSecondary
 import app.ui.components.MainBottomBar
 import app.ui.components.MainTab
+import app.ui.ask.StateCallback
 import com.galvivik.app.R
 import com.galvivik.app.domain.model.AppCurrency
 import profile.ProfileViewModel
@@ -291,25 +294,48 @@ object SettingsScreens {
                         if (state.isDebugBuild) {
                             TextButton(onClick = viewModel::resetUsage) { SettingsDialogContent.ResetUsageLabel(this) }
                         }
-                        if (state.allowUserKey || state.canUseOwnKey) OwnKeyCard(state, viewModel)
+                        // The own-AI-key block: its status, and the unlock code (or the lock again) for this
+                        // device; the key tools follow once the account or the device may use them.
+                        val approved = state.canUseOwnKey || state.byokUnlocked
+                        val enterCode = remember { mutableStateOf(false) }
+                        HorizontalDivider(color = dividerColor())
+                        app.expense.ui.SettingsSectionContent(approved, { enterCode.value = true }, appColors(), state, viewModel::lockOwnKeyTools)(this, currentComposer, 0)
+                        if (approved) OwnKeyCard(state, viewModel)
+                        if (enterCode.value) UnlockCodeDialog(enterCode, viewModel)
                     }
-                    SettingsSection.Profile -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    SettingsSection.Profile -> {
                         // A picked photo is prepared and uploaded by ProfilePhotoUploader; the photo can
-                        // also be removed or switched back to the Google account's one.
+                        // also be removed or switched back to the Google account's one. The avatar's badge
+                        // picks a photo too, and turns to a spinner while one uploads.
                         val pickPhoto = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> uri?.let(viewModel::uploadProfilePhoto) }
-                        OutlinedButton(onClick = { pickPhoto.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }, enabled = !state.isUploadingProfile) {
-                            SettingsButtonContent(state, 0)(this, currentComposer, 0)
+                        val pick = { pickPhoto.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }
+                        Box(Modifier.size(88.dp)) {
+                            SettingsFieldContent(state, 0)(currentComposer, 0)
+                            Surface(
+                                onClick = pick,
+                                modifier = Modifier.align(Alignment.BottomEnd),
+                                enabled = !state.isUploadingProfile,
+                                shape = CircleShape,
+                                color = AppTheme.cardBackground,
+                                border = BorderStroke(1.dp, AppTheme.cardBorder),
+                            ) { if (state.isUploadingProfile) SettingsContent.profilePhotoPicker() else SettingsContent.changePhotoScreen() }
                         }
-                        if (state.profileImageUrl != null) {
-                            OutlinedButton(onClick = viewModel::removeProfilePhoto, enabled = !state.isUploadingProfile) {
-                                SettingsButtonContent(state, 1)(this, currentComposer, 0)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton(onClick = pick, enabled = !state.isUploadingProfile) {
+                                SettingsButtonContent(state, 0)(this, currentComposer, 0)
+                            }
+                            if (state.profileImageUrl != null) {
+                                OutlinedButton(onClick = viewModel::removeProfilePhoto, enabled = !state.isUploadingProfile) {
+                                    SettingsButtonContent(state, 1)(this, currentComposer, 0)
+                                }
+                            }
+                            if (state.googleProfileImageUrl != null && state.profileImageUrl != state.googleProfileImageUrl) {
+                                OutlinedButton(onClick = viewModel::useGoogleProfilePhoto, enabled = !state.isUploadingProfile) {
+                                    SettingsDialogContent.UseGooglePhotoLabel(this)
+                                }
                             }
                         }
-                        if (state.googleProfileImageUrl != null && state.profileImageUrl != state.googleProfileImageUrl) {
-                            OutlinedButton(onClick = viewModel::useGoogleProfilePhoto, enabled = !state.isUploadingProfile) {
-                                SettingsDialogContent.UseGooglePhotoLabel(this)
-                            }
-                        }
+                        SettingsContent.photoRequirements()
                     }
                     SettingsSection.Transaction -> CurrencyCard(state, viewModel)
                     SettingsSection.Dashboard -> {
@@ -321,6 +347,19 @@ object SettingsScreens {
                 }
             }
         }
+    }
+
+    /** Asks for the unlock code of the own-key tools; StateCallback checks it and closes the dialog. */
+    @Composable
+    private fun UnlockCodeDialog(open: MutableState<Boolean>, viewModel: AiSettingsViewModel) {
+        var code by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { open.value = false },
+            title = { SettingsContent.unlockCustomKeys() },
+            text = { OutlinedTextField(code, { code = it }, label = { SettingsContent.unlockCode() }, singleLine = true) },
+            confirmButton = { TextButton(onClick = { StateCallback(viewModel, open, 2)(code) }) { SettingsDialogContent.UnlockLabel(this) } },
+            dismissButton = { TextButton(onClick = { open.value = false }) { SettingsDialogContent.CancelLabel(this) } },
+        )
     }
 
     @Composable

@@ -308,6 +308,12 @@ class SettingsViewModel(
         }
     }
 
+    /** Locks the own-key tools on this device again (the unlock code turned them on). */
+    fun lockOwnKeyTools() {
+        encryptedPrefs.securePrefs.edit().putBoolean("byok_unlocked", false).apply()
+        state.update { it.copy(byokUnlocked = false) }
+    }
+
     fun testAiProvider() {
         viewModelScope.launch { TestAiKeyAction(this@SettingsViewModel)(this) }
     }

@@ -6,11 +6,13 @@ import com.galvivik.app.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The display name check of the profile settings: 2 to 80 characters after trimming, else not sent. */
+/** The display name check of the profile settings: 2 to 80 characters after trimming, else not sent (view model and section). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileNameTest {
     private val graph = TestGraph()
@@ -35,5 +37,26 @@ class ProfileNameTest {
         waitUntil("the saved name") { viewModel.uiState.value.saveMessage != null }
         assertEquals("Profile updated.", viewModel.uiState.value.saveMessage)
         assertEquals("Sana Rao", authApi.getProfile().body()?.name)
+    }
+
+    @Test
+    fun theProfileSectionOffersNoSaveForAOneLetterNameAndSavesAGoodOne() {
+        graph.signUp("Sana", "sana@example.com")
+        val authApi = graph.api<AuthApiService>()
+        val viewModel = graph.viewModel<SettingsViewModel>()
+        val screen = graph.show { SettingsScreens.SectionScreen(SettingsSection.Profile, {}, {}, {}, viewModel) }
+        waitUntil("the stored name") { viewModel.uiState.value.userName == "Sana" }
+
+        // One letter: the section keeps "Save profile" off, so nothing can be sent.
+        screen.type("Name", "A")
+        screen.waitFor("1/80")
+        assertFalse(screen.enabled("Save profile"))
+        assertEquals("Sana", runBlocking { authApi.getProfile().body()?.name })
+
+        screen.type("Name", "Sana Rao")
+        assertTrue(screen.enabled("Save profile"))
+        screen.click("Save profile")
+        screen.waitFor("Profile updated.")
+        assertEquals("Sana Rao", runBlocking { authApi.getProfile().body()?.name })
     }
 }
