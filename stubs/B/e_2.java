@@ -1,4 +1,5 @@
 // Stand-in: B.e_2 is androidx.compose.foundation.layout.SpacerKt (b = Spacer(modifier)). a = Box(modifier, contentAlignment, propagateMinConstraints, content).
+// j = Modifier.navigationBarsPadding() (WindowInsetsPadding_androidKt).
 package B;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -10,6 +11,12 @@ public final class e_2 {
     /** Spacer(modifier) */
     public static void b(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** Modifier.navigationBarsPadding(): which layout modifier j is can't be told; both callers pad the last line of a
+     *  scrolling page, so it keeps clear of the navigation bar. */
+    public static Modifier j(Modifier modifier) {
+        return androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
 
     /** Box(modifier, contentAlignment, propagateMinConstraints, content) without its $default word: a null

@@ -12,6 +12,7 @@ enum class SettingsSection(val key: String, val title: String, val subtitle: Str
     Dashboard("dashboard", "Dashboard", "Quick add and screen awake"),
     Transaction("transaction", "Transactions", "Default payment method"),
     Language("language", "Language", "Voice & AI language"),
+    Security("security", "Security", "Fingerprint lock and unlock sound"),
     Sync("sync", "Sync", "Wi-Fi only and last sync"),
     Backend("backend", "Backend", "Server status");
 

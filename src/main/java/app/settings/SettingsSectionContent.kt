@@ -19,6 +19,12 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.fund.ui.FundScreenContent
+import app.zendavel.BiometricStatus
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galvivik.app.domain.model.AppearanceProfile
@@ -209,6 +215,15 @@ private fun SettingsSection.SectionContent(
                 color = mutedTextColor(),
                 style = MaterialTheme.typography.bodySmall,
             )
+        }
+
+        SettingsSection.Security -> {
+            // The app-lock rows (FundScreenContent's settings variant); a lock that can't be
+            // turned on puts the reason in dialogState, shown by BiometricAlert.
+            val dialogState = remember { mutableStateOf<BiometricStatus?>(null) }
+            FundScreenContent(state, LocalContext.current, viewModel, dialogState)(null, currentComposer, 0)
+            // "Open settings" only closes it for now: the enrolment intent is DispatchCallback's.
+            dialogState.value?.let { BiometricAlert(it, { dialogState.value = null }, { dialogState.value = null }) }
         }
 
         SettingsSection.Sync -> {

@@ -409,3 +409,9 @@ val AppColors.shadowColor: Color get() = packedColor(shadow)
 
 /** The colour of an unknown category. */
 val ThemeColors.fallbackColor: Color get() = Color.Gray
+
+/** The gradients of the current theme (the GradientSet AppTheme provides), read through the given composer. */
+fun appGradients(composer: Composer): GradientSet = AppThemeKt.currentAppearance(composer)
+
+/** The tint of an empty list's title (packed, as the other AppColors roles): the muted text colour. */
+val AppColors.emptyStateTint: Long get() = textMuted

@@ -88,8 +88,8 @@ class GradientSet(
 ) {
     @Suppress("UNCHECKED_CAST") private fun List<*>.colors() = this as List<Color>
 
-    /** Screen background brush (top to bottom). */
-    val screenBackground: Brush get() = Brush.verticalGradient(backgroundGradient.colors())
+    /** Screen background colours (top to bottom), as its readers hand them to the vertical gradient (n2.j.j). */
+    val screenBackground: List<Color> get() = backgroundGradient.colors()
 
     /** Surface background brush. */
     val surfaceBackground: Brush get() = Brush.verticalGradient(surfaceGradient.colors())

@@ -31,8 +31,8 @@ import app.common.StateCallback
 import app.components.EmptyState
 import app.components.FundListSheet
 import app.components.SectionHeader
-import app.fund.ExpensesViewModel
-import app.fund.FundsUiState
+import app.expense.ui2.ExpensesViewModel
+import app.dashboard.HomeUiState as FundsUiState
 import app.expense.ui2.HistoryFilters
 import app.history.ui.ExpenseContent
 import app.settings.LockGracePicker
@@ -42,6 +42,7 @@ import app.settings.SettingsViewModel
 import app.settings.ToggleRow
 import app.theme.appColors
 import app.theme.appGradients
+import app.theme.emptyStateTint
 import app.theme.dividerColor
 import app.theme.sectionTitleColor
 import app.theme.supportingTextColor
@@ -142,7 +143,7 @@ class FundScreenContent private constructor(
                     // Each arm opens its own replace group, so switching between the empty and
                     // populated layouts discards the other arm's slots; the shared endReplaceGroup
                     // below closes whichever was opened.
-                    if ((uiState.value as FundsUiState).expenses.isEmpty()) {
+                    if ((uiState.value as FundsUiState).recentExpenses.isEmpty()) {
                         q.startReplaceGroup(953604702)
                         // Column node holding the section header and the empty-state message.
                         val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, q, 0)
@@ -178,7 +179,7 @@ class FundScreenContent private constructor(
                         q.endNode()
                     } else {
                         q.startReplaceGroup(954031138)
-                        val expenses = (uiState.value as FundsUiState).expenses
+                        val expenses = (uiState.value as FundsUiState).recentExpenses
                         q.startReplaceGroup(-2047427982)
                         val expensesViewModel = primary as ExpensesViewModel
                         // The delete callback is keyed on the view model instance, so a new view
@@ -207,7 +208,7 @@ class FundScreenContent private constructor(
                     q.skipToGroupEnd()
                 } else {
                     val ui = primary as SettingsUiState
-                    val fingerprintLock = ui.fingerprintLock
+                    val fingerprintLock = ui.biometricEnabled
                     q.startReplaceGroup(784285767)
                     val ctx = onAction as Context
                     val contextChanged = q.changedInstance(ctx)
@@ -234,12 +235,12 @@ class FundScreenContent private constructor(
                         q.updateRememberedValue(onAskChange)
                     }
                     q.endReplaceGroup()
-                    ToggleRow("Ask on every open", "Require biometric unlock when you return to RAAS.", ui.askOnEveryOpen, onAskChange as ((Boolean) -> Unit), q, 0x00000036)
+                    ToggleRow("Ask on every open", "Require biometric unlock when you return to RAAS.", ui.biometricOnEveryOpen, onAskChange as ((Boolean) -> Unit), q, 0x00000036)
                     q.startReplaceGroup(784299082)
                     // The grace picker and its divider appear only while both fingerprint lock and
                     // ask-on-every-open are on; the surrounding group keeps slot positions steady
                     // when it toggles.
-                    if (ui.fingerprintLock && ui.askOnEveryOpen) {
+                    if (ui.biometricEnabled && ui.biometricOnEveryOpen) {
                         S.j0_2.d(null, 0.0f, dividerColor(q), q, 0, 3)
                         q.startReplaceGroup(784306032)
                         val graceKeyChanged = q.changedInstance(ctr)
@@ -263,7 +264,7 @@ class FundScreenContent private constructor(
                         q.updateRememberedValue(onSoundChange)
                     }
                     q.endReplaceGroup()
-                    ToggleRow("Unlock sound", "Play a short chime when RAAS unlocks.", ui.unlockSound, onSoundChange as ((Boolean) -> Unit), q, 0x00000036)
+                    ToggleRow("Unlock sound", "Play a short chime when RAAS unlocks.", ui.soundOnUnlock, onSoundChange as ((Boolean) -> Unit), q, 0x00000036)
                 }
             }
             else -> {

@@ -1,55 +1,84 @@
 package com.galvivik.app
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import android.hardware.biometrics.BiometricManager
-import app.zendavel.UserPreferences
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** From the app's start: with the biometric lock on, opening the app asks for the fingerprint; once unlocked, a return within the grace time does not, a return after it does. */
+/**
+ * From the app's start: the user turns the fingerprint lock and "Ask on every open" on in settings (Security) and
+ * picks 30 sec; the next opening asks for the fingerprint, a return within 30 seconds does not, a return after them does.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1400dp")
 class AppLockFromStartTest {
     private val backend = StartDriver.startBackend()
 
     @After
     fun stopBackend() = backend.stop()
 
+    /** The switch of the settings row titled [label]: the first control after its title. */
+    private fun Screen.switchOf(label: String): SemanticsNode {
+        val nodes = nodes()
+        return nodes.drop(nodes.indexOfFirst { label in texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    /** Turns the switch of the row titled [label] on, and sees it on. */
+    private fun Screen.turnOn(label: String) {
+        waitFor(label)
+        click(switchOf(label))
+        waitUntil("$label on") { switchOf(label).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+    }
+
+    /** Unlocks with the fingerprint if the lock shows (turning it on or changing it asks at once). */
+    private fun Screen.unlockIfAsked() {
+        step(500)
+        if ("Unlock RAAS" !in texts()) return
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil("unlocked") { "Unlock RAAS" !in texts() }
+    }
+
     @Test
-    fun theLockAsksOnOpeningAndOnAReturnAfterTheGraceTime() {
+    fun theLockTurnedOnInSettingsAsksOnOpeningAndOnAReturnAfterTheGraceTimePicked() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         StartDriver.register(backend, "Ravi", "ravi@example.com", "pass1234")
         val app = StartDriver.launch()
         app.signIn("ravi@example.com", "pass1234")
         assertFalse("Unlock RAAS" in app.texts())
-        app.close()
 
-        // The device can authenticate and the user turned the fingerprint lock on.
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-        runBlocking { UserPreferences(context).setBooleanSetting(true) }
+        // Settings, Security (the section's row of this list; the route settings/security).
+        app.go("Settings", "Security")
+        app.turnOn("Fingerprint lock")
+        app.unlockIfAsked()
+        app.turnOn("Ask on every open")
+        app.go("30 sec")
+        app.unlockIfAsked()
+        app.close()
 
         val locked = StartDriver.launch()
         locked.waitFor("Unlock RAAS")
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil("unlocked") { "Unlock RAAS" !in locked.texts() }
         locked.waitFor("Add expense")
-
-        // Back soon after leaving: within the grace time (unset: 60), no lock.
         locked.leaveAndReturn(1_000)
         assertFalse("Unlock RAAS" in locked.texts())
-        // The grace time is in seconds: with 1 second, a return 2 seconds later is past it.
-        runBlocking { UserPreferences(context).setIntSetting(1) }
-        locked.step(500)
-        locked.leaveAndReturn(2_000)
+        locked.leaveAndReturn(31_000)
         locked.waitFor("Unlock RAAS")
     }
 }

@@ -239,7 +239,8 @@ class StartDriver private constructor(private val controller: ActivityController
         controller.pause().stop()
         step(awayMillis)
         Thread.sleep(awayMillis)
-        controller.start().resume()
+        // restart(), as the system does for a stopped activity: a plain start() leaves it marked stopped, so a second leave would not stop it.
+        controller.restart().resume()
         step(500)
     }
 
