@@ -1,4 +1,5 @@
 // Stand-in: B.e_2 is androidx.compose.foundation.layout.SpacerKt (b = Spacer(modifier)). a = Box(modifier, contentAlignment, propagateMinConstraints, content).
+// j = navigationBarsPadding (WindowInsetsPadding_androidKt).
 package B;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -18,5 +19,10 @@ public final class e_2 {
             kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
         androidx.compose.foundation.layout.BoxKt.Box(modifier, contentAlignment, propagateMinConstraints, content, composer, changed,
                 contentAlignment == null ? 2 : 0);
+    }
+
+    /** Modifier.navigationBarsPadding(): its callers give it the closing line of a scrolling screen, so the plainest reading. */
+    public static Modifier j(Modifier modifier) {
+        return androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
 }

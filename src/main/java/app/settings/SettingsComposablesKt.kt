@@ -17,11 +17,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
-import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -29,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,27 +73,22 @@ object SettingsComposablesKt {
         }
     }
 
-    /** Row leading to the account settings; Plus accounts get a badge. */
+    /** The settings list's header: back, its title and subtitle, and a PLUS badge in the accent for Plus accounts. */
     @JvmStatic
-    fun renderAccountRow(title: String, subtitle: String, onClick: () -> Unit, isPlus: Boolean, accent: Long, composer: Composer, changed: Int) = composeIn(composer) {
-        val tint = Color(accent.toULong())
-        Row(
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(Modifier.size(40.dp).background(tint.copy(alpha = 0.14f), CircleShape), contentAlignment = Alignment.Center) {
-                Icon(Icons.Rounded.Person, contentDescription = null, tint = tint, modifier = Modifier.size(21.dp))
+    fun renderAccountRow(title: String, subtitle: String, onBack: () -> Unit, isPlus: Boolean, accent: Color, composer: Composer, changed: Int) = composeIn(composer) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = primaryTextColor())
             }
-            Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                Text(title, style = MaterialTheme.typography.titleSmall, color = primaryTextColor())
+            Column(Modifier.weight(1f).padding(start = 4.dp)) {
+                Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, color = primaryTextColor())
                 Text(subtitle, style = MaterialTheme.typography.bodySmall, color = secondaryTextColor())
             }
             if (isPlus) {
-                Surface(shape = RoundedCornerShape(999.dp), color = tint.copy(alpha = 0.13f)) {
-                    Text("PLUS", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = tint, style = MaterialTheme.typography.labelSmall)
+                Surface(shape = RoundedCornerShape(999.dp), color = accent.copy(alpha = 0.13f)) {
+                    Text("PLUS", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = accent, style = MaterialTheme.typography.labelSmall)
                 }
             }
-            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = secondaryTextColor())
         }
     }
 
@@ -162,10 +159,10 @@ object SettingsComposablesKt {
         }
     }
 
-    /** A titled group of settings rows: the title above a card holding [content]. */
+    /** A titled group of settings rows: the title above a card whose column holds [content]. */
     @JvmStatic
-    fun renderSectionHeader(title: String, content: @Composable () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
-        SectionCard(title, content)
+    fun renderSectionHeader(title: String, content: ComposableLambda, composer: Composer, changed: Int) = composeIn(composer) {
+        SectionCard(title) { content(this, currentComposer, 0) }
     }
 
     /** A radio dot, filled while [selected]. */
@@ -193,6 +190,27 @@ object SettingsComposablesKt {
         Spacer(Modifier.height(8.dp))
     }
 
+    /** The settings list's plan card: the current plan, and the way to upgrade while on Free. */
+    @JvmStatic
+    fun renderSwitchCard(isPlus: Boolean, onUpgrade: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(18.dp),
+            color = AppTheme.cardBackground,
+            border = BorderStroke(1.dp, AppTheme.cardBorder),
+        ) {
+            Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text("CURRENT PLAN", style = MaterialTheme.typography.labelSmall, color = secondaryTextColor())
+                    Text(if (isPlus) "RAAS Plus" else "RAAS Free", style = MaterialTheme.typography.titleMedium, color = primaryTextColor())
+                }
+                if (!isPlus) {
+                    OutlinedButton(onClick = onUpgrade) { Text("Upgrade") }
+                }
+            }
+        }
+    }
+
     /** A switch showing [enabled]; toggling hands on to [onToggle]. */
     @JvmStatic
     fun renderSwitchRow(enabled: Boolean, onToggle: () -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
@@ -207,7 +225,8 @@ object SettingsComposablesKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun SettingsSection(title: String, content: ComposableLambda, composer: Composer, changed: Int) = composeIn(composer) {
-        SectionCard(title, content as @Composable () -> Unit)
+        val rows = content as @Composable () -> Unit
+        SectionCard(title) { rows() }
     }
 
 

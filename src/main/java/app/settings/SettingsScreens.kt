@@ -4,10 +4,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -52,6 +49,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dashboard.tertiaryAccent
+import app.expense.ui2.ScreenLambda
 import app.expense.ui.LegalTab
 import app.expense.ui.PolicyDialog
 import app.theme.AppTheme
@@ -69,10 +67,10 @@ import profile.ProfileViewModel
 object SettingsScreens {
 
     /**
-     * The settings list: profile card, plan with the way to upgrade, one row per section (opened as
-     * settings/{key}), sign-out and account deletion (both lead to sign-in), and the main tabs.
+     * The settings list ("settings"), drawn by the first commit's list (ScreenLambda case 5: header, profile, plan,
+     * Everyday, AI & voice, Security & data, Account) inside this scaffold with the main tabs. A row hands its section,
+     * plan row or legal page to [onNavigate]; sign-out and account deletion both lead to sign-in.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun SettingsScreen(
         onBack: () -> Any?,
@@ -86,9 +84,13 @@ object SettingsScreens {
         profileViewModel: ProfileViewModel = hiltViewModel(),
     ) {
         val state by viewModel.uiState.collectAsState()
-        val profile by profileViewModel.uiState.collectAsState()
         val snackbar = remember { SnackbarHostState() }
-        var confirmDelete by remember { mutableStateOf(false) }
+        // The list reads the settings from a state it is handed; the view model's flow fills it.
+        val settingsState = remember { mutableStateOf(viewModel.uiState.value) }
+        LaunchedEffect(viewModel) { viewModel.uiState.collect { settingsState.value = it } }
+        // Set by the Account card: "Sign out", and "Delete account" (asked to confirm first).
+        val signOutRequested = remember { mutableStateOf(false) }
+        val confirmDelete = remember { mutableStateOf(false) }
         var accountError by remember { mutableStateOf<String?>(null) }
         // The legal page shows while a tab is picked; closing it clears the pick.
         var legalTab by remember { mutableStateOf<LegalTab?>(null) }
@@ -100,128 +102,71 @@ object SettingsScreens {
                 viewModel.dismissMessage()
             }
         }
+        LaunchedEffect(signOutRequested.value) {
+            if (signOutRequested.value) {
+                signOutRequested.value = false
+                profileViewModel.signOut { onSignedOut() }
+            }
+        }
+        // A plan row opens the section of its key (by key, so a section added later is found); Privacy the privacy policy.
+        val onNavigate: (Any?) -> Unit = { target ->
+            when (target) {
+                is SettingsSection -> onSectionSelected(target)
+                PlanType.PRIVACY -> legalTab = LegalTab.PRIVACY
+                is PlanType -> SettingsSection.entries.firstOrNull { it.key == target.key }?.let { onSectionSelected(it) }
+                is LegalTab -> legalTab = target
+            }
+        }
+        val list = ScreenLambda({ onBack() }, onNavigate, { onUpgrade() }, settingsState, signOutRequested, confirmDelete)
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Settings", color = textPrimary()) },
-                    navigationIcon = {
-                        IconButton(onClick = { onBack() }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = textPrimary())
-                        }
-                    },
-                    colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
-                )
-            },
             bottomBar = { MainBottomBar(MainTab.SETTINGS, onHome, onHistory, onInsights, onSettings = {}) },
             snackbarHost = { SnackbarHost(snackbar) },
             containerColor = MaterialTheme.colorScheme.background,
-        ) { padding ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(padding)
-                    .verticalScroll(rememberScrollState())
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-                verticalArrangement = Arrangement.spacedBy(14.dp),
-            ) {
-                SettingsCard {
-                    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Box(
-                            Modifier.size(48.dp).background(AppTheme.colors.primary.copy(alpha = 0.14f), CircleShape),
-                            contentAlignment = Alignment.Center,
-                        ) { Text(profile.initials, style = MaterialTheme.typography.titleMedium, color = AppTheme.colors.primary) }
-                        Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                            Text(profile.name, style = MaterialTheme.typography.titleMedium, color = textPrimary())
-                            if (profile.email.isNotBlank()) {
-                                Text(profile.email, style = MaterialTheme.typography.bodySmall, color = textSecondary())
-                            }
-                        }
-                        TextButton(onClick = { onSectionSelected(SettingsSection.ACCOUNT) }) { Text("Edit") }
-                    }
-                }
-                SettingsCard {
-                    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text("CURRENT PLAN", style = MaterialTheme.typography.labelSmall, color = textSecondary())
-                            Text(
-                                if (profile.plan.isPlus) "RAAS Plus" else "RAAS Free",
-                                style = MaterialTheme.typography.titleMedium,
-                                color = textPrimary(),
-                            )
-                        }
-                        if (!profile.plan.isPlus) {
-                            OutlinedButton(onClick = { onUpgrade() }) { Text("Upgrade") }
-                        }
-                    }
-                }
-                SettingsCard {
-                    Column {
-                        SettingsSection.entries.forEachIndexed { index, section ->
-                            if (index > 0) HorizontalDivider(color = dividerColor())
-                            Row(
-                                Modifier
-                                    .fillMaxWidth()
-                                    .padding(0.dp),
-                                verticalAlignment = Alignment.CenterVertically,
-                            ) {
-                                Surface(
-                                    onClick = { onSectionSelected(section) },
-                                    color = AppTheme.cardBackground,
-                                    modifier = Modifier.fillMaxWidth(),
-                                ) {
-                                    Row(Modifier.padding(horizontal = 16.dp, vertical = 13.dp), verticalAlignment = Alignment.CenterVertically) {
-                                        Column(Modifier.weight(1f)) {
-                                            Text(section.title, style = MaterialTheme.typography.titleSmall, color = textPrimary())
-                                            Text(section.subtitle, style = MaterialTheme.typography.bodySmall, color = textSecondary())
-                                        }
-                                        Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = textSecondary())
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                SettingsCard {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text("Legal", style = MaterialTheme.typography.titleMedium, color = textPrimary())
-                        Text(
-                            "Read how Fundly protects your money data, and the terms for using the app.",
-                            style = MaterialTheme.typography.bodySmall,
-                            color = textSecondary(),
-                        )
-                        SectionLink(R.drawable.ic_privacy, "Privacy Policy", "What we collect, store, and delete", appColors().tertiaryAccent) {
-                            legalTab = LegalTab.PRIVACY
-                        }
-                        HorizontalDivider(color = dividerColor())
-                        SectionLink(R.drawable.ic_terms, "Terms & Conditions", "The agreement for using Fundly", textPrimary()) {
-                            legalTab = LegalTab.TERMS
-                        }
-                    }
-                }
-                OutlinedButton(
-                    onClick = { profileViewModel.signOut { onSignedOut() } },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text("Sign out") }
-                TextButton(onClick = { confirmDelete = true }, modifier = Modifier.fillMaxWidth()) {
-                    Text("Delete account", color = MaterialTheme.colorScheme.error)
-                }
-            }
-        }
-        if (confirmDelete) {
+        ) { padding -> list(padding, currentComposer, 0) }
+        if (confirmDelete.value) {
             AlertDialog(
-                onDismissRequest = { confirmDelete = false },
+                onDismissRequest = { confirmDelete.value = false },
                 title = { Text("Delete account?") },
                 text = { Text("Your account and all its records are removed from the server. This cannot be undone.") },
                 confirmButton = {
                     TextButton(onClick = {
-                        confirmDelete = false
+                        confirmDelete.value = false
                         profileViewModel.deleteAccount(onDeleted = { onSignedOut() }, onError = { accountError = it })
                     }) { Text("Delete", color = MaterialTheme.colorScheme.error) }
                 },
-                dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Cancel") } },
+                dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Cancel") } },
             )
         }
         legalTab?.let { PolicyDialog(it) { legalTab = null } }
+    }
+
+    /**
+     * The Legal card of the settings list (Privacy Policy, Terms & Conditions), in the form ScreenLambda case 5 calls;
+     * a link hands its LegalTab to [onNavigate]. It stands in the list until ContentLambda's legal card takes its place.
+     */
+    @JvmStatic
+    fun LegalCard(onNavigate: (Any?) -> Unit, composer: Composer) {
+        val content: @Composable () -> Unit = {
+            SettingsCard {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text("Legal", style = MaterialTheme.typography.titleMedium, color = textPrimary())
+                    Text(
+                        "Read how Fundly protects your money data, and the terms for using the app.",
+                        style = MaterialTheme.typography.bodySmall,
+                        color = textSecondary(),
+                    )
+                    SectionLink(R.drawable.ic_privacy, "Privacy Policy", "What we collect, store, and delete", appColors().tertiaryAccent) {
+                        onNavigate(LegalTab.PRIVACY)
+                    }
+                    HorizontalDivider(color = dividerColor())
+                    SectionLink(R.drawable.ic_terms, "Terms & Conditions", "The agreement for using Fundly", textPrimary()) {
+                        onNavigate(LegalTab.TERMS)
+                    }
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** A link row of the Legal card: tinted icon, title and subtitle, and an arrow. */

@@ -88,8 +88,8 @@ class GradientSet(
 ) {
     @Suppress("UNCHECKED_CAST") private fun List<*>.colors() = this as List<Color>
 
-    /** Screen background brush (top to bottom). */
-    val screenBackground: Brush get() = Brush.verticalGradient(backgroundGradient.colors())
+    /** Screen background gradient colours (top to bottom); the screens draw them as a vertical gradient. */
+    val screenBackground: List<Color> get() = backgroundGradient.colors()
 
     /** Surface background brush. */
     val surfaceBackground: Brush get() = Brush.verticalGradient(surfaceGradient.colors())

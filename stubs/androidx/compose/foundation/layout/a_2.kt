@@ -1,5 +1,5 @@
 // Stand-in: androidx.compose.foundation.layout.a_2 is PaddingKt (j padding(horizontal, vertical),
-// k padding(horizontal, vertical) with default mask, i padding(all), h padding(paddingValues), l padding(start, top, end, bottom), m padding(start, top, end, bottom) with default mask; dp).
+// k padding(horizontal, vertical) with default mask, c PaddingValues(start, top, end, bottom) with default mask, i padding(all), h padding(paddingValues), l padding(start, top, end, bottom), m padding(start, top, end, bottom) with default mask; dp).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -35,4 +35,11 @@ object a_2 {
     /** Modifier.padding(start.dp, top.dp, end.dp, bottom.dp) */
     @JvmStatic fun l(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number): Modifier =
         modifier.padding(start.toFloat().dp, top.toFloat().dp, end.toFloat().dp, bottom.toFloat().dp)
+
+    /**
+     * PaddingValues(start, top, end, bottom) with its default mask (bits 1/2/4/8 mark defaulted, 0.dp sides); R8 left two
+     * float arguments, and the mask (7 where it is called) leaves only bottom given, so they read as start and bottom.
+     */
+    @JvmStatic fun c(start: Float, bottom: Float, mask: Int): PaddingValues =
+        PaddingValues(start = if (mask and 1 != 0) 0.dp else start.dp, bottom = if (mask and 8 != 0) 0.dp else bottom.dp)
 }

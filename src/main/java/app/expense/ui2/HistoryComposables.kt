@@ -1,10 +1,14 @@
 package app.expense.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.expense.ui.CategoryBreakdownCall
 import app.expense.ui.ExpenseState
 import app.listing.ListingScreens
 import com.galvivik.app.domain.model.Expense
@@ -27,6 +31,43 @@ object HistoryComposables {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** The history's filter panel (search, Filters, periods, top categories, chips, the "More" panel), compiled form. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun FilterPanel(
+        query: String, filters: HistoryFilters, totals: List<*>, expanded: Boolean,
+        onQueryChange: (String) -> Unit, onToggleExpanded: () -> Unit, onCategoryChange: (String) -> Unit, onShowTotals: () -> Unit,
+        onDateRangeChange: (HistoryDateRange) -> Unit, onPaymentMethodChange: (String) -> Unit, onSortOrderChange: (HistorySortOrder) -> Unit,
+        onCustomFromChange: (Long) -> Unit, onCustomToChange: (Long) -> Unit,
+        composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int,
+    ) {
+        // A cleared chip hands on null: the callbacks are the view models' setters, which take it.
+        val content: @Composable () -> Unit = {
+            HistorySummaryContent(
+                totals as List<CategoryBreakdownCall>, filters, onCategoryChange as (String?) -> Unit, onShowTotals,
+                onDateRangeChange as (PeriodFilter?) -> Unit, onPaymentMethodChange as (String?) -> Unit, onSortOrderChange as (SortOrder?) -> Unit,
+                expanded, query, onQueryChange, onToggleExpanded, onCustomFromChange as (Long?) -> Unit, onCustomToChange as (Long?) -> Unit, 0,
+            ).invoke()
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The search field with the Filters button beside it, lit while [active]. */
+    @JvmStatic
+    fun SearchBar(changed: Int, composer: Composer, query: String, onFilters: () -> Unit, onQueryChange: (String) -> Unit, active: Boolean) {
+        val content: @Composable () -> Unit = {
+            Row(horizontalArrangement = Arrangement.spacedBy(7.dp)) {
+                SearchField(query, onQueryChange, Modifier.weight(1f))
+                FiltersButton(active, "Filters", onFilters)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @JvmStatic
+    fun hasActiveFilters(filters: HistoryFilters): Boolean = app.expense.ui2.hasActiveFilters(filters)
 
     @JvmStatic
     fun HistoryScreen(onHome: () -> Any?, onInsights: () -> Any?, onSettings: () -> Any?, onIncome: () -> Any?, onSavings: () -> Any?, onTags: () -> Any?, showCategories: Boolean, category: String?, flow: String?, from: Long?, to: Long?, viewModel: ExpenseOverviewViewModel?, composer: Composer, changed: Int, defaults: Int) =

@@ -1,5 +1,6 @@
 package app.expense.ui2
 
+import app.util.DateUtils
 import com.galvivik.app.domain.model.CategoryTotal
 import com.galvivik.app.domain.model.TransactionType
 
@@ -33,6 +34,10 @@ enum class SortOrder(val ascending: Boolean, val label: String) {
 /** The sort order under the name the filter panel lists its sort chips by. */
 typealias ActionItem = SortOrder
 
+/** The period preset and the sort order under the names the filter panel's callbacks take them by. */
+typealias HistoryDateRange = PeriodFilter
+typealias HistorySortOrder = SortOrder
+
 /**
  * The history screen's filters; a null category or payment method applies no restriction.
  * customFrom/customTo (epoch millis) count only while [dateRange] is CUSTOM.
@@ -48,6 +53,17 @@ data class HistoryFilters(
 ) {
     /** The period preset, under the name the summary panel reads. */
     val period: PeriodFilter get() = dateRange
+
+    /** A picked start day makes the period custom; clearing both ends returns to this month. */
+    fun withCustomFrom(day: Long?): HistoryFilters =
+        copy(dateRange = PeriodFilter.CUSTOM, customFrom = day?.let(DateUtils::startOfDay) ?: 0L).orThisMonth()
+
+    /** A picked end day makes the period custom; clearing both ends returns to this month. */
+    fun withCustomTo(day: Long?): HistoryFilters =
+        copy(dateRange = PeriodFilter.CUSTOM, customTo = day?.let(DateUtils::endOfDay) ?: 0L).orThisMonth()
+
+    private fun orThisMonth(): HistoryFilters =
+        if (customFrom == 0L && customTo == 0L) copy(dateRange = PeriodFilter.THIS_MONTH) else this
 }
 
 /** One category's total in the history breakdown. */

@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import androidx.compose.runtime.MutableState;
-import C.Controller;
+import androidx.compose.foundation.lazy.LazyListState;
 import l6.z_2;
 import z6.a_2;
 
@@ -16,9 +16,9 @@ public final class LoadingAction implements a_2 {
     public final int $$changed$;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState loading;
-    public final Controller controller;
+    public final LazyListState controller;
 
-    public LoadingAction(kotlinx.coroutines.CoroutineScope viewModelHost, MutableState mutableState2, Controller controller, int i) {
+    public LoadingAction(kotlinx.coroutines.CoroutineScope viewModelHost, MutableState mutableState2, LazyListState controller, int i) {
         this.$$changed$ = i;
         this.scope = viewModelHost;
         this.loading = mutableState2;

@@ -18,6 +18,8 @@ import app.tags.ui.TagDetailListContent
 import app.tags.ui.TagDetailViewModel
 import app.theme.AppColors
 import app.theme.AppSurfaces
+import app.theme.accent
+import app.settings.SettingsScreens
 import com.google.android.gms.internal.play_billing.C1_2
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.Tag
@@ -504,13 +506,15 @@ class ScreenLambda(
                     }
                     composer.s(false)
                     SettingsComposablesKt.renderHeaderIcon(state, onHeaderClick as () -> Unit, composer, 0)
-                    SettingsComposablesKt.renderSwitchCard((settingsState.value as SettingsUiState).cardChecked, dataSource as () -> Unit, composer, 0)
+                    SettingsComposablesKt.renderSwitchCard((settingsState.value as SettingsUiState).isPlus, dataSource as () -> Unit, composer, 0)
                     SettingsComposablesKt.renderSectionHeader("Everyday", e0.g_2.c(1328970208, SettingsSectionsContent(0, onNavigate), composer), composer, 54)
                     // The same state object is cast to W.Y_2 so that the AI & voice rows receive
                     // it as mutable state. The other sections receive only onNavigate.
                     val settingsMutableState = settingsState as W.Y_2<*>
                     SettingsComposablesKt.renderSectionHeader("AI & voice", e0.g_2.c(1437980759, SectionRowsContent(onNavigate, 9, settingsMutableState), composer), composer, 54)
                     SettingsComposablesKt.renderSectionHeader("Security & data", e0.g_2.c(1353171288, SettingsSectionsContent(1, onNavigate), composer), composer, 54)
+                    // The Legal card (added) stands here, after the Privacy row, until ContentLambda's legal card comes in.
+                    SettingsScreens.LegalCard(onNavigate, composer)
                     val accountState = expandedState as W.Y_2<*>
                     val confirmState = stateHolder as W.Y_2<*>
                     // accountState and confirmState come from the expandedState and stateHolder

@@ -26,7 +26,8 @@ class LegalFromStartTest {
         app.waitFor("The simple agreement for using RAAS.")
         app.waitFor("Acceptable use")
 
-        app.click("Privacy")
+        // The page's Privacy tab: the list behind the page has a "Privacy" row too, and the page's nodes come last.
+        app.click(app.nodes().last { "Privacy" in app.texts(it) })
         app.waitFor("How we protect the money data you trust us with.")
         app.waitFor("Our promise")
     }

@@ -32,7 +32,7 @@ class SettingsFromStartTest {
         StartDriver.paceFrames()
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
-        app.go("Maybe later", "Settings", "Dashboard", "Manual Entry")
+        app.go("Maybe later", "Settings", "Budget", "Manual Entry")
         app.click("Keep screen awake")
         app.go("Back", "Transactions", "Card", "Back", "Sync", "Sync on Wi-Fi only")
         app.step(500)

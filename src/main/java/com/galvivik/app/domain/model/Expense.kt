@@ -16,4 +16,9 @@ data class Expense(
     val updatedAt: Long,
     val tags: List<Tag> = emptyList(),
     val isSynced: Boolean = false,
-)
+) {
+    companion object {
+        /** The Compose compiler's stability bits of Expense as decompiled callers read them; 0 (stable) is the plainest. */
+        val `$stable`: Int get() = 0
+    }
+}

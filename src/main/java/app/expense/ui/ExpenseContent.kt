@@ -1,0 +1,73 @@
+package app.expense.ui
+
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import app.expense.ui2.HistoryDateRange
+import app.expense.ui2.HistoryFilters
+import app.expense.ui2.HistorySortOrder
+import app.expense.ui2.HistorySummaryContent
+import app.expense.ui2.PeriodFilter
+import app.expense.ui2.SortOrder
+import income.hasActiveIncomeFilters
+
+/** The income list's composables in the form the decompiled callers use (arguments, composer, changed flags). */
+object ExpenseContent {
+    /** The income list's filter panel: HistorySummaryContent's income layout. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun FilterPanel(
+        query: String, filters: HistoryFilters, totals: List<*>, expanded: Boolean,
+        onQueryChange: (String) -> Unit, onToggleExpanded: () -> Unit, onCategoryChange: (String) -> Unit, onShowTotals: () -> Unit,
+        onDateRangeChange: (HistoryDateRange) -> Unit, onPaymentMethodChange: (String) -> Unit, onSortOrderChange: (HistorySortOrder) -> Unit,
+        onCustomFromChange: (Long) -> Unit, onCustomToChange: (Long) -> Unit,
+        composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int,
+    ) {
+        // A cleared chip hands on null: the callbacks are the view model's setters, which take it.
+        val content: @Composable () -> Unit = {
+            HistorySummaryContent(
+                totals as List<CategoryBreakdownCall>, filters, onCategoryChange as (String?) -> Unit, onShowTotals,
+                onDateRangeChange as (PeriodFilter?) -> Unit, onPaymentMethodChange as (String?) -> Unit, onSortOrderChange as (SortOrder?) -> Unit,
+                expanded, query, onQueryChange, onToggleExpanded, onCustomFromChange as (Long?) -> Unit, onCustomToChange as (Long?) -> Unit, 1,
+            ).invoke()
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** Whether an income filter is away from its default (the income panel's check). */
+    @JvmStatic
+    fun hasActiveFilters(filters: HistoryFilters): Boolean = hasActiveIncomeFilters(filters)
+
+    /** LazyColumn with its default mask (bits 1 state, 3 reverseLayout, 4 arrangement, 5 alignment, 6 fling, 7 userScrollEnabled). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LazyColumn(
+        modifier: Modifier, state: LazyListState?, contentPadding: PaddingValues, reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
+    ) {
+        val list: @Composable () -> Unit = {
+            val reverse = if (default and 8 != 0) false else reverseLayout
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier = modifier,
+                state = state ?: rememberLazyListState(),
+                contentPadding = contentPadding,
+                reverseLayout = reverse,
+                verticalArrangement = verticalArrangement ?: if (!reverse) Arrangement.Top else Arrangement.Bottom,
+                horizontalAlignment = horizontalAlignment ?: Alignment.Start,
+                flingBehavior = flingBehavior ?: ScrollableDefaults.flingBehavior(),
+                userScrollEnabled = if (default and 128 != 0) true else userScrollEnabled,
+                content = content,
+            )
+        }
+        (list as (Composer, Int) -> Unit)(composer, changed)
+    }
+}

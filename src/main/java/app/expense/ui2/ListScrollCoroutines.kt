@@ -1,0 +1,20 @@
+package app.expense.ui2
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+// The coroutines LoadingAction launches once the Filters button has opened the filter panel. Its caller (ScreenLambda
+// cases 1 and 4) hands them the list's state, so their work is on the list: back to its top, where the panel is.
+
+/** LoadingAction's first variant (the history list). */
+class SyncCoroutine(private val controller: LazyListState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = controller.animateScrollToItem(0)
+}
+
+/** LoadingAction's second variant (the income list). */
+class RefreshCoroutine(private val controller: LazyListState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = controller.animateScrollToItem(0)
+}
