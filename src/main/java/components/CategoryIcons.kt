@@ -12,6 +12,6 @@ object CategoryIcons {
     fun CategoryIcon(categoryId: String, modifier: Modifier?, boxSize: Int, iconSize: Int, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { CategoryIcon(categoryId, modifier ?: Modifier, boxSize.dp, iconSize.dp) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

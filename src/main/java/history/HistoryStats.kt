@@ -43,13 +43,13 @@ object HistoryStats {
     fun StatItem(changed: Int, color: Long, composer: Composer, modifier: Modifier, value: String, label: String, icon: ImageVector) {
         val content: @Composable () -> Unit = { StatItem(Color(color.toULong()), modifier, value, label, icon) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
     fun StatDivider(changed: Int, composer: Composer) {
         val content: @Composable () -> Unit = { StatDivider() }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -58,6 +58,6 @@ class EmailDialogContent(
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { Content() }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -23,6 +23,6 @@ object MessageDialogs {
     fun MessageDialog(message: DialogMessage, onDismiss: () -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { MessageDialog(message, onDismiss) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -92,6 +92,6 @@ class ResetPasswordDialogContent(
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { Content() }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

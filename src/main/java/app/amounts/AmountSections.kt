@@ -137,7 +137,7 @@ object AmountSections {
     ) {
         val content: @Composable () -> Unit = { AmountScreen(onHome, onInsights, onSettings, onHistory, onIncome, onFutureFunds, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     private fun percent(rate: Double): String = "${(rate * 100).roundToInt()}%"

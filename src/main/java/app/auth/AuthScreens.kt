@@ -128,7 +128,7 @@ object AuthScreens {
         val expired = if (defaults and 4 != 0) false else showExpiredSession
         val content: @Composable () -> Unit = { SignInScreen(onNavigateToHome, onNavigateToSignUp, expired, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
 

@@ -148,7 +148,7 @@ object BasicScreens {
     fun BasicScreen(onBack: () -> Any?, viewModel: FundDetailViewModel?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { BasicScreen(onBack, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @Composable

@@ -161,7 +161,7 @@ object ExpenseContent {
     ) {
         val content: @Composable () -> Unit = { ExpenseScreen(onHome, onInsights, onSettings, onHistory, onSavings, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     private val dateFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault())

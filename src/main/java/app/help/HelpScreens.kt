@@ -19,6 +19,6 @@ object HelpScreens {
     fun HelpScreen(onDone: () -> Any?, viewModel: OnboardingViewModel?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { HelpScreen(onDone, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

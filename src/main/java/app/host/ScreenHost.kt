@@ -142,6 +142,6 @@ object ScreenHost {
     fun HostScreen(onSignedUp: () -> Any?, onNavigateToSignIn: () -> Any?, viewModel: AuthViewModel?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { HostScreen(onSignedUp, onNavigateToSignIn, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -143,6 +143,6 @@ object InfoScreens {
             if (viewModel != null) InfoScreen(onBack, viewModel) else InfoScreen(onBack)
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

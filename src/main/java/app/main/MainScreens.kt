@@ -285,6 +285,6 @@ object MainScreens {
             MainScreen(onOpenHistory, onOpenCategories, onOpenInsights, onOpenSettings, onOpenProfile, onOpenTag, onOpenFilteredHistory, viewModel)
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

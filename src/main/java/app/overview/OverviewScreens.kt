@@ -232,6 +232,6 @@ object OverviewScreens {
             else OverviewScreen(onHome, onHistory, onSettings, onCategory)
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

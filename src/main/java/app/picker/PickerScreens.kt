@@ -166,7 +166,7 @@ object PickerScreens {
     fun PickerScreen(onBack: () -> Any?, onFundClick: (String) -> Any?, viewModel: FundsViewModel?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { PickerScreen(onBack, onFundClick, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The overview card of all funds (FundOverviewCard), with the figures it is given derived here. */

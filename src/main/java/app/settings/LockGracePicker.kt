@@ -40,5 +40,5 @@ fun LockGracePicker(seconds: Int, onChange: (Int) -> Unit) {
 fun LockGracePicker(seconds: Int, onChange: (Int) -> Unit, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { LockGracePicker(seconds, onChange) }
     @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -55,7 +55,7 @@ object SettingsComposablesKt {
     fun showBiometricAlert(status: BiometricStatus, onDismiss: () -> Unit, onOpenSettings: () -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { BiometricAlert(status, onDismiss, onOpenSettings) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** Pill telling whether the account may use its own AI key. */

@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -341,7 +343,7 @@ object SettingsScreens {
             val profile = profileViewModel ?: hiltViewModel<ProfileViewModel>()
             SettingsScreen(onBack, onSection, onUpgrade, onSignedOut, onHome, onHistory, onInsights, settings, profile)
         }
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The form ComposableRouteBuilder calls for "settings/{section}"; a null view model means hiltViewModel(). */
@@ -360,6 +362,6 @@ object SettingsScreens {
             if (viewModel != null) SectionScreen(section, onBack, onSection, onUpgrade, viewModel)
             else SectionScreen(section, onBack, onSection, onUpgrade)
         }
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

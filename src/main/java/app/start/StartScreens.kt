@@ -110,6 +110,6 @@ object StartScreens {
             else StartScreen(onHome, onSignIn, onOnboarding)
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -32,6 +32,6 @@ object ExpenseRows {
             ExpenseItem(expense, onClick, onDelete, modifier ?: Modifier, style, display ?: ExpenseState.Single, showDelete, showDate)
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -39,7 +39,7 @@ object ExpenseContent {
                 expanded, query, onQueryChange, onToggleExpanded, onCustomFromChange as (Long?) -> Unit, onCustomToChange as (Long?) -> Unit, 1,
             ).invoke()
         }
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** Whether an income filter is away from its default (the income panel's check). */
@@ -68,6 +68,6 @@ object ExpenseContent {
                 content = content,
             )
         }
-        (list as (Composer, Int) -> Unit)(composer, changed)
+        (list as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -73,6 +73,6 @@ class CategoryTotalRow(
         }
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

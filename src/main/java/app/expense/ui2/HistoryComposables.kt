@@ -20,7 +20,7 @@ object HistoryComposables {
     fun CategoryRow(category: Category, amount: Double, selected: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { CategoryTotalRowContent(category, amount, selected, { onClick() }, modifier) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
@@ -29,7 +29,7 @@ object HistoryComposables {
             ExpenseItem(expense, state, { onDelete(it) }, { onClick(it) }, { onShare(it) }, selectionMode, selected, { onToggleSelect(it) }, { onEnterSelection(it) })
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The history's filter panel (search, Filters, periods, top categories, chips, the "More" panel), compiled form. */
@@ -50,7 +50,7 @@ object HistoryComposables {
                 expanded, query, onQueryChange, onToggleExpanded, onCustomFromChange as (Long?) -> Unit, onCustomToChange as (Long?) -> Unit, 0,
             ).invoke()
         }
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The search field with the Filters button beside it, lit while [active]. */
@@ -63,7 +63,7 @@ object HistoryComposables {
             }
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
@@ -77,6 +77,6 @@ object HistoryComposables {
     fun SwitcherPill(title: String, icon: ImageVector, enabled: Boolean, color: Long, onClick: () -> Any?, modifier: Modifier, selected: Boolean, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { SwitcherPillContent(title, icon, enabled, Color(color.toULong()), { onClick() }, modifier, selected) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -29,7 +29,7 @@ object FundViews {
     fun fundStatusText(fund: Fund, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { app.fund.ui.fundStatusText(fund) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** All funds together: collected against the total target, the marker at what is needed by now. */
@@ -65,6 +65,6 @@ object FundViews {
             }
         }
         @Suppress("UNCHECKED_CAST")
-        (ring as (Composer, Int) -> Unit)(composer, changed)
+        (ring as (Composer, Int) -> Unit)(composer, 0)
     }
 }

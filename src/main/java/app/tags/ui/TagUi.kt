@@ -32,7 +32,7 @@ object TagUi {
     ) {
         val content: @Composable () -> Unit = { TagDetailScreen(tagId, onBack, viewModel, tagsViewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The card of the biggest tag: its share of [total] (all tagged spending). */
@@ -92,7 +92,7 @@ object TagUi {
     ) {
         val content: @Composable () -> Unit = { TagsScreen(onHome, onHistory, onInsights, onSettings, onTagClick, viewModel) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** Number of tags and the total spent under them. */

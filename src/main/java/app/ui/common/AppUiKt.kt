@@ -16,13 +16,13 @@ object AppUiKt {
     fun FundEditorSheet(fund: Fund?, onDismiss: () -> Unit, onSave: (String, Double, String, Long, Int?) -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { FundEditorSheetContent(fund, onDismiss, onSave) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
     fun WithdrawSheet(fund: Fund, onDismiss: () -> Unit, onWithdraw: (Double, String?, Boolean) -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { WithdrawSheetContent(fund, onDismiss, onWithdraw) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -56,14 +56,14 @@ object UiComponents {
     fun BudgetAmountCard(text: String, onTextChange: (String) -> Any?, onSubmit: () -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { app.ui.components.BudgetAmountCard(text, { onTextChange(it) }, { onSubmit() }) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
     fun GreetingHeader(state: HomeUiState, onOpenProfile: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { app.ui.components.GreetingHeader(state, { onOpenProfile() }, { onOpenSettings() }) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
@@ -72,14 +72,14 @@ object UiComponents {
             app.ui.components.SpendingTrendCard(state, { onTrendPeriodSelected(it) }, { from, to -> onCustomRangeApplied(from, to) })
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
     fun StatsSection(state: HomeUiState, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { app.ui.components.StatsSection(state) }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
@@ -88,6 +88,6 @@ object UiComponents {
             app.ui.components.WelcomeCard(selectedPeriod, periodLabel, canNavigateForward, { onSelectPeriod(it) }, { onNavigatePeriod(it) })
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
