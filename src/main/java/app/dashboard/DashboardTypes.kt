@@ -31,3 +31,12 @@ typealias AppNotification = HomeNotification
 
 /** An AI insight as the server sends it (POST api/ai/insights). */
 typealias Insight = InsightDto
+
+/** ExpenseStatsCollector's result is the dashboard snapshot of a range. */
+typealias ExpenseStats = DashboardSnapshot
+
+/** A category's spending in a DashboardSnapshot, as the repository gives it. */
+typealias CategorySpend = com.galvivik.app.domain.model.CategoryTotal
+
+/** A dated amount in a DashboardSnapshot, as the repository gives it. */
+typealias FlowEntry = com.galvivik.app.domain.model.SpendingEntry

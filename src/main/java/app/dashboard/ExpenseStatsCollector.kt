@@ -22,10 +22,10 @@ class ExpenseStatsCollector(private val viewModel: DashboardViewModel, private v
           // after all four sources have produced a value.
           collector.emitAll(
             combine(
-              observeExpensesInRange(range.fromMillis, range.toMillis, viewModel.userId),
-              expenseDao.countExpenses(viewModel.userId, range.fromMillis, range.toMillis),
-              observeCategoryTotals(viewModel.userId, range.fromMillis, range.toMillis),
-              observeExpenseAmounts(range.fromMillis, range.toMillis,
+              observeExpensesInRange(range.from, range.fullTo, viewModel.userId),
+              expenseDao.countExpenses(viewModel.userId, range.from, range.fullTo),
+              observeCategoryTotals(viewModel.userId, range.from, range.fullTo),
+              observeExpenseAmounts(range.from, range.fullTo,
                   viewModel.userId),
             ) { total, count, categoryTotals, amounts ->
               ExpenseStats(range, total, count, categoryTotals, amounts)
@@ -37,7 +37,7 @@ class ExpenseStatsCollector(private val viewModel: DashboardViewModel, private v
         // Any variant other than 0 lands here, so the value must be a Pair; the type arguments are
         // unchecked at runtime.
         val (range, period) = value as Pair<DateRange, TrendSelection>
-        collector.emitAll((viewModel.expenseRepository as ExpenseRepositoryImpl).observeExpenseAmounts(range.fromMillis, range.toMillis, viewModel.userId)
+        collector.emitAll((viewModel.expenseRepository as ExpenseRepositoryImpl).observeExpenseAmounts(range.from, range.fullTo, viewModel.userId)
           .map { amounts -> buildTrendPoints(amounts, range, period) })
       }
       }

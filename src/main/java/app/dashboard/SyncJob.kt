@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
 
-private class SyncJob(
+internal class SyncJob(
   private val scope: CoroutineScope,
   private val viewModel: DashboardViewModel,
 ) {
@@ -22,7 +22,7 @@ private class SyncJob(
         }
       } else {
         // Offline, no sync is queued; only local prefs are reloaded.
-        viewModel.uiState.update { it.copy(showOfflineNotice = true) }
+        viewModel.uiState.update { it.copy(isOffline = true) }
         viewModel.refreshPrefs()
       }
     } finally {

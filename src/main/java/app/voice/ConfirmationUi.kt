@@ -321,7 +321,7 @@ fun TagConflictSection(state: AddExpenseUiState, viewModel: VoiceEntryViewModel)
     val askIndices = state.tagDecisions.withIndex().filter { it.value.chosen == "ask_user" }
     for (entry in askIndices) {
       EditSectionCard(Modifier.fillMaxWidth()) {
-        Text(entry.value.resolvedTag.name)
+        TagSectionLambda(entry.index, 0, entry.value, viewModel)(this)
       }
     }
     TextButton(

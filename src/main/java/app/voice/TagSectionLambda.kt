@@ -43,8 +43,8 @@ internal class TagSectionLambda(
                 // In variant 0, first must be a PendingTag and second a VoiceEntryViewModel; any
                 // other types throw ClassCastException at these casts.
                 val item = first as PendingTag
-                Text(item.resolved.name, style = MaterialTheme.typography.titleMedium)
-                val tag = item.resolved
+                Text(item.resolvedTag.name, style = MaterialTheme.typography.titleMedium)
+                val tag = item.resolvedTag
                 val reason = tag.reason
                 if (reason != null) {
                     Text(reason, color = textMutedColor(), style = MaterialTheme.typography.bodySmall)

@@ -15,6 +15,7 @@ import com.galvivik.app.data.remote.api.AiApiService
 import com.galvivik.app.data.remote.api.SettingsApiService
 import com.galvivik.app.data.remote.api.VoiceApiService
 import com.galvivik.app.data.remote.dto.ConfirmationPayload
+import com.galvivik.app.data.remote.dto.ExistingTagMatchDto
 import com.galvivik.app.data.remote.dto.TagAction
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.Tag
@@ -55,6 +56,9 @@ typealias EntryMode = VoiceMode
 /** Steps of an add-expense session. */
 enum class VoiceState { IDLE, LISTENING, RECORDING, PROCESSING, CONFIRMATION, CONFIRMING, TAG_CONFLICT, DISAMBIGUATING, EDIT_MODE, EDITING, SAVING, SAVED, ERROR }
 typealias ConnectionState = VoiceState
+
+/** A tag decision still open in the tag-conflict row (TagSectionLambda). */
+typealias PendingTag = TagDecision
 
 /**
  * Add-expense-by-voice view model: records speech (cloud audio through [audioFileHelper] when the
@@ -354,6 +358,28 @@ class VoiceEntryViewModel(
         mutableState.value = state.copy(
             tagDecisions = state.tagDecisions.filter { it.chosen != "ask_user" },
             voiceState = VoiceState.CONFIRMATION,
+        )
+    }
+
+    /** Tag-conflict row (TagSectionLambda): the tag at [index] goes to the existing tag [match]. */
+    fun useExistingTag(index: Int, item: PendingTag, match: ExistingTagMatchDto) =
+        decideTag(index, item.copy(chosen = "use_existing", existingTagId = match.id))
+
+    /** Tag-conflict row: the tag at [index] is created under its suggested name. */
+    fun createNewTag(index: Int, item: PendingTag) =
+        decideTag(index, item.copy(chosen = "create_new", newTagName = item.resolvedTag.name))
+
+    /** Tag-conflict row: the tag at [index] is dropped, as Skip all drops every open one. */
+    fun skipTag(index: Int, item: PendingTag) = decideTag(index, null)
+
+    /** Puts [decision] at [index] (null drops it); with no tag left to ask about, the confirmation shows. */
+    private fun decideTag(index: Int, decision: TagDecision?) {
+        val state = mutableState.value
+        val decisions = state.tagDecisions.toMutableList()
+        if (decision == null) decisions.removeAt(index) else decisions[index] = decision
+        mutableState.value = state.copy(
+            tagDecisions = decisions,
+            voiceState = if (decisions.any { it.chosen == "ask_user" }) VoiceState.TAG_CONFLICT else VoiceState.CONFIRMATION,
         )
     }
 

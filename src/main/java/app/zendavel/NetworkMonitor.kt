@@ -26,6 +26,10 @@ class NetworkMonitor(context: Context) {
     /** True while a validated internet connection is available. */
     val isOnline: StateFlow<Boolean> get() = networkStateFlow
 
+    /** SyncJob's form: re-reads the connection now and answers whether it is online. */
+    @JvmName("checkOnline")
+    fun isOnline(): Boolean = refreshConnectivity()
+
     private val callback = object : ConnectivityManager.NetworkCallback() {
         // Every callback re-reads the active network rather than trusting its argument, since a
         // lost network need not be the active one.

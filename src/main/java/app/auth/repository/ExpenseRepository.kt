@@ -35,6 +35,8 @@ interface ExpenseRepository {
     fun observeExpenseAmounts(from: Long, to: Long, userId: String): Flow<List<ExpenseAmountInput>>
     /** The amounts of the user's expenses dated from [from] to [to]. */
     fun observeAmountsBetween(from: Long, to: Long, userId: String): Flow<List<Double>>
+    /** The user's expenses and income not deleted, dated from [from] to [to], newest first. */
+    fun getActiveExpensesByDate(userId: String, from: Long, to: Long): Flow<List<Expense>>
     suspend fun getRecentExpenses(userId: String, limit: Int): List<Expense>
     suspend fun findLatestIncome(userId: String, from: Long, to: Long): Expense?
     suspend fun hasSalaryIncome(userId: String, from: Long, to: Long): Boolean

@@ -134,6 +134,20 @@ class ExpenseRepositoryImpl @Inject constructor(
     override fun observeAmountsBetween(from: Long, to: Long, userId: String): Flow<List<Double>> =
         observeExpenseAmounts(from, to, userId).map { rows -> rows.map { it.amount } }
 
+    override fun getActiveExpensesByDate(userId: String, from: Long, to: Long): Flow<List<Expense>> =
+        expenseDao.observeExpensesBetween(userId, from, to).map { list -> list.map { it.toExpense() } }
+
+    /** The total spent (expense type) from [from] to [to]. */
+    fun observeExpensesInRange(from: Long, to: Long, userId: String): Flow<Double> =
+        observeExpenseAmounts(from, to, userId).map { rows -> rows.sumOf { it.amount } }
+
+    /** Spending per category (expense type) from [from] to [to]. */
+    fun observeCategoryTotals(userId: String, from: Long, to: Long): Flow<List<CategoryTotalAggregate>> =
+        observeCategoryTotals(userId, null, null, "expense", from, to)
+
+    /** How many changes wait in the sync queue. */
+    fun observeQueueSize(): Flow<Int> = syncQueueDao.observePendingCount()
+
     override suspend fun getRecentExpenses(userId: String, limit: Int): List<Expense> {
         return expenseDao.getRecentExpenses(userId, limit).map { it.toExpense() }
     }

@@ -174,7 +174,12 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
     )
 
     fun countExpenses(userId: String, from: Long, to: Long): Flow<Int> = observe(
-        query("SELECT COUNT(*) FROM expenses WHERE $LISTED AND expenseDate BETWEEN ? AND ?", userId, from, to), 5, "expenses"
+        query("SELECT COUNT(*) FROM expenses WHERE $LISTED AND transactionType = 'expense' AND expenseDate BETWEEN ? AND ?", userId, from, to), 5, "expenses"
+    )
+
+    fun observeExpensesBetween(userId: String, from: Long, to: Long): Flow<List<ExpenseDraft>> = observe(
+        query("SELECT * FROM expenses WHERE $LISTED AND expenseDate BETWEEN ? AND ? ORDER BY expenseDate DESC", userId, from, to),
+        0, "expense_tags", "tags", "expenses"
     )
 
     fun observeExpenseSummary(
