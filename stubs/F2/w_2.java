@@ -1,6 +1,7 @@
 // Stand-in: F2.w_2 is an R8-merged statics class; a = androidx.compose.ui.window.AndroidDialog_androidKt.Dialog
 // (onDismissRequest, properties, content), as navigation-compose's DialogHost in app/app/instance/MediaTypeKt.kt calls
-// it. Its icon getters (p, t) are not written: which icon each returns cannot be told from the code.
+// it. Icon getter p: the rounded Add icon (the "more" step of the fund editor's interval stepper, TabRowLambda; which
+// glyph is guessed from that use). t is not written: which icon it returns cannot be told from the code.
 package F2;
 
 import androidx.compose.runtime.Composer;
@@ -11,6 +12,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class w_2 {
     private w_2() {}
+
+    public static androidx.compose.ui.graphics.vector.ImageVector p() {
+        return androidx.compose.material.icons.rounded.AddKt.getAdd(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 
     /** Dialog(onDismissRequest, properties, content) */
     @SuppressWarnings("unchecked")

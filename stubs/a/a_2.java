@@ -1,4 +1,5 @@
-// Stand-in: a.a_2 holds an R8-merged Material icon getter: K = the rounded Payments icon (beside "Spent"; which icon is guessed);
+// Stand-in: a.a_2 holds R8-merged Material icon getters: K = the rounded Payments icon (beside "Spent"; which icon is guessed),
+// L = the rounded Check icon (the trailing mark of a chosen option row, WeightedRowLambda; which icon is guessed);
 // m = Dialog(onDismissRequest, properties, content) and r = material3 Scaffold(snackbarHost, content), as the sign-in
 // screens in app/app/instance/MediaTypeKt.kt call them.
 package a;
@@ -12,6 +13,10 @@ public final class a_2 {
 
     public static ImageVector K() {
         return PaymentsKt.getPayments(Icons.Rounded.INSTANCE);
+    }
+
+    public static ImageVector L() {
+        return androidx.compose.material.icons.rounded.CheckKt.getCheck(Icons.Rounded.INSTANCE);
     }
 
     /** Dialog(onDismissRequest, properties, content): the content's Static bits sit at index 2 of $changed, as in Dialog */

@@ -14,9 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The future-funds screen through FundsViewModel, FundRepositoryImpl, Room and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
 class PickerScreensTest {
     private val graph = TestGraph()
 

@@ -2,6 +2,8 @@ package app.expense.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -11,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.expense.ui.CategoryBreakdownCall
 import app.expense.ui.ExpenseState
 import app.listing.ListingScreens
+import app.theme.textPrimaryColor
+import app.theme.textSecondaryColor
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.Category
 
@@ -76,6 +80,22 @@ object HistoryComposables {
     @JvmStatic
     fun SwitcherPill(title: String, icon: ImageVector, enabled: Boolean, color: Long, onClick: () -> Any?, modifier: Modifier, selected: Boolean, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { SwitcherPillContent(title, icon, enabled, Color(color.toULong()), { onClick() }, modifier, selected) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A small caption line, in the form with its composer; its style can't be told: bodySmall in the secondary text colour. */
+    @JvmStatic
+    fun Caption(text: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Text(text, color = textSecondaryColor(), style = MaterialTheme.typography.bodySmall) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A label line, in the form with its composer; its style can't be told: labelMedium in the primary text colour. */
+    @JvmStatic
+    fun Label(text: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Text(text, color = textPrimaryColor(), style = MaterialTheme.typography.labelMedium) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -61,7 +61,7 @@ public final class DatePickerAction implements Function0 {
             TrendPeriod selected = (TrendPeriod) this.selectedPeriod;
             if (selected == custom) {
                HomeUiState state = (HomeUiState) this.uiState;
-               Long customStart = state.customTrendStart;
+               Long customStart = state.getCustomTrendStart();
                long now = System.currentTimeMillis();
                Calendar monthAgo = Calendar.getInstance();
                monthAgo.setTimeInMillis(now);
@@ -72,7 +72,7 @@ public final class DatePickerAction implements Function0 {
                Calendar startCalendar = Calendar.getInstance();
                startCalendar.setTimeInMillis(customStart != null ? customStart.longValue() : monthAgoMillis);
                Calendar endCalendar = Calendar.getInstance();
-               Long customEnd = state.customTrendEnd;
+               Long customEnd = state.getCustomTrendEnd();
                // A missing custom end defaults to now.
                endCalendar.setTimeInMillis(customEnd != null ? customEnd.longValue() : now);
                Function2 onDatesSelected = (Function2) this.onCustomDatesSelected;

@@ -14,7 +14,7 @@ import W.V0_2
 import app.zendavel.Money
 import app.theme.AppColors
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 
 import com.google.android.gms.internal.play_billing.C1_2
 import com.galvivik.app.domain.model.Fund
@@ -432,7 +432,7 @@ class FundCardContent(@JvmField val fund: Fund, @JvmField val tint: Long, @JvmFi
                     }
                     W.d_2.W(composer, ringBoxModifier, setModifier)
                     val progress = fund.progress.toFloat()
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                     val tint = this.tint
                     // The inner label is wrapped as a remembered composable lambda under a fixed
                     // key, so its identity stays stable across recompositions of this card. It

@@ -20,7 +20,7 @@ class FundRefreshContent(
     val viewModel: FundsViewModel,
     val isRefreshing: MutableState<Boolean>,
     val onRetry: () -> Unit,
-    val fundState: MutableState<FundUiState?>,
+    val fundState: MutableState<FundsUiState?>,
     val detailState: MutableState<FundDetailUiState?>,
     val historyState: MutableState<List<app.fund.repository.FundContribution>?>,
     val onAction: (Any?) -> Unit,

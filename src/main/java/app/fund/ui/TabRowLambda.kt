@@ -21,7 +21,7 @@ import controls.FundControls
 class TabRowLambda(
     @JvmField val index: Int,
     @JvmField val onSelect: Function1<*, *>,
-    @JvmField val item: AppearanceState,
+    @JvmField val item: FundPeriod,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(obj: Any?, obj2: Any?): Any? {
@@ -63,7 +63,7 @@ class TabRowLambda(
             // reachable period.
             val z = i2 > 1
             composer.W(-1173929805)
-            val oneArgAction = this.onSelect
+            val oneArgAction = this.onSelect as Function1<Any?, Any?>
             val zH = composer.h(oneArgAction) or composer.f(i2)
             var objL = composer.L()
             val empty = W.m_2.a

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts voice input when it is ready; otherwise it records a pending toggle so the request can be
  * retried later.
  */
-public final class ToggleSuspendAction extends SuspendLambda implements Function2 {
+public final class ToggleSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VoiceInputState voiceInput;
    public final FundsViewModel this$0;
    public final MutableState showDialog;

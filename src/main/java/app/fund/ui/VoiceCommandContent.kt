@@ -21,9 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.repository.ActionLambda
 import app.expense.model.ContributionModel
-import app.expense.ui.ActionRunnerLambda
+import app.fund.form.submitFundForm
 import app.expense.ui.ButtonStyle
-import app.expense.ui.StateSetterLambda
 import app.expense.ui.VoiceInputState
 import app.theme.ThemeColors as ColorScheme
 import app.ui.IconResources
@@ -31,6 +30,7 @@ import app.ui.UiHelpers
 import app.ui.components.UiComponents
 import app.ui.icons.VoiceLabelSpan
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Body of the voice command sheet: shows the interpreting state, a recognised command to confirm,
@@ -73,24 +73,24 @@ fun VoiceCommandContent(
             interpreting.value -> UiComponents.UnderstandingText()
             // A command whose action is "UNKNOWN" falls through to entry, so the user can retry
             // instead of confirming it.
-            command != null && command.action != "UNKNOWN" -> {
+            command != null && command.intent != "UNKNOWN" -> {
                 UiComponents.ActivityItem(command, items)
                 Spacer(Modifier.height(14.dp))
                 // Confirm passes the command captured above, so it acts on what is shown.
-                UiHelpers.showTextButton("Confirm", ActionRunnerLambda(scope, viewModel, command, onDone, 3))
+                UiHelpers.showTextButton("Confirm", { scope.launch { SuspendTaskRunner(viewModel, command, onDone).run() } })
                 Spacer(Modifier.height(8.dp))
                 // Try again gets the voice input, result, text and typing flags, and the
                 // interpreting flag.
-                UiHelpers.showTextButton("Try again", BudgetUiState(voiceInput, result, commandText, typing, viewModel, interpreting),
+                UiHelpers.showTextButton("Try again", DatePickerAction(voiceInput, result, commandText, typing, viewModel, interpreting),
                     style = ButtonStyle.OUTLINE)
             }
             else -> {
                 if (typing.value) {
-                    UiComponents.TextChip(commandText.value, StateSetterLambda(commandText, 21))
+                    UiComponents.TextChip(commandText.value, { commandText.value = it })
                     Spacer(Modifier.height(12.dp))
                     // Disabled while the text is blank, so empty or whitespace-only input is never
                     // interpreted.
-                    UiHelpers.showTextButton("Interpret", ActionRunnerLambda(commandText, viewModel, interpreting, result),
+                    UiHelpers.showTextButton("Interpret", { submitFundForm(viewModel, interpreting, result, commandText.value) },
                         enabled = !commandText.value.isBlank())
                     // Offered only when voice input is available; otherwise typing stays the only
                     // entry mode.

@@ -10,6 +10,14 @@ import app.fund.ui.WithdrawSheetContent
 import com.galvivik.app.domain.model.Fund
 
 object AppUiKt {
+    /** [HeaderTitle] in the form with its composer (ScreenDispatch). */
+    @JvmStatic
+    fun HeaderTitle(text: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { app.ui.common.HeaderTitle(text) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     fun privacyIcon(): ImageVector = Icons.Rounded.PrivacyTip
 
     @JvmStatic

@@ -1,7 +1,29 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme.ThemeColors
+import app.zendavel.Money
+import com.galvivik.app.domain.model.Fund
 import app.dashboard.BudgetPeriod
 import app.dashboard.HomeUiState
 import app.dashboard.TrendPeriod
@@ -50,6 +72,71 @@ object UiComponents {
             }
             else -> viewModel.overview.showError(null, command.userMessage ?: "Could not understand that. Try again.")
         }
+    }
+
+    /** The Tell sheet while a command is being read. */
+    @Composable
+    fun UnderstandingText() {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+            Text("Understanding…", color = ThemeColors.onSurfaceVariant(), style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** The command understood, to confirm: its question, and the figures of the fund it names (from [items], the funds). */
+    @Composable
+    fun ActivityItem(command: ActionItem, items: List<*>) {
+        val fund = items.filterIsInstance<Fund>().firstOrNull { it.name.equals(command.fundName ?: command.name, ignoreCase = true) }
+        Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = ThemeColors.primary().copy(alpha = .08f)) {
+            Column(Modifier.padding(14.dp)) {
+                Text(command.userMessage ?: command.intent, color = ThemeColors.onSurface(), style = MaterialTheme.typography.bodyLarge)
+                if (fund != null) {
+                    Text(
+                        "${Money.formatCurrency(fund.balance)} of ${Money.formatCurrency(fund.targetAmount)} in ${fund.name}",
+                        color = ThemeColors.onSurfaceVariant(), style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
+    }
+
+    /** The typed command. */
+    @Composable
+    fun TextChip(text: String, onValueChange: (String) -> Unit) {
+        OutlinedTextField(text, onValueChange, Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp))
+    }
+
+    /** The rule under the entry; below it what the backend said of a command it could not read ([command], when there is one). */
+    @Composable
+    fun ContentDivider(command: ActionItem?) {
+        Spacer(Modifier.height(14.dp))
+        HorizontalDivider(color = ThemeColors.divider())
+        val message = command?.userMessage
+        if (message != null) {
+            Spacer(Modifier.height(10.dp))
+            Text(message, color = ThemeColors.onSurfaceVariant(), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** A tappable line that switches the Tell sheet from the voice prompt to typing; its wording can't be told: "Type it instead". */
+    @Composable
+    fun TappableSurface(onClick: () -> Unit) {
+        Surface(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), color = ThemeColors.surface()) {
+            Text("Type it instead", Modifier.padding(12.dp), color = ThemeColors.primary(), style = MaterialTheme.typography.labelLarge)
+        }
+    }
+
+    /** A label and its amount on one row, the colour packed, in the form with its composer (DialogDispatch). */
+    @JvmStatic
+    fun LabeledAmountRow(label: String, value: String, color: Long, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(label, Modifier.weight(1f), color = ThemeColors.onSurfaceVariant(), style = MaterialTheme.typography.bodyMedium)
+                Text(value, color = Color(color.toULong()), style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic

@@ -4,12 +4,24 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.expense.ui.WhereDidMoneyGoCard
+import app.theme.ThemeColors
 import app.zendavel.Money
+import com.galvivik.app.data.remote.dto.WhereDidMoneyGoResponse
 import notification.NotificationChannels
 
 object MoneyScreens {
@@ -32,6 +44,35 @@ object MoneyScreens {
     /** "13 June 2026": a day as shown beside a time on the trip screens. */
     fun formatDateLabel(millis: Long): String =
         java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale.getDefault()).format(java.util.Date(millis))
+
+    /** A chip with an icon and a label, in the form with its composer. */
+    @JvmStatic
+    fun TabChip(icon: ImageVector, label: String, selected: Boolean, enabled: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            FilterChip(selected, { onClick() }, { Text(label) }, modifier, enabled, leadingIcon = { Icon(icon, null) })
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * The "Where did my money go?" card (WhereDidMoneyGoCard): [selected] expands it, [enabled]
+     * shows its body as loading, [onClick] toggles it, [onCategory] gets a tapped category.
+     */
+    @JvmStatic
+    fun CategoryToggleHeader(
+        selected: Boolean, enabled: Boolean, response: WhereDidMoneyGoResponse?, onClick: () -> Any?, onCategory: (Any?) -> Any?,
+        modifier: Modifier, composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            val rotation = animateFloatAsState(if (selected) 180f else 0f, label = "wdmgArrow")
+            Card(modifier) {
+                WhereDidMoneyGoCard({ onClick() }, selected, ThemeColors.primary(), response, rotation, enabled, { onCategory(it) })()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     /** Compose's Int.sp (TextUnitKt.getSp), R8-merged into this class; Java reads the TextUnit as its packed long. */
     @JvmStatic @JvmName("intToSp")
