@@ -50,6 +50,7 @@ import com.galvivik.app.domain.model.SavingsRange
 import kotlin.math.roundToInt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AutoAwesome
+import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material.icons.rounded.WorkspacePremium
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -58,6 +59,26 @@ object AmountSections {
     fun aiIcon(): ImageVector = Icons.Rounded.AutoAwesome
 
     fun plansIcon(): ImageVector = Icons.Rounded.WorkspacePremium
+
+    /** The check mark of the plan rows. */
+    fun checkIcon(): ImageVector = Icons.Rounded.Check
+
+    /** The range choice of the savings page, one chip per range, in the form ContentLambda calls it. */
+    @JvmStatic
+    fun rangeSelector(selected: SavingsRange, onSelect: (SavingsRange) -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { RangeSelector(selected) { onSelect(it) } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Composable
+    private fun RangeSelector(selected: SavingsRange, onSelect: (SavingsRange) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            SavingsRange.entries.forEach { option ->
+                FilterChip(selected = option == selected, onClick = { onSelect(option) }, label = { Text(option.label) })
+            }
+        }
+    }
 
     /**
      * Savings: what was kept of the income over the chosen range, the way to future funds, the
@@ -109,13 +130,7 @@ object AmountSections {
                         Card { IncomeSetupContent({ onIncome() }, if (overview.hasIncome) 1 else 0).invoke() }
                     }
                     if (overview.periods.isNotEmpty()) {
-                        item(key = "savings_range") {
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                SavingsRange.entries.forEach { option ->
-                                    FilterChip(selected = option == range, onClick = { vm.setRange(option) }, label = { Text(option.label) })
-                                }
-                            }
-                        }
+                        item(key = "savings_range") { RangeSelector(range, vm::setRange) }
                         item(key = "savings_breakdown_label") {
                             Text("Month by month", style = MaterialTheme.typography.titleMedium, color = ThemeColors.textPrimary())
                         }

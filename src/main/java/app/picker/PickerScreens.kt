@@ -169,9 +169,9 @@ object PickerScreens {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The overview card of all funds (FundOverviewCard), with the figures it is given derived here. */
+    /** The overview card of all funds (FundOverviewCard), with the figures it is given derived here; [monthlyHistory] as FundComposables passes it. */
     @Composable
-    private fun FundsOverview(overview: FundOverview) {
+    internal fun FundsOverview(overview: FundOverview, monthlyHistory: List<Double> = emptyList()) {
         val progress = if (overview.totalTarget > 0.0) (overview.totalEarmarked / overview.totalTarget).toFloat() else 0f
         val remaining = (overview.totalTarget - overview.totalEarmarked).coerceAtLeast(0.0)
         Surface(
@@ -181,7 +181,7 @@ object PickerScreens {
         ) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 FundOverviewCard(
-                    overview, emptyList(), progress, ThemeColors.primary(), ThemeColors.primary(), remaining,
+                    overview, monthlyHistory, progress, ThemeColors.primary(), ThemeColors.primary(), remaining,
                     if (overview.onTrackDelta < 0) ThemeColors.error() else ThemeColors.onSurface(),
                 )
             }

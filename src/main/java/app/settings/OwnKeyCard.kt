@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.auth.repository.DispatchCallback
 import app.theme.AppTheme
 
 /**
@@ -38,7 +39,7 @@ internal fun ColumnScope.OwnKeyCard(state: SettingsUiState, viewModel: AiSetting
         colors = settingsTextFieldColors(),
     )
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = { viewModel.setApiKey(clipboard.getText()?.text ?: "") }) { SettingsDialogContent.PasteLabel(this) }
+        TextButton(onClick = { DispatchCallback(viewModel, 20, clipboard)() }) { SettingsDialogContent.PasteLabel(this) }
         TextButton(onClick = { viewModel.updateByokKey("") }) { SettingsDialogContent.ClearLabel(this) }
         OutlinedButton(onClick = viewModel::testAiProvider, enabled = !state.isTesting) {
             Text(

@@ -37,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.expense.ui.MainScreenContent
 import app.theme.AppTheme
 import app.theme.dividerColor
 import app.theme.mutedTextColor
@@ -114,27 +115,10 @@ object SettingsComposablesKt {
         else Spacer(Modifier.size(20.dp))
     }
 
-    /** The profile header of the settings list; tapping it opens the account section. */
+    /** The profile header of the settings list: MainScreenContent's ("YOUR PROFILE", name, email, "Edit profile"); its avatar and button run [onClick]. */
     @JvmStatic
     fun renderHeaderIcon(state: SettingsUiState, onClick: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(
-                Modifier.size(48.dp).background(AppTheme.colors.primary.copy(alpha = 0.14f), CircleShape),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text(
-                    state.userName.trim().firstOrNull()?.uppercaseChar()?.toString() ?: "R",
-                    style = MaterialTheme.typography.titleMedium,
-                    color = AppTheme.colors.primary,
-                )
-            }
-            Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                Text(state.userName.ifBlank { "Your profile" }, style = MaterialTheme.typography.titleMedium, color = primaryTextColor())
-                if (state.userEmail.isNotBlank()) {
-                    Text(state.userEmail, style = MaterialTheme.typography.bodySmall, color = secondaryTextColor())
-                }
-            }
-        }
+        MainScreenContent(onClick, 10, state)()
     }
 
     /** One selectable AI model. */

@@ -4,7 +4,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,7 +18,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -39,6 +37,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -46,25 +45,23 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.dashboard.tertiaryAccent
 import app.expense.ui2.ScreenLambda
+import app.expense.ui.ContentLambda
 import app.expense.ui.LegalTab
+import app.expense.ui.MainScreenContent
 import app.expense.ui.PolicyDialog
 import app.theme.AppTheme
 import app.theme.appColors
 import app.theme.dividerColor
 import app.theme.textPrimary
-import app.theme.textSecondary
 import app.ui.components.MainBottomBar
 import app.ui.components.MainTab
 import app.ui.ask.StateCallback
-import com.galvivik.app.R
 import com.galvivik.app.domain.model.AppCurrency
 import profile.ProfileViewModel
 
@@ -97,8 +94,10 @@ object SettingsScreens {
         val signOutRequested = remember { mutableStateOf(false) }
         val confirmDelete = remember { mutableStateOf(false) }
         var accountError by remember { mutableStateOf<String?>(null) }
-        // The legal page shows while a tab is picked; closing it clears the pick.
-        var legalTab by remember { mutableStateOf<LegalTab?>(null) }
+        // The legal page shows while a tab is picked (the Legal card's links pick one); closing it clears the pick.
+        val legalTab = remember { mutableStateOf<LegalTab?>(null) }
+        // The profile edit, opened by the list's header ("Edit profile").
+        val editProfile = remember { mutableStateOf(false) }
         LaunchedEffect(state.saveMessage, state.error, accountError) {
             val text = accountError ?: state.error ?: state.saveMessage
             if (text != null) {
@@ -114,12 +113,13 @@ object SettingsScreens {
             }
         }
         // A plan row opens the section of its key (by key, so a section added later is found); Privacy the privacy policy.
+        // The header hands on the profile (RouteAction): that opens the profile edit.
         val onNavigate: (Any?) -> Unit = { target ->
             when (target) {
+                SettingsSection.Profile -> editProfile.value = true
                 is SettingsSection -> onSectionSelected(target)
-                PlanType.PRIVACY -> legalTab = LegalTab.PRIVACY
+                PlanType.PRIVACY -> legalTab.value = LegalTab.PRIVACY
                 is PlanType -> SettingsSection.entries.firstOrNull { it.key == target.key }?.let { onSectionSelected(it) }
-                is LegalTab -> legalTab = target
             }
         }
         val list = ScreenLambda({ onBack() }, onNavigate, { onUpgrade() }, settingsState, signOutRequested, confirmDelete)
@@ -127,7 +127,7 @@ object SettingsScreens {
             bottomBar = { MainBottomBar(MainTab.SETTINGS, onHome, onHistory, onInsights, onSettings = {}) },
             snackbarHost = { SnackbarHost(snackbar) },
             containerColor = MaterialTheme.colorScheme.background,
-        ) { padding -> list(padding, currentComposer, 0) }
+        ) { padding -> CompositionLocalProvider(LocalLegalTab provides legalTab) { list(padding, currentComposer, 0) } }
         if (confirmDelete.value) {
             AlertDialog(
                 onDismissRequest = { confirmDelete.value = false },
@@ -142,49 +142,62 @@ object SettingsScreens {
                 dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Cancel") } },
             )
         }
-        legalTab?.let { PolicyDialog(it) { legalTab = null } }
+        legalTab.value?.let { PolicyDialog(it) { legalTab.value = null } }
+        if (editProfile.value) ProfileEditDialog(state, editProfile, viewModel) { onSectionSelected(SettingsSection.Profile) }
     }
 
     /**
-     * The Legal card of the settings list (Privacy Policy, Terms & Conditions), in the form ScreenLambda case 5 calls;
-     * a link hands its LegalTab to [onNavigate]. It stands in the list until ContentLambda's legal card takes its place.
+     * The profile edit of the list's header: the photo (its badge opens the Profile section, where the photo is picked),
+     * the display name and the email. Save (MainScreenContent's) sends the typed name to saveProfileName; the list's
+     * snackbar shows its refusal or "Profile updated.".
      */
+    @Composable
+    private fun ProfileEditDialog(state: SettingsUiState, open: MutableState<Boolean>, viewModel: SettingsViewModel, onPhoto: () -> Unit) {
+        val name = remember { mutableStateOf(state.userName) }
+        val onSave: (String) -> Unit = { typed ->
+            open.value = false
+            viewModel.updateProfileName(typed)
+            viewModel.saveProfileName()
+        }
+        AlertDialog(
+            onDismissRequest = { open.value = false },
+            title = { SettingsContent.editNameAndPhoto() },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Box(Modifier.size(88.dp)) {
+                        SettingsFieldContent(state, 0)(currentComposer, 0)
+                        Surface(
+                            onClick = { open.value = false; onPhoto() },
+                            modifier = Modifier.align(Alignment.BottomEnd),
+                            shape = CircleShape,
+                            color = AppTheme.cardBackground,
+                            border = BorderStroke(1.dp, AppTheme.cardBorder),
+                        ) { SettingsContent.changePhotoScreen() }
+                    }
+                    OutlinedTextField(name.value, { name.value = it }, label = { SettingsContent.displayNameLabel() }, singleLine = true)
+                    OutlinedTextField(state.userEmail, {}, readOnly = true, label = { SettingsContent.emailLabel() }, singleLine = true)
+                }
+            },
+            confirmButton = { MainScreenContent(onSave, 11, name)() },
+            dismissButton = { TextButton(onClick = { open.value = false }) { SettingsDialogContent.CancelLabel(this) } },
+        )
+    }
+
+    /** The tab the Legal card's links pick (SettingsStateAction sets it); the list screen opens that page. */
+    private val LocalLegalTab = staticCompositionLocalOf<MutableState<LegalTab?>> { mutableStateOf(null) }
+
+    /** The Legal card of the settings list: ContentLambda's (Privacy Policy, Terms & Conditions) in a card, in the form ScreenLambda case 5 calls. */
     @JvmStatic
-    fun LegalCard(onNavigate: (Any?) -> Unit, composer: Composer) {
+    fun LegalCard(composer: Composer) {
         val content: @Composable () -> Unit = {
             SettingsCard {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text("Legal", style = MaterialTheme.typography.titleMedium, color = textPrimary())
-                    Text(
-                        "Read how Fundly protects your money data, and the terms for using the app.",
-                        style = MaterialTheme.typography.bodySmall,
-                        color = textSecondary(),
-                    )
-                    SectionLink(R.drawable.ic_privacy, "Privacy Policy", "What we collect, store, and delete", appColors().tertiaryAccent) {
-                        onNavigate(LegalTab.PRIVACY)
-                    }
-                    HorizontalDivider(color = dividerColor())
-                    SectionLink(R.drawable.ic_terms, "Terms & Conditions", "The agreement for using Fundly", textPrimary()) {
-                        onNavigate(LegalTab.TERMS)
-                    }
+                    ContentLambda(appColors(), 8, LocalLegalTab.current)(this, currentComposer, 0)
                 }
             }
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
-    }
-
-    /** A link row of the Legal card: tinted icon, title and subtitle, and an arrow. */
-    @Composable
-    private fun SectionLink(icon: Int, title: String, subtitle: String, tint: Color, onClick: () -> Unit) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(painterResource(icon), contentDescription = null, tint = tint, modifier = Modifier.size(20.dp))
-            Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                Text(title, style = MaterialTheme.typography.titleSmall, color = textPrimary())
-                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = textSecondary())
-            }
-            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = textSecondary())
-        }
     }
 
     /** One settings section under its title, drawn by SettingsSectionContent.kt. */

@@ -22,6 +22,12 @@ enum class SettingsSection(val key: String, val title: String, val subtitle: Str
     companion object {
         /** The account section: the fallback for an unknown or missing route key. */
         val ACCOUNT: SettingsSection get() = Profile
+
+        /** The "AI workspace" row of the first commit's AI & voice card (ContentLambda case 9): the AI section. */
+        val AI_WORKSPACE: SettingsSection get() = AI
+
+        /** The "API key" row of that card: the own key is set in the AI section too. */
+        val API_KEY: SettingsSection get() = AI
     }
 }
 

@@ -23,6 +23,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.auth.repository.DispatchCallback
 import app.fund.ui.FundScreenContent
 import app.zendavel.BiometricStatus
 import androidx.compose.ui.Modifier
@@ -221,9 +222,10 @@ private fun SettingsSection.SectionContent(
             // The app-lock rows (FundScreenContent's settings variant); a lock that can't be
             // turned on puts the reason in dialogState, shown by BiometricAlert.
             val dialogState = remember { mutableStateOf<BiometricStatus?>(null) }
-            FundScreenContent(state, LocalContext.current, viewModel, dialogState)(null, currentComposer, 0)
-            // "Open settings" only closes it for now: the enrolment intent is DispatchCallback's.
-            dialogState.value?.let { BiometricAlert(it, { dialogState.value = null }, { dialogState.value = null }) }
+            val context = LocalContext.current
+            FundScreenContent(state, context, viewModel, dialogState)(null, currentComposer, 0)
+            // "Open settings" closes it and opens the device's fingerprint enrolment (DispatchCallback 13).
+            dialogState.value?.let { BiometricAlert(it, { dialogState.value = null }, { DispatchCallback(dialogState, 13, context)() }) }
         }
 
         SettingsSection.Sync -> {

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.expense.ui.MainScreenContent
 import app.theme.AppTheme
 import app.theme.dividerColor
 import app.theme.primaryTextColor
@@ -110,7 +111,7 @@ fun LabelText(label: String, selected: Boolean, onClick: () -> Unit, modifier: M
 /** The inside of one accent-profile card. */
 @Composable
 fun renderAppearanceOption(state: SettingsUiState, profile: AppearanceProfile) {
-    OptionBody(profile.label, profile.subtitle, state.appearanceProfile == profile.value)
+    MainScreenContent(state, 9, profile)()
 }
 
 /** The inside of one voice-language card. */

@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
@@ -171,6 +172,8 @@ fun tertiaryTextColor(composer: Composer): Long = appColors(composer).textMuted
 @Composable @ReadOnlyComposable
 fun textTertiary(): Color = packedColor(appColors().textMuted)
 fun textTertiary(composer: Composer): Long = appColors(composer).textMuted
+val textTertiary: Color
+    @Composable @ReadOnlyComposable get() = packedColor(appColors().textMuted)
 
 @Composable @ReadOnlyComposable
 fun tertiaryText(): Color = packedColor(appColors().textMuted)
@@ -412,6 +415,10 @@ val ThemeColors.fallbackColor: Color get() = Color.Gray
 
 /** The gradients of the current theme (the GradientSet AppTheme provides), read through the given composer. */
 fun appGradients(composer: Composer): GradientSet = AppThemeKt.currentAppearance(composer)
+
+/** The current appearance's gradient (its colours: primary, secondary, tertiary), as a composable reads it. */
+@Composable
+fun appGradient(): GradientSet = appGradients(currentComposer)
 
 /** The tint of an empty list's title (packed, as the other AppColors roles): the muted text colour. */
 val AppColors.emptyStateTint: Long get() = textMuted

@@ -6,13 +6,12 @@ import com.galvivik.app.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import profile.ProfileViewModel
 
-/** The display name check of the profile settings: 2 to 80 characters after trimming, else not sent (view model and section). */
+/** The display name check of the profile settings: 2 to 80 characters after trimming, else not sent (view model and the list's profile edit). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileNameTest {
     private val graph = TestGraph()
@@ -40,22 +39,24 @@ class ProfileNameTest {
     }
 
     @Test
-    fun theProfileSectionOffersNoSaveForAOneLetterNameAndSavesAGoodOne() {
+    fun theProfileEditRefusesAOneLetterNameWithItsMessageAndSavesAGoodOne() {
         graph.signUp("Sana", "sana@example.com")
         val authApi = graph.api<AuthApiService>()
         val viewModel = graph.viewModel<SettingsViewModel>()
-        val screen = graph.show { SettingsScreens.SectionScreen(SettingsSection.Profile, {}, {}, {}, viewModel) }
+        val profile = graph.viewModel<ProfileViewModel>()
+        val screen = graph.show { SettingsScreens.SettingsScreen({}, {}, {}, {}, {}, {}, {}, viewModel, profile) }
         waitUntil("the stored name") { viewModel.uiState.value.userName == "Sana" }
 
-        // One letter: the section keeps "Save profile" off, so nothing can be sent.
-        screen.type("Name", "A")
-        screen.waitFor("1/80")
-        assertFalse(screen.enabled("Save profile"))
+        // One letter: Save sends it, the view model refuses it and the list shows why; the backend keeps the old name.
+        screen.go("Edit profile")
+        screen.type("Display name", "A")
+        screen.click("Save")
+        screen.waitFor("Display name must be 2 to 80 characters.")
         assertEquals("Sana", runBlocking { authApi.getProfile().body()?.name })
 
-        screen.type("Name", "Sana Rao")
-        assertTrue(screen.enabled("Save profile"))
-        screen.click("Save profile")
+        screen.go("Edit profile")
+        screen.type("Display name", "Sana Rao")
+        screen.click("Save")
         screen.waitFor("Profile updated.")
         assertEquals("Sana Rao", runBlocking { authApi.getProfile().body()?.name })
     }

@@ -1,4 +1,4 @@
-// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (c FillWholeMaxSize = Modifier.fillMaxSize(), j size, d fillMaxWidth(fraction), e height, n width; sizes in dp; g = PaddingKt's padding(horizontal, vertical)).
+// Stand-in: androidx.compose.foundation.layout.d_2 is SizeKt (c FillWholeMaxSize = Modifier.fillMaxSize(), c(modifier, fraction) fillMaxHeight, j size, d fillMaxWidth(fraction), e height, n width; sizes in dp; g = PaddingKt's padding(horizontal, vertical)).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.dp
 object d_2 {
     /** FillWholeMaxSize: Modifier.fillMaxSize() */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    /** Modifier.fillMaxHeight(fraction): which fill c(modifier, fraction) is can't be told; its caller fills the width first, and the height is the usual pair */
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
 
     /** Modifier.size(size.dp) */
     @JvmStatic fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)

@@ -20,6 +20,9 @@ import app.ui.paywall.UpgradeViewModel
 import app.voice.AddExpenseUiState
 import app.voice.InputMode
 import app.voice.VoiceEntryViewModel
+import app.voice.clearError
+import app.voice.enterVoiceInputState
+import app.voice.resetState
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.galvivik.app.data.remote.dto.AiProviderModelDto
@@ -62,12 +65,12 @@ class DispatchCallback(
                 (targetA as (String?) -> Unit).invoke((arg as WdmgCategoryDto).categoryId)
             }
             2 -> {
-                (targetA as SessionViewModel).store.state.set(null)
+                (targetA as SessionViewModel).aiLimitNotifier.dismiss()
                 (arg as NavController).navigate("upgrade")
             }
             3 -> {
                 (arg as MutableState<Boolean>).value = true
-                (targetA as VoiceEntryViewModel).startEditMode()
+                (targetA as VoiceEntryViewModel).enterEditMode()
             }
             4 -> {
                 val maybeDto = arg as QueryResultDto
@@ -106,7 +109,7 @@ class DispatchCallback(
                 if ((arg as State<AddExpenseUiState>).value.mode == InputMode.MANUAL) {
                     vmB.enterVoiceInputState(false)
                 } else {
-                    vmB.saveExpense()
+                    vmB.save()
                 }
             }
             11 -> {
@@ -175,7 +178,7 @@ class DispatchCallback(
                 vmC.secureStore.prefs.edit { putString("ai_language_pref", normalized) }
                 vmC.mutableState.update {
                     it.copy(
-                        language = normalized,
+                        aiLanguagePref = normalized,
                         saveMessage = "Language preference saved.",
                     )
                 }
@@ -225,6 +228,7 @@ class DispatchCallback(
                         }
                     }
                 }
+                Unit
             }
         }
     }

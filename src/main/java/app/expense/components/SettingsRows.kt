@@ -9,7 +9,7 @@ import app.settings.SettingsLinkRow
 import app.settings.SettingsSection
 import app.theme.dividerColor
 
-/** The settings list's header action ([route] 24, the one it builds): opens the account (profile) section. */
+/** The settings list's header action ([route] 24, the one it builds): hands on the account (profile) section; the list opens its profile edit. */
 class RouteAction(val route: Int, val onNavigate: (Any?) -> Unit) : () -> Unit {
     override fun invoke() = onNavigate(SettingsSection.ACCOUNT)
 }

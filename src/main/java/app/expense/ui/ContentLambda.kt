@@ -18,11 +18,14 @@ import app.voice.AddExpenseUiState
 import app.voice.VoiceEntryViewModel
 import fund.FundComposables
 import app.expense.ui2.SavingsViewModel
-import sections.AmountSections
+import app.amounts.AmountSections
 import app.settings.SettingsComposables
-import settings.SettingsSection
+import app.settings.SettingsSection
 import settings.SettingsStateAction
 import app.settings.SettingsUiState
+import app.settings.geminiKeyEnabled
+import app.settings.openAIKeyEnabled
+import app.voice.updateEditPaymentMethod
 import app.tags.ui.TagUi
 import app.ui.paywall.PlanComparison
 import upgrade.UpgradeComposables
@@ -45,7 +48,7 @@ class ContentLambda(
     override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         // This sentinel is compared by identity with remembered slots. A slot still holding it has
         // never been filled, so the branch creates and stores the value.
-        val empty: W.S_2 = W.m_2.a
+        val empty: Any = W.m_2.a
         val modifier = i0.n_2.v
         val unit = l6.z_2.a
         return when (caseIndex) {
@@ -133,7 +136,7 @@ class ContentLambda(
             }
 
             2 -> {
-                val scope = receiver as B.A_2
+                val scope = receiver as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 // These branches have one receiver-scope parameter, so the skip mask is 0x11 and
@@ -258,8 +261,8 @@ class ContentLambda(
                     // Both arguments come from state holders whose value is read here. The card
                     // recomposes whenever either value changes.
                     FundComposables.overviewCard(
-                        (primary as W.U0_2).value as FundOverview,
-                        (secondary as W.U0_2).value as List<*>,
+                        (primary as W.U0_2<*>).value as FundOverview,
+                        (secondary as W.U0_2<*>).value as List<*>,
                         composer,
                         0
                     )
@@ -274,7 +277,7 @@ class ContentLambda(
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
                     // The currently selected range is read from a state holder, so a change of
                     // range triggers this item to redraw.
-                    val selected = (secondary as W.U0_2).value as SavingsRange
+                    val selected = (secondary as W.U0_2<*>).value as SavingsRange
                     composer.W(-1261995203)
                     val viewModel = primary as SavingsViewModel
                     val viewModelChanged = composer.j(viewModel)
@@ -338,7 +341,7 @@ class ContentLambda(
             }
 
             8 -> {
-                val scope = receiver as B.A_2
+                val scope = receiver as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
@@ -353,7 +356,7 @@ class ContentLambda(
                     val privacyTint = c.tertiary
                     composer.W(-1941141859)
                     var privacy = composer.rememberedValue()
-                    val input = secondary as W.Y_2
+                    val input = secondary as W.Y_2<*>
                     // These actions have no key, so they are created once per composition and
                     // never rebuilt. They capture input from the first run, even if later
                     // recompositions pass a different holder.
@@ -381,7 +384,7 @@ class ContentLambda(
             }
 
             9 -> {
-                val scope = receiver as B.A_2
+                val scope = receiver as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
@@ -389,7 +392,7 @@ class ContentLambda(
                     // flag. Both share the same callback from primary.
                     SettingsComposables.renderProviderSection(SettingsSection.AI_WORKSPACE, primary as z6.c_2, false, false, composer, 6, 12)
                     val section = SettingsSection.API_KEY
-                    val c = secondary as W.U0_2
+                    val c = secondary as W.U0_2<*>
                     // The API key section is enabled only when neither the OpenAI nor the Gemini
                     // key toggle is on.
                     val enabled = !(c.value as SettingsUiState).openAIKeyEnabled && !(c.value as SettingsUiState).geminiKeyEnabled
@@ -409,7 +412,7 @@ class ContentLambda(
             }
 
             11 -> {
-                val scope = receiver as B.A_2
+                val scope = receiver as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
@@ -507,7 +510,7 @@ class ContentLambda(
             }
 
             else -> {
-                val scope = receiver as B.A_2
+                val scope = receiver as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {

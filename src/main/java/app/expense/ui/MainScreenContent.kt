@@ -33,6 +33,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,26 +48,27 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import avatar.UserAvatar
+import app.instance.ProfileAvatar as UserAvatar
 import com.galvivik.app.domain.model.AppearanceProfile
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.Fund
 import com.galvivik.app.domain.model.SplitResult
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import entry.EntryModeTab
 import app.dashboard.LiveVoiceEntity
 import entry.Participant
-import entry.entityColor
-import format.formatCurrency
-import history.SortMode
+import app.dashboard.detailColor as entityColor
+import app.currency.formatCurrency
+import app.tags.ui.TagDisplayMode as SortMode
 import history.SortOption
-import mode.EntryMode
+import app.voice.EntryMode
+import app.settings.PaymentMethodPicker
 import app.settings.SettingsUiState
 import recent.RecentExpenseChip
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.AppTypography
-import theme.appGradient
+import app.theme.appGradient
 import app.theme.borderColor
 import app.theme.surfaceColor
 import app.theme.textPrimary
@@ -190,7 +192,7 @@ class MainScreenContent(
         ) {
             Box(
                 modifier = Modifier.size(12.dp).background(
-                    color = if (state.themeMode == profile.value) {
+                    color = if (state.appearanceProfile == profile.value) {
                         MaterialTheme.colorScheme.primary
                     } else {
                         borderColor
@@ -228,7 +230,7 @@ class MainScreenContent(
                 Box(modifier = Modifier.size(72.dp).clickable(onClick = onEditProfile)) {
                     // A blank name falls back to "RAAS User" both here and in the title text, so
                     // the avatar and the heading stay consistent.
-                    UserAvatar(state.name.ifBlank { "RAAS User" }, state.photoUrl, Modifier.fillMaxSize())
+                    UserAvatar(state.userName.ifBlank { "RAAS User" }, state.profileImageUrl, Modifier.fillMaxSize())
                     Surface(
                         modifier = Modifier.align(Alignment.BottomEnd),
                         shape = CircleShape,
@@ -247,7 +249,7 @@ class MainScreenContent(
                         style = MaterialTheme.typography.labelSmall
                     )
                     Text(
-                        text = state.name.ifBlank { "RAAS User" },
+                        text = state.userName.ifBlank { "RAAS User" },
                         color = textPrimary,
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
@@ -255,7 +257,7 @@ class MainScreenContent(
                         style = MaterialTheme.typography.titleLarge
                     )
                     Text(
-                        text = state.email,
+                        text = state.userEmail,
                         color = textSecondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -571,6 +573,15 @@ class MainScreenContent(
                 typography = AppTypography,
                 content = this.secondArg as @Composable () -> Unit
             )
+        }
+    }
+
+    companion object {
+        /** The payment-method choice (PaymentMethodPicker), in the form ContentLambda calls it; the modifier slot is unused. */
+        @JvmStatic
+        fun paymentMethodPicker(selected: String, onSelect: (String) -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { PaymentMethodPicker(selected) { onSelect(it) } }
+            (content as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

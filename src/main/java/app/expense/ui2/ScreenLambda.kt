@@ -513,8 +513,8 @@ class ScreenLambda(
                     val settingsMutableState = settingsState as W.Y_2<*>
                     SettingsComposablesKt.renderSectionHeader("AI & voice", e0.g_2.c(1437980759, SectionRowsContent(onNavigate, 9, settingsMutableState), composer), composer, 54)
                     SettingsComposablesKt.renderSectionHeader("Security & data", e0.g_2.c(1353171288, SettingsSectionsContent(1, onNavigate), composer), composer, 54)
-                    // The Legal card (added) stands here, after the Privacy row, until ContentLambda's legal card comes in.
-                    SettingsScreens.LegalCard(onNavigate, composer)
+                    // The Legal card (ContentLambda's, added here) follows the Security & data card.
+                    SettingsScreens.LegalCard(composer)
                     val accountState = expandedState as W.Y_2<*>
                     val confirmState = stateHolder as W.Y_2<*>
                     // accountState and confirmState come from the expandedState and stateHolder

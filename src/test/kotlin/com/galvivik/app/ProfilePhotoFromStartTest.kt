@@ -31,7 +31,7 @@ class ProfilePhotoFromStartTest {
         app.signUp("Asha", "asha@example.com", "secret123")
 
         app.click("Settings")
-        app.go("Asha", "Choose photo")
+        app.go("Edit profile", "Change profile photo", "Choose photo")
 
         // The picker answers with a 300 x 200 JPEG.
         val photo = File(app.activity.cacheDir, "picked.jpg")

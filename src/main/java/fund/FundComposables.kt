@@ -1,0 +1,17 @@
+package fund
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.picker.PickerScreens
+import com.galvivik.app.domain.model.FundOverview
+
+/** Fund composables in the form ContentLambda calls them (arguments, composer, changed). */
+object FundComposables {
+    /** The overview card of all funds with the month-by-month figures it is given (PickerScreens' FundsOverview). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun overviewCard(overview: FundOverview, monthlyHistory: List<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { PickerScreens.FundsOverview(overview, monthlyHistory as List<Double>) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
