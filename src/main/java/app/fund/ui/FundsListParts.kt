@@ -78,9 +78,9 @@ fun BoxScope.FundRefreshBody(
     }
 }
 
-/** The overview card of all funds (FundOverviewCard), with the figures it is given derived here. */
+/** The overview card of all funds (FundOverviewCard), with the figures it is given derived here; [monthlyHistory] as FundComposables passes it. */
 @Composable
-private fun FundsOverview(overview: FundOverview) {
+internal fun FundsOverview(overview: FundOverview, monthlyHistory: List<Double> = emptyList()) {
     val progress = if (overview.totalTarget > 0.0) (overview.totalEarmarked / overview.totalTarget).toFloat() else 0f
     val remaining = (overview.totalTarget - overview.totalEarmarked).coerceAtLeast(0.0)
     Surface(
@@ -90,7 +90,7 @@ private fun FundsOverview(overview: FundOverview) {
     ) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             FundOverviewCard(
-                overview, emptyList(), progress, ThemeColors.primary(), ThemeColors.primary(), remaining,
+                overview, monthlyHistory, progress, ThemeColors.primary(), ThemeColors.primary(), remaining,
                 if (overview.onTrackDelta < 0) ThemeColors.error() else ThemeColors.onSurface(),
             )
         }
