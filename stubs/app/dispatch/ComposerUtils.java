@@ -1,4 +1,4 @@
-// Stand-in: app.dispatch.ComposerUtils is the Compose runtime statics (updateChangedFlags, Updater.set/update, invalidApplier, mutableStateOf, derivedStateOf).
+// Stand-in: app.dispatch.ComposerUtils is the Compose runtime statics (updateChangedFlags, Updater.set (set and update), invalidApplier, mutableStateOf, derivedStateOf).
 package app.dispatch;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -19,14 +19,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposerUtils {
     private ComposerUtils() {}
 
-    // Updater.set / Updater.update compile to statics "set-impl" / "update-impl", names javac cannot spell.
+    // Updater.set compiles to the static "set-impl", a name javac cannot spell.
     private static final MethodHandle SET;
-    private static final MethodHandle UPDATE;
     static {
         try {
             MethodType t = MethodType.methodType(void.class, Composer.class, Object.class, Function2.class);
             SET = MethodHandles.lookup().findStatic(Updater.class, "set-impl", t);
-            UPDATE = MethodHandles.lookup().findStatic(Updater.class, "update-impl", t);
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -51,8 +49,11 @@ public final class ComposerUtils {
     /** Updater(composer).set(value, block) */
     public static void set(Composer composer, Object value, Function2 block) { call(SET, composer, value, block); }
 
-    /** Updater(composer).update(value, block) */
-    public static void update(Composer composer, Object value, Function2 block) { call(UPDATE, composer, value, block); }
+    /**
+     * Updater(composer).set(value, block): every caller sets a layout node's measure policy, locals or modifier, which
+     * Compose's Layout does with set (Updater.update would skip the node's first composition and leave it unmeasurable).
+     */
+    public static void update(Composer composer, Object value, Function2 block) { call(SET, composer, value, block); }
 
     /** invalidApplier() */
     public static void invalidApplier() { ComposablesKt.invalidApplier(); }

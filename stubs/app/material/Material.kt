@@ -2,7 +2,7 @@
 // real classes; LocalTypography.local / LocalColorScheme.local the composition locals; Icon (vectorIcon, painterIcon),
 // Surface (surface, clickableSurface) and Text.render the compiled Icon, Surface and Text, handed on through material.*.
 // Typography.caption = bodySmall (the app names bodySmall its caption style in app/expense/ui/ContentLambda.kt); the
-// other invented style names (label, title, body) are not written: which size each means cannot be told from the code.
+// other invented style names (label, title, body) cannot be told from the code: each is the Medium size of its role.
 package app.material
 
 import androidx.compose.foundation.BorderStroke
@@ -26,6 +26,15 @@ typealias ColorScheme = androidx.compose.material3.ColorScheme
 
 /** Typography.bodySmall */
 val Typography.caption: TextStyle get() = bodySmall
+
+/** Typography.labelMedium (which label size is meant cannot be told: the middle one) */
+val Typography.label: TextStyle get() = labelMedium
+
+/** Typography.titleMedium (which title size is meant cannot be told: the middle one) */
+val Typography.title: TextStyle get() = titleMedium
+
+/** Typography.bodyMedium (which body size is meant cannot be told: the middle one) */
+val Typography.body: TextStyle get() = bodyMedium
 
 object LocalTypography {
     @JvmField val local: ProvidableCompositionLocal<Typography> = material.TypographyKt.localTypography

@@ -26,6 +26,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,6 +48,8 @@ import app.dashboard.Insight
 import app.dashboard.VoiceEntrySheet
 import app.dashboard.addExpenseTag
 import app.dashboard.syncTag
+import app.expense.ui.TagRowContent
+import app.expense.ui.TripSummaryContent
 import app.voice.VoiceEntryViewModel
 import app.format.formatAmount
 import app.theme.appColors
@@ -61,6 +64,7 @@ import com.galvivik.app.domain.model.categoryById
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Route-level screen of the "home" route. */
@@ -131,13 +135,10 @@ object MainScreens {
                                 style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
                             TextButton(onClick = { onOpenCategories() }) { Text("See all") }
                         }
-                        "active_trip" -> AssistChip(
-                            onClick = { onOpenTag(value as String) },
-                            label = { Text("Trip: " + (state.value.activeEventName ?: "")) },
-                            modifier = Modifier.padding(horizontal = 16.dp),
-                        )
-                        "trip" -> TripRow(value as TripSuggestion, state.value.creatingTrip, { vm.syncTag(value) }) {
-                            vm.addExpenseTag(value.suggestedName, value)
+                        "active_trip" -> ActiveTripBanner(state.value.activeEventName ?: "") { onOpenTag(value as String) }
+                        "trip" -> TripCard(value as TripSuggestion, state.value.creatingTrip, { vm.syncTag(value) }) { name ->
+                            vm._uiState.update { it.copy(creatingTrip = true) }
+                            vm.addExpenseTag(name, value)
                         }
                     }
                 },
@@ -248,23 +249,23 @@ object MainScreens {
         }
     }
 
+    /** The trip suggestion: the first commit's card (TripSummaryContent) with the suggested name to edit; confirming creates the trip. */
     @Composable
-    private fun TripRow(trip: TripSuggestion, creating: Boolean, onDismiss: () -> Unit, onCreate: () -> Unit) {
-        Surface(
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            shape = RoundedCornerShape(14.dp),
-            color = MaterialTheme.colorScheme.primary.copy(alpha = 0.08f),
-        ) {
-            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text("Looks like a trip: ${trip.suggestedName}", color = primaryTextColor(),
-                        style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.SemiBold))
-                    Text("${trip.count} entries · ${formatAmount(trip.total)}", color = secondaryTextColor(),
-                        style = MaterialTheme.typography.bodySmall)
-                }
-                TextButton(onClick = onDismiss) { Text("Dismiss") }
-                TextButton(onClick = onCreate, enabled = !creating) { Text("Group as trip") }
-            }
+    private fun TripCard(trip: TripSuggestion, creating: Boolean, onDismiss: () -> Unit, onCreate: (String) -> Unit) {
+        val name = remember(trip.key) { mutableStateOf(trip.suggestedName) }
+        Surface(Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = RoundedCornerShape(18.dp), color = cardColor()) {
+            TripSummaryContent(appColors().primary, trip, DashboardViewModel.rangeLabel(trip.fromDate, trip.toDate), name, creating, onDismiss) {
+                onCreate(it as String)
+            }(currentComposer, 0)
+        }
+    }
+
+    /** The active trip: the first commit's banner (TagRowContent) naming it; its button opens the trip. */
+    @Composable
+    private fun ActiveTripBanner(tripName: String, onOpen: () -> Unit) {
+        val accent = appColors().primary
+        Surface(Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = RoundedCornerShape(14.dp), color = Color(accent.toULong()).copy(alpha = 0.08f)) {
+            TagRowContent(accent, onOpen, tripName)(currentComposer, 0)
         }
     }
 

@@ -30,6 +30,7 @@ import app.theme.cardBackgroundColor
 import app.theme.cardBorderColor
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor
+import app.theme.success
 import app.ui.button.AppButton
 import app.ui.components.IconBadge
 import app.ui.components.NoticeRow

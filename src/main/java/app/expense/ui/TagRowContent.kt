@@ -31,6 +31,9 @@ import app.shape.ButtonShape
 import app.text.TextStyle
 import app.text.copyOf
 import app.material.caption
+import app.material.body
+import app.material.label
+import app.material.title
 import app.theme.ThemeColors
 import app.ui.Alignment
 import app.ui.Modifier

@@ -28,6 +28,8 @@ import app.material.LocalTypography
 import app.material.Surface
 import app.material.Text
 import app.material.Typography
+import app.material.body
+import app.material.title
 import app.zendavel.Money
 import app.zendavel.TripSuggestion
 import app.node.ComposeNodeFactory
@@ -187,7 +189,7 @@ class TripSummaryContent(
         val trip: TripSuggestion = this.trip
         // Example: an amount formatted as "$120.00", 3 expenses and subtitle "Lisbon" give
         // "$120.00 · 3 expenses · Lisbon".
-        val s: String = Money.format(trip.amount) + " · " + trip.expenseCount + " expenses · " + this.subtitle
+        val s: String = Money.format(trip.total) + " · " + trip.count + " expenses · " + this.subtitle
         val bodyStyle: TextStyle = (composer.consume(typographyLocal) as Typography).body
         val bodyColor: Long = ThemeColors.secondaryText(composer)
         Text.render(s, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
@@ -198,7 +200,7 @@ class TripSummaryContent(
 
         Spacer.compose(composer, androidx.compose.foundation.layout.d_2.e(modifier, gap))
         val cardShape = ButtonShape.rounded(gap)
-        val surfaceColor: Long = (composer.consume(LocalColorScheme.local) as ColorScheme).surface
+        val surfaceColor: Long = (composer.consume(LocalColorScheme.local) as ColorScheme).surface.value.toLong()
         val borderWidth = 1f
         Surface.surface(null, cardShape, surfaceColor, 0L, 0.0f, 0.0f, ModifierHelpers.borderStroke(borderWidth, ThemeColors.outline(composer)),
             ComposableLambdaFactory.rememberLambda(170929603, ColoredStateContent(1, color, this.expenseState), composer), composer, 12582912, 57)

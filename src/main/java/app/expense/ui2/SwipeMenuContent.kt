@@ -32,6 +32,7 @@ import app.theme.appColors
 import app.theme.contentColor
 import app.theme.dangerColor
 import app.theme.dividerColor
+import app.theme.highlight
 import app.theme.secondaryContentColor
 import app.ui.components.MetricRow
 

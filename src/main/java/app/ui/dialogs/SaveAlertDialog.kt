@@ -1,21 +1,22 @@
 package app.ui.dialogs
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CloudOff
+import androidx.compose.material.icons.rounded.ErrorOutline
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.expense.ui.LimitCopyContent
+import app.theme.appColors
+import app.theme.errorColor
+import app.theme.warningColor
 import app.zendavel.AppError
 
 /**
- * The alert after a save attempt: title, message and hint of [alert]. Without [onDismiss] (an
- * entry saved offline) it can only be closed with the confirm button.
+ * The alert after a save attempt: the first commit's AppError card (LimitCopyContent) over [alert]; an entry
+ * saved offline shows its "Saved on your device" notice. Without [onDismiss] (an entry saved offline) it can
+ * only be closed with the confirm button; with it, a retryable error offers "Try again", which closes the card
+ * back to the draft.
  */
 @Composable
 fun SaveAlertDialog(
@@ -25,21 +26,20 @@ fun SaveAlertDialog(
     savedOffline: Boolean,
     confirmLabel: String,
 ) {
-    AlertDialog(
+    Dialog(
         onDismissRequest = { onDismiss?.invoke() },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(confirmLabel) } },
-        dismissButton = onDismiss?.let { dismiss -> { TextButton(onClick = dismiss) { Text("Cancel") } } },
-        title = { Text(alert.title) },
-        text = {
-            Column {
-                Text(alert.message)
-                val hint = alert.hint ?: if (savedOffline) "It will sync when you're back online." else null
-                if (hint != null) {
-                    Spacer(Modifier.height(8.dp))
-                    Text(hint, style = MaterialTheme.typography.bodySmall)
-                }
-            }
-        },
         properties = DialogProperties(dismissOnBackPress = onDismiss != null, dismissOnClickOutside = onDismiss != null),
-    )
+    ) {
+        LimitCopyContent(
+            color = if (savedOffline) warningColor() else errorColor(),
+            content = if (savedOffline) Icons.Rounded.CloudOff else Icons.Rounded.ErrorOutline,
+            highlighted = false,
+            copy = alert,
+            saved = savedOffline,
+            colors = appColors(),
+            onRetry = onDismiss,
+            actionLabel = confirmLabel,
+            onAction = onConfirm,
+        )
+    }
 }

@@ -1,44 +1,73 @@
 package app.tags.ui
 
-import app.voice.VoiceEntryViewModel
-import app.voice.VoiceState
-import com.galvivik.app.TestGraph
+import com.galvivik.app.StartDriver
+import com.galvivik.app.data.remote.api.ExpenseApiService
+import com.galvivik.app.data.remote.dto.CreateExpenseRequest
 import com.galvivik.app.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.Instant
 
-/** [L] A trip made active on the tags screen (TagsViewModel) tags the next new expense saved from the add-expense sheet. */
+/**
+ * [L][T] From the app's start: travel spending on two days in a row (made on another device) brings home's
+ * "Looks like a trip?" card; creating the trip tags those expenses; made the active trip on the tags screen,
+ * home's banner names it, and the next expense added by hand carries its tag.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
 class ActiveTripTagsNewExpenseTest {
-    private val graph = TestGraph()
+    private val backend = StartDriver.startBackend()
 
     @After
-    fun tearDown() = graph.stop()
+    fun stopBackend() = backend.stop()
 
     @Test
-    fun nextExpenseAfterMakingATripActiveGetsItsTag() {
-        val user = graph.signUp("Ayesha", "ayesha@example.com")
-        val trip = runBlocking {
-            val t = graph.tags.createEventTag(user.id, "Lahore trip", "#6C5CE7", "flight", null, null, null).getOrThrow()
-            graph.tags.syncTags().getOrThrow()
-            t
+    fun aSuggestedTripMadeActiveTagsTheNextExpense() {
+        StartDriver.register(backend, "Ayesha", "ayesha@example.com", "secret123")
+        val api = StartDriver.api<ExpenseApiService>(backend, "ayesha@example.com", "secret123")
+        val now = Instant.now()
+        runBlocking {
+            api.createExpense(CreateExpenseRequest(title = "Hotel", amount = 1500.0, categoryId = "travel", expenseDate = now.toString()))
+            api.createExpense(CreateExpenseRequest(title = "Bus to Murree", amount = 500.0, categoryId = "travel",
+                expenseDate = now.minus(Duration.ofDays(1)).toString()))
         }
-        val tagsVm = graph.viewModel<TagsViewModel>()
-        runBlocking { tagsVm.setActiveTrip(trip.id) }
+        val app = StartDriver.launch()
+        app.signIn("ayesha@example.com", "secret123")
+        // Frames come only as the clock advances from here: the add sheet's pulses cannot run the clock away.
+        StartDriver.paceFrames()
+        app.go("Maybe later")
+        StartDriver.runSync()
 
-        val vm = graph.viewModel<VoiceEntryViewModel>()
-        waitUntil("settings") { vm.uiState.value.providerResolved }
-        vm.submitSpeechText("coffee 250")
-        waitUntil("the parsed draft") { vm.uiState.value.voiceState == VoiceState.CONFIRMATION }
-        vm.confirmAndSave()
-        waitUntil("the save") { vm.uiState.value.voiceState == VoiceState.SAVED || vm.uiState.value.error != null }
-        assertEquals(null, vm.uiState.value.error)
+        app.waitFor("Looks like a trip?")
+        app.waitForPart("2 expenses")
+        app.typeInLastField("Murree trip")
+        app.click("Create trip")
+        waitUntil("the trip with both expenses at the backend") {
+            val trip = backend.tags.values.singleOrNull { it.name == "Murree trip" }
+            trip != null && backend.expenses.values.count { trip.id in it.tagIds } == 2
+        }
+        waitUntil("the card gone") { "Looks like a trip?" !in app.texts() }
 
-        val saved = runBlocking { graph.db.expenseDao().getRecentExpenses(user.id, 10) }.single()
-        assertEquals(listOf("Lahore trip"), saved.tags.map { it.name })
+        app.go("Settings", "History", "Tags", "Tag actions", "Make active trip")
+        app.waitFor("Active trip")
+        app.go("Home")
+        app.waitFor("New expenses are tagged \u201cMurree trip\u201d")
+
+        app.click("Add expense")
+        app.go("Manual")
+        app.type("Title", "Lunch")
+        app.type("Amount", "800")
+        app.click("Confirm")
+        waitUntil("the lunch at the backend with the trip's tag") {
+            val trip = backend.tags.values.single { it.name == "Murree trip" }
+            backend.expenses.values.any { it.title == "Lunch" && trip.id in it.tagIds }
+        }
+        assertTrue(app.texts().toString(), "New expenses are tagged \u201cMurree trip\u201d" in app.texts())
     }
 }
