@@ -1,4 +1,4 @@
 package app.expense.ui
 
-/** How UiHelpers.showTextButton draws: OUTLINE for a second choice beside the filled one. */
-enum class ButtonStyle { OUTLINE }
+/** How an app button is drawn (OUTLINE for the quieter of two actions): the variants of buttons.AppButton. */
+typealias ButtonStyle = buttons.ButtonVariant
