@@ -23,6 +23,9 @@ internal fun packedColor(value: Long): Color = Color(value.toULong())
 /** Content colour on primary-coloured buttons (the light palette's text colour). */
 val ButtonContentColor: Color = packedColor(ThemePalette.lightText)
 
+/** Content colour on accent fills as a packed value (the merge card's icon and Merge labels): as [ButtonContentColor]. */
+val AccentColor: Long = ThemePalette.lightText
+
 /** Content colour on the expense (saffron) button. */
 val ExpenseButtonContentColor: Color = packedColor(ThemePalette.lightText)
 

@@ -1,7 +1,7 @@
 package app.auth.repository
 
 import d.I
-import account.AccountViewModel
+import profile.ProfileViewModel as AccountViewModel
 import android.content.Context
 import app.expense.ui.IncomeViewModel
 import app.expense.ui.VoiceInputController
@@ -77,7 +77,7 @@ internal class CategoryActionLambda(
             }
             7 -> {
                 val viewModel = firstArg as AccountViewModel
-                viewModel.launchSignOut(onDone = secondArg as () -> Unit)
+                viewModel.signOut(secondArg as () -> Unit)
                 (thirdArg as W.Y_2<Boolean>).value = false
             }
             8 -> {

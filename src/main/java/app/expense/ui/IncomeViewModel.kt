@@ -42,6 +42,15 @@ class IncomeViewModel(
         }
     }
 
+    /** Sets the monthly income from its form (booked for this month as the usual income), then calls [onDone]. */
+    fun launchSetIncome(amount: Double, onDone: () -> Unit) {
+        viewModelScope.launch {
+            monthlyIncomeManager.setMonthlyIncome(amount, true)
+            triggerSync()
+            onDone()
+        }
+    }
+
     /** The usual income booked for the new month is right: the confirmation is done. */
     fun keepUsualIncome() {
         viewModelScope.launch { monthlyIncomeManager.userPreferences.saveUserName(null) }

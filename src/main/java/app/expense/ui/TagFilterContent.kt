@@ -33,8 +33,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.tags.ui.TagUi
 import cards.TagCard
-import currency.CurrencyFormat
+import app.zendavel.Money as CurrencyFormat
 import tags.popularTagColors
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor

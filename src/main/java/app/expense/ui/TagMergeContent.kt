@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.expense.ui
 
 import Q0.*
@@ -6,13 +5,12 @@ import Q0.*
 import W.*
 import S.*
 
-import actions.StateAction
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.actions.StateAction
 import com.galvivik.app.domain.model.Tag
 import rows.ClickableRow
 import tags.TagCard
 import tags.TagMergeSuggestion
-import theme.AccentColor
+import app.theme.AccentColor
 import app.theme.cardColor
 import app.theme.outlineColor
 import app.theme.primaryTextColor
@@ -88,7 +86,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
         color: Long,
         detail: Tag,
         title: Tag,
-        confirming: W.Y_2,
+        confirming: W.Y_2<*>,
         doMerge: () -> Unit,
         onDismissRequest: () -> Unit,
         onReview: () -> Unit,
@@ -263,7 +261,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     }
                     // With fill set to true, the text column takes all the width left over after
                     // the 46 icon box and the 13 spacer.
-                    val element = LayoutWeightElement(H6.l_2.J(1.0f, Float.MAX_VALUE), true)
+                    val element = B.w0_2.a.a(1.0f, true)
                     val textPolicy = B.x_2.a(top, start, composer, 0)
                     val textHash = composer.P
                     val textLocals = composer.o()
@@ -665,7 +663,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     composer.W(385629274)
                     // tokens holds the confirming state. The extra warning, and the switch of the
                     // buttons to the confirm pair, both depend on its value.
-                    val fromTagVal = tokensValue as W.Y_2
+                    val fromTagVal = tokensValue as W.Y_2<*>
                     if (fromTagVal.value as Boolean) {
                         B.e_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, sectionGap))
                         // The warning names subject as the tag that will be kept, so subject has

@@ -55,10 +55,15 @@ public final class ToggleExpenseAction implements Callback {
                 }
                 return Unit.INSTANCE;
             default:
-                ((Callback) (this.isActive ? this.action : this.payload)).invoke();
+                ((kotlin.jvm.functions.Function0) (this.isActive ? this.action : this.payload)).invoke();
                 StateUtils.setBoolean(this.state, false);
                 return Unit.INSTANCE;
         }
+    }
+
+    /** The tag menu's event toggle (TagMenuContent): the default case, run the active or the inactive callback, then close the menu. */
+    public ToggleExpenseAction(boolean z, Function lambda, Object obj, MutableState mutableState) {
+        this(z, lambda, obj, mutableState, 3);
     }
 
     public ToggleExpenseAction(boolean z, Function lambda, Object obj, MutableState mutableState, int i) {

@@ -8,6 +8,9 @@ import app.theme.ThemeColors as AppColors
 import app.tags.ui.TagUi
 import app.ui.TagUiState
 import app.ui.money.MoneyScreens
+import app.ui.paywall.composeIn
+import z6.BinarySuspendAction
+import z6.ComposeFunction2
 
 /**
  * Composable-lambda bodies that share one [state]; [lambdaId] selects
@@ -32,11 +35,13 @@ class TripScreenLambda2(
             if (bitmask and 0b10011 != 0b10010 || !composer.skipping) {
                 // Placeholder shown while the field is empty.
                 if ((state.value as String).length == 0) {
+                    composeIn(composer) {
                     Text(
                         "Trip name",
                         color      = AppColors.hintText(),
                         style      = MaterialTheme.typography.bodyLarge,
                     )
+                    }
                 }
                 // Passes only bits 1 to 3 on, so the inner field gets the changed state of
                 // innerContent without the outer flags.
@@ -53,11 +58,13 @@ class TripScreenLambda2(
             // Bit 0 clear with bit 4 set means nothing changed; only then, and only while skipping
             // is allowed, is the body left out.
             if ((arg3 as Number).toInt() and 0b10001 != 0b10000 || !composer.skipping) {
+                composeIn(composer) {
                 Text(
                     text     = if (state.value as Boolean) "Hide" else "Show",
                     color    = MaterialTheme.colorScheme.primary,
                     fontSize = MoneyScreens.sp(12),
                 )
+                }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -75,11 +82,13 @@ class TripScreenLambda2(
             if (bitmask and 0b10011 != 0b10010 || !composer.skipping) {
                 // Placeholder shown while the field is empty.
                 if ((state.value as String).length == 0) {
+                    composeIn(composer) {
                     Text(
                         "Trip name (e.g. Faisalabad Trip)",
                         color      = AppColors.hintText(),
                         style      = MaterialTheme.typography.bodyMedium,
                     )
+                    }
                 }
                 innerContent(composer, bitmask and 0b1110)
             } else {
@@ -120,11 +129,13 @@ class TripScreenLambda2(
             if ((arg3 as Number).toInt() and 0b10001 != 0b10000 || !composer.skipping) {
                 // Read only for its side effect of initializing the settings statics.
                 delayOptions
+                composeIn(composer) {
                 Text(
                     text     = if (state.value as Boolean) "Hide" else "Show",
                     color    = MaterialTheme.colorScheme.primary,
                     fontSize = MoneyScreens.sp(12),
                 )
+                }
             } else {
                 composer.skipToGroupEnd()
             }

@@ -2,6 +2,7 @@ package app.tags.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.expense.ui.TripScreenLambda2
 import com.galvivik.app.domain.model.Tag
 import g0.raw.p_2
@@ -62,7 +63,7 @@ internal class TagListContent(
             }
         }
         lazy.item {
-            TripScreenLambda2(onEdit)
+            @Suppress("UNCHECKED_CAST") TripScreenLambda2(onEdit as MutableState<Any?>, 3)(this, currentComposer, 0)
         }
     }
 }

@@ -30,7 +30,7 @@ class TagMenuContent(
             }
             DropdownMenuItem(
                 text = { EventMenuLabel(eventActive) },
-                onClick = zone,
+                onClick = { zone() },
             )
         }
         // Each action is also given menuExpanded, so the menu state is handled along with running

@@ -1,8 +1,19 @@
 package app.tags.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.History
+import androidx.compose.material.icons.rounded.Home
+import androidx.compose.material.icons.rounded.Insights
+import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.ui.TagUiState
+import app.ui.UiHelpers
+import app.zendavel.paletteColors
+import cards.TagCardItem
 import com.galvivik.app.domain.model.Tag
 import g0.p_2
 
@@ -50,7 +61,7 @@ object TagUi {
         onCreate: MutableState<Boolean>,
     ) = TagRows(tags, spacing, onTagClick, viewModel, selectionState, onCreate)
 
-    /** Two tags that look like one: offers to merge the smaller into the larger, or to dismiss. */
+    /** Two tags that look like one: the merge card (TagMergeContent) keeps the larger, or is dismissed. */
     @Composable
     fun TagMergeSuggestion(
         source: Tag,
@@ -58,7 +69,38 @@ object TagUi {
         onMerge: (Tag) -> Unit,
         viewModel: TagsViewModel,
         theme: p_2<*>,
-    ) = @Suppress("UNCHECKED_CAST") MergeSuggestionCard(source, target, onMerge, viewModel, theme as p_2<String>)
+    ) = MergeSuggestion(source, target, onMerge, viewModel, theme)
+
+    /** A tag's card; a tap calls [onClick]. */
+    @JvmStatic
+    fun TagCard(tag: Tag, onClick: () -> Unit, composer: Composer, changed: Int) =
+        tags.TagCard(tag, Modifier.clickable(onClick = onClick), composer, changed)
+
+    /** The cards of TagFilterContent's card row. Which they are can't be told: the row leaves a 62 dp gap in its middle,
+     *  the size of the voice button (VoiceAssistantContent variant 4), so the main routes either side of it. */
+    val all: List<TagCardItem> = listOf(
+        TagCardItem("home", "Home", Icons.Rounded.Home),
+        TagCardItem("history", "History", Icons.Rounded.History),
+        TagCardItem("ai_insights", "Insights", Icons.Rounded.Insights),
+        TagCardItem("settings", "Settings", Icons.Rounded.Settings),
+    )
+
+    /** The colours new tags are given (the app's tag palette). */
+    val defaultTagColorHexes: List<String> get() = paletteColors
+
+    /** The trip form's tags picker: the tag colours as swatches; a tap gives the state with that colour. */
+    fun setup(state: TagUiState, onChange: (TagUiState) -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { TagColorChoice(state, onChange) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The trip form's tag name field. */
+    fun textField(value: String, onChange: (String) -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { UiHelpers.TextInput(value, onChange, "Tag name") }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     /** Title row of the tags screen with the add button. */
     @Composable

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
 import app.auth.repository.TagRepository
 import app.zendavel.UserPreferences
+import app.zendavel.pickDistinctColor
 import com.galvivik.app.domain.model.Tag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +53,8 @@ class TagsViewModel(
         if (error != null) mutableUiState.update { it.copy(error = error.message ?: fallback) }
     }
 
-    suspend fun createTag(name: String, color: String = DEFAULT_TAG_COLOR) {
+    /** A new tag gets a colour none of the user's tags has yet, as the create sheet says. */
+    suspend fun createTag(name: String, color: String = pickDistinctColor(ArrayList(mutableUiState.value.tags.map { it.color }))) {
         val trimmed = name.trim()
         if (trimmed.isEmpty()) return
         val result = tagRepository.createTag(userId, trimmed, color)
@@ -98,10 +100,6 @@ class TagsViewModel(
 
     fun dismissMessage() {
         mutableUiState.update { it.copy(error = null, message = null) }
-    }
-
-    companion object {
-        const val DEFAULT_TAG_COLOR = "#6C5CE7"
     }
 }
 

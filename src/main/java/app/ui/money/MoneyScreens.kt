@@ -4,12 +4,23 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.listing.hexColor
 import app.zendavel.Money
+import com.galvivik.app.domain.model.Tag
 import notification.NotificationChannels
 
 object MoneyScreens {
@@ -36,4 +47,20 @@ object MoneyScreens {
     /** Compose's Int.sp (TextUnitKt.getSp), R8-merged into this class; Java reads the TextUnit as its packed long. */
     @JvmStatic @JvmName("intToSp")
     fun intToSp(value: Int): TextUnit = value.sp
+
+    /** Compose's Int.sp in the form the trip pieces call. */
+    fun sp(value: Int): TextUnit = value.sp
+
+    /** A tag as a small chip, tinted with its colour; a tap calls [onClick]. */
+    @JvmStatic
+    fun TagChip(tag: Tag, onClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = {
+            val color = hexColor(tag.color, MaterialTheme.colorScheme.primary)
+            Surface(onClick = onClick, shape = RoundedCornerShape(50), color = color.copy(alpha = 0.16f)) {
+                Text("#" + tag.name, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = color, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

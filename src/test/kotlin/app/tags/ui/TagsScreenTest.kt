@@ -47,15 +47,16 @@ class TagsScreenTest {
     @Test
     fun acceptingTheMergeSuggestionLeavesOneTag() {
         val screen = graph.show { TagUi.TagsScreen({ Unit }, { Unit }, { Unit }, { Unit }, { Unit }, vm) }
-        screen.waitFor("These tags look alike")
-        assertTrue(screen.texts().toString(), "These tags look alike" in screen.texts())
+        screen.waitFor("These tags look similar")
         assertTrue(screen.texts().containsAll(listOf("Lahore trip", "Lahore trips")))
 
+        // The first Merge asks; the tag with the larger total is the one kept.
         screen.click("Merge")
-        waitUntil("the merge") { vm.uiState.value.tags.size == 1 && "These tags look alike" !in screen.texts() }
+        screen.waitFor("Move all entries into “Lahore trip” and remove the other tag? This can't be undone.")
+        screen.click("Merge tags")
+        waitUntil("the merge") { vm.uiState.value.tags.size == 1 && "These tags look similar" !in screen.texts() }
 
-        assertEquals(1, vm.uiState.value.tags.size)
-        assertTrue("These tags look alike" !in screen.texts())
+        assertEquals(listOf("Lahore trip"), vm.uiState.value.tags.map { it.name })
     }
 
     @Test
