@@ -42,7 +42,7 @@ fun TagCard(tag: Tag, modifier: Modifier, composer: Composer, @Suppress("UNUSED_
             Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.size(10.dp).background(hexColor(tag.color, MaterialTheme.colorScheme.primary), CircleShape))
-                    Text(tag.name, Modifier.padding(start = 6.dp), color = primaryTextColor(), style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold), maxLines = 1)
+                    Text(tag.name, Modifier.padding(start = 6.dp), color = primaryTextColor(), style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold))
                 }
                 Text(
                     "${tag.expenseCount} ${if (tag.expenseCount == 1) "entry" else "entries"} · ${Money.formatCurrency(tag.expenseTotal)}",
