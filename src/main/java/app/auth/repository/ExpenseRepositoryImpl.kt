@@ -375,6 +375,8 @@ class ExpenseRepositoryImpl @Inject constructor(
         // with the same id, else the incoming id, so repeated syncs update one row instead of
         // adding duplicates.
         val localId = byServerId?.id ?: byId?.id ?: tag.id
+        // An expense's tag carries no kind, dates, icon or budget: the stored row's stay (an event stays an event).
+        val stored = byServerId ?: byId
         tagDao.upsertTag(
             TagEntity(
                 id = localId,
@@ -383,7 +385,8 @@ class ExpenseRepositoryImpl @Inject constructor(
                 color = tag.color,
                 createdAt = tag.createdAt,
                 syncStatus = SyncStatus.SYNCED,
-                serverId = tag.id
+                serverId = tag.id,
+                kind = stored?.kind ?: "tag", startDate = stored?.startDate, endDate = stored?.endDate, icon = stored?.icon, budget = stored?.budget,
             )
         )
         return localId

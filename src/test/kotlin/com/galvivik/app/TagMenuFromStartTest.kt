@@ -34,7 +34,9 @@ class TagMenuFromStartTest {
         val tagsApi = StartDriver.api<TagApiService>(backend, "asha@example.com", "secret123")
         val expensesApi = StartDriver.api<ExpenseApiService>(backend, "asha@example.com", "secret123")
         val (trip, trips) = runBlocking {
-            tagsApi.createTag(CreateTagRequest("Karachi trip", "#7467D9", kind = "event"))
+            val event = tagsApi.createTag(CreateTagRequest("Karachi trip", "#7467D9", kind = "event")).body()!!
+            // An entry of the event: the event stays one once its expenses are synced.
+            expensesApi.createExpense(CreateExpenseRequest(title = "Taxi", amount = 500.0, categoryId = "transport_fuel", tagIds = listOf(event.id)))
             val trip = tagsApi.createTag(CreateTagRequest("Lahore trip", "#239DA1")).body()!!
             val trips = tagsApi.createTag(CreateTagRequest("Lahore trips", "#E7655B")).body()!!
             expensesApi.createExpense(CreateExpenseRequest(title = "Train ticket", amount = 1800.0, categoryId = "transport_fuel", tagIds = listOf(trip.id)))
@@ -73,7 +75,7 @@ class TagMenuFromStartTest {
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("Karachi trip: 0 entries · Rs 0", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Karachi trip: 1 entry · Rs 500", send.getStringExtra(Intent.EXTRA_TEXT))
         app.click(swatch("#7467D9"))
         waitUntil("all rows again") { rows() == 3 }
 
