@@ -64,15 +64,15 @@ fun guessFundIcon(name: String): String {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FundEditorSheetContent(fund: Fund?, onDismiss: () -> Unit, onSave: (String, Double, String, Long, Int?) -> Unit) {
-    val nameState = remember(fund) { mutableStateOf(fund?.name.orEmpty()) }
-    val colorState = remember(fund) { mutableStateOf(fund?.color ?: fundColors.first()) }
+    val nameState = remember(fund?.id) { mutableStateOf(fund?.name.orEmpty()) }
+    val colorState = remember(fund?.id) { mutableStateOf(fund?.color ?: fundColors.first()) }
     val pickerOpenState = remember { mutableStateOf(false) }
-    val targetAmountState = remember(fund) { mutableStateOf(fund?.targetAmount?.takeIf { it > 0.0 }?.let { "%.0f".format(it) }.orEmpty()) }
-    val periodState = remember(fund) { mutableStateOf(FundPeriod.MONTHS) }
-    val intervalState = remember(fund) {
+    val targetAmountState = remember(fund?.id) { mutableStateOf(fund?.targetAmount?.takeIf { it > 0.0 }?.let { "%.0f".format(it) }.orEmpty()) }
+    val periodState = remember(fund?.id) { mutableStateOf(FundPeriod.MONTHS) }
+    val intervalState = remember(fund?.id) {
         mutableStateOf(fund?.let { maxOf(1, FundCalculator.wholeMonthsBetween(System.currentTimeMillis(), it.dueDate)) } ?: 12)
     }
-    val repeatState = remember(fund) { mutableStateOf(fund?.recurrenceMonths != null) }
+    val repeatState = remember(fund?.id) { mutableStateOf(fund?.recurrenceMonths != null) }
     val targetAmount = Money.parseCurrency(targetAmountState.value)
     val months = intervalState.value * periodState.value.months
     val dueDate = FundCalculator.addMonths(System.currentTimeMillis(), months)

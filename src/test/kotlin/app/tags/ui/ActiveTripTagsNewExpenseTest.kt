@@ -54,7 +54,7 @@ class ActiveTripTagsNewExpenseTest {
         }
         waitUntil("the card gone") { "Looks like a trip?" !in app.texts() }
 
-        app.go("Settings", "History", "Tags", "Tag actions", "Make active trip")
+        app.go("Settings", "History", "Tags", "Tag actions", "Set as active trip")
         app.waitFor("Active trip")
         app.go("Home")
         app.waitFor("New expenses are tagged \u201cMurree trip\u201d")

@@ -71,6 +71,7 @@ class FundsFromStartTest {
         app.click("Confirm")
         app.waitFor("$ 500 ahead")
         assertEquals(500.0, carBalance(), 0.001)
+        waitUntil("the sheet closed") { "Tell RAAS" !in app.texts() }
 
         // ... and typed.
         app.click("Tell")

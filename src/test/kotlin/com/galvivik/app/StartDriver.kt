@@ -193,7 +193,11 @@ class StartDriver private constructor(private val controller: ActivityController
          */
         fun runSync() {
             val app = ApplicationProvider.getApplicationContext<RaasApp>()
-            runBlocking { TestListenableWorkerBuilder<SyncWorker>(app).setWorkerFactory(app.dependencies).build().doWork() }
+            val worker = TestListenableWorkerBuilder<SyncWorker>(app).setWorkerFactory(app.dependencies).build()
+            // On its own thread while the main looper goes on: the app's own sync may wait for the main thread meanwhile.
+            val work = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { worker.doWork() } }
+            waitUntil("the sync work") { work.isDone }
+            work.get()
         }
 
         /** [T] of the API at [backend] as [email]'s other device would call it, signed in. */
