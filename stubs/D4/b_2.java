@@ -1,6 +1,6 @@
 // Stand-in: D4.b_2 (R8-merged statics) holds an icon getter's cache field b (ImageVector built once).
 // Icon getters merged into this class (Material rounded icons, picked from the label they sit beside: guessed):
-// C = ReceiptLong ("Entries"), D = Equalizer ("Average"); z is not written (no caller builds yet).
+// C = ReceiptLong ("Entries"), D = Equalizer ("Average"); z = AutoMirrored CompareArrows (InsightCard's "month_compare").
 // K = rememberSaveableStateHolder() (navigation-compose's DialogHost in app/app/instance/MediaTypeKt.kt).
 package D4;
 
@@ -14,6 +14,8 @@ public final class b_2 {
     public static ImageVector b;
 
     public static ImageVector C() { return ReceiptLongKt.getReceiptLong(Icons.Rounded.INSTANCE); }
+
+    public static ImageVector z() { return androidx.compose.material.icons.automirrored.rounded.CompareArrowsKt.getCompareArrows(Icons.AutoMirrored.Rounded.INSTANCE); }
 
     public static ImageVector D() { return EqualizerKt.getEqualizer(Icons.Rounded.INSTANCE); }
 

@@ -38,6 +38,12 @@ public final class U1 {
         }
     }
 
+    /** The same Surface with shadowElevation given as an int (InsightCard passes 0) */
+    public static void a(Modifier modifier, Shape shape, long color, long contentColor, float tonalElevation, int shadowElevation,
+            BorderStroke border, Function2 content, Composer composer, int changed, int defaults) {
+        a(modifier, shape, color, contentColor, tonalElevation, (float) shadowElevation, border, content, composer, changed, defaults);
+    }
+
     /** Surface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation, border, interactionSource, content) */
     public static void b(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Shape shape, long color, long contentColor,
             float tonalElevation, float shadowElevation, BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,

@@ -69,8 +69,8 @@ public final class d_2 {
     /** DisposableEffect(key1, effect) */
     public static void d(Object key1, Function1 effect, Composer composer) { EffectsKt.DisposableEffect(key1, effect, composer, 0); }
 
-    /** LaunchedEffect(key1, block) */
-    public static void f(Composer composer, Object key1, Function2 block) { EffectsKt.LaunchedEffect(key1, block, composer, 0); }
+    /** LaunchedEffect(key1, block); the block is taken as Object, as Kotlin callers hand a suspend lambda (a Function2 at run time) */
+    public static void f(Composer composer, Object key1, Object block) { EffectsKt.LaunchedEffect(key1, (Function2) block, composer, 0); }
 
     /** LaunchedEffect(key1, key2, block) */
     public static void g(Object key1, Object key2, Function2 block, Composer composer) { EffectsKt.LaunchedEffect(key1, key2, block, composer, 0); }

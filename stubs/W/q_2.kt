@@ -44,6 +44,10 @@ fun <T> Composer.m(local: CompositionLocal<T>): T = consume(local)
 fun Composer.Y(key: Int): Composer = startRestartGroup(key)
 /** endRestartGroup() */
 fun Composer.u(): ScopeUpdateScope? = endRestartGroup()
+/** RecomposeScopeImpl.block, set through updateScope(block); it is only ever set */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("the restart block is only set")
+    set(value) = updateScope(value)
 /** applier */
 val Composer.a_3: Applier<*> get() = applier
 /** changedInstance(value) */

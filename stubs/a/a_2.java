@@ -1,7 +1,8 @@
 // Stand-in: a.a_2 holds R8-merged Material icon getters: K = the rounded Payments icon (beside "Spent"; which icon is guessed),
 // L = the rounded Check icon (the trailing mark of a chosen option row, WeightedRowLambda; which icon is guessed);
 // m = Dialog(onDismissRequest, properties, content) and r = material3 Scaffold(snackbarHost, content), as the sign-in
-// screens in app/app/instance/MediaTypeKt.kt call them.
+// screens (app/app/instance/AuthUi.kt) call them; P = the rounded Category icon and N = AutoMirrored ShowChart, beside
+// InsightCard's "top_category" and "category_trend" (which icons is guessed).
 package a;
 
 import androidx.compose.material.icons.Icons;
@@ -14,6 +15,10 @@ public final class a_2 {
     public static ImageVector K() {
         return PaymentsKt.getPayments(Icons.Rounded.INSTANCE);
     }
+
+    public static ImageVector P() { return androidx.compose.material.icons.rounded.CategoryKt.getCategory(Icons.Rounded.INSTANCE); }
+
+    public static ImageVector N() { return androidx.compose.material.icons.automirrored.rounded.ShowChartKt.getShowChart(Icons.AutoMirrored.Rounded.INSTANCE); }
 
     public static ImageVector L() {
         return androidx.compose.material.icons.rounded.CheckKt.getCheck(Icons.Rounded.INSTANCE);

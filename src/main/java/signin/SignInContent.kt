@@ -32,17 +32,17 @@ import androidx.compose.ui.unit.dp
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
-import androidx.lifecycle.viewModelScope
+import app.expense.ui.ActionRunnerLambda
 import app.expense.ui.ButtonContent
-import app.ui.components.AuthHeader
-import app.ui.signup.SignInAction2
+import app.instance.AuthHeader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screens.DialogMessage
 
 /**
  * The sign-in form inside the scaffold: email and password, remember me, forgot password, the
- * sign-in button (runs [SignInAction2] on the view model), Google sign-in and the link to sign-up.
+ * sign-in button (ActionRunnerLambda case 1: app.ui.signup.SignInAction2 on the view model), Google
+ * sign-in and the link to sign-up, under the first commit's AuthHeader.
  * Reaching home is left to [SignInStartupEffect], which watches the view model's state.
  */
 class SignInContent(
@@ -61,13 +61,6 @@ class SignInContent(
     private val onNavigateToSignUp: () -> Unit,
     private val dialogMessage: MutableState<DialogMessage?>,
 ) : (PaddingValues, Composer, Int) -> Unit {
-
-    private fun signIn() {
-        // Clicks while a sign-in is loading are ignored, so no second request runs at once.
-        if (!uiState.value.isLoading) {
-            viewModel.viewModelScope.launch(block = SignInAction2(viewModel, email.value, password.value, null))
-        }
-    }
 
     private fun signInWithGoogle() {
         coroutineScope.launch {
@@ -97,7 +90,8 @@ class SignInContent(
                 .padding(horizontal = 24.dp, vertical = 32.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            AuthHeader("Welcome back", "Sign in to keep track of your spending.")
+            // Defaults bit 3: no onSignIn, so the header draws no sign-in link.
+            AuthHeader("Welcome back", "Sign in to keep track of your spending.", "Sign in", null, currentComposer, 0, 8)
             EmailField(email)
             PasswordField(password, passwordVisible)
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -109,7 +103,7 @@ class SignInContent(
                 Text(state.error, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
             }
             Button(
-                onClick = { signIn() },
+                onClick = ActionRunnerLambda(viewModel, email, password, uiState, 1),
                 enabled = !state.isLoading,
                 modifier = Modifier.fillMaxWidth().height(52.dp),
             ) {

@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,7 +19,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -29,7 +27,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.credentials.exceptions.GetCredentialCancellationException
@@ -37,7 +34,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.expense.ui.ButtonContent
-import app.ui.components.AuthHeader
+import app.instance.AuthHeader
 import app.ui.signup.AuthViewModel
 import kotlinx.coroutines.launch
 import screens.ClearDialogState
@@ -82,7 +79,8 @@ object ScreenHost {
                     .padding(horizontal = 24.dp, vertical = 32.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                AuthHeader("Create your account", "Track your spending and income in one place.")
+                // Its "Sign in" link leads to sign-in.
+                AuthHeader("Create your account", "Track your spending and income in one place.", "Sign up", { onNavigateToSignIn() }, currentComposer, 0, 0)
                 OutlinedTextField(
                     value = name.value,
                     onValueChange = { name.value = it },
@@ -124,10 +122,6 @@ object ScreenHost {
                     modifier = Modifier.fillMaxWidth().height(52.dp),
                 ) {
                     ButtonContent.GoogleButton.invoke(this, currentComposer, 0)
-                }
-                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                    Text("Already have an account?", style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    TextButton(onClick = { onNavigateToSignIn() }) { Text("Sign in") }
                 }
             }
         }

@@ -47,3 +47,15 @@ data class AddExpenseUiState(
 
 /** The save button's name for voiceState. */
 val AddExpenseUiState.status: VoiceState get() = voiceState
+
+/** The sheet's stage as ActionRunnerLambda names it: the voice state. */
+typealias AddExpenseStage = VoiceState
+
+/** ActionRunnerLambda's name for voiceState. */
+val AddExpenseUiState.stage: VoiceState get() = voiceState
+
+/** Whether any speech was heard (a transcript so far). */
+val AddExpenseUiState.hasSpeech: Boolean get() = transcript.isNotBlank()
+
+/** The sheet may close: the entry was saved. */
+val AddExpenseUiState.shouldClose: Boolean get() = voiceState == VoiceState.SAVED

@@ -33,3 +33,12 @@ fun VoiceEntryViewModel.resetState() {
         recentExpenses = state.recentExpenses, isPrepared = state.isPrepared,
     )
 }
+
+/** The sheet's confirm (ActionRunnerLambda case 5): the draft is confirmed and saved. */
+fun VoiceEntryViewModel.onConfirmClick() = confirmAndSave()
+
+/** Ends the recording and sends what was said on to parsing (ActionRunnerLambda case 6). */
+fun VoiceEntryViewModel.stopAndParse() = stopListening()
+
+/** Starts voice input once the microphone may be used (ActionRunnerLambda case 6). */
+fun VoiceEntryViewModel.startListening() = startRecording()

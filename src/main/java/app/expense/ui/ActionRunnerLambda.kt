@@ -28,6 +28,12 @@ import app.util.AmountFormat
 import app.voice.AddExpenseStage
 import app.voice.AddExpenseUiState
 import app.voice.VoiceEntryViewModel
+import app.voice.hasSpeech
+import app.voice.onConfirmClick
+import app.voice.shouldClose
+import app.voice.stage
+import app.voice.startListening
+import app.voice.stopAndParse
 import com.galvivik.app.domain.model.Tag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -2,6 +2,8 @@ package app.fund.ui
 
 import app.expense.model.ContributionModel
 import app.ui.components.UiComponents
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Wraps one fund action so it can be run from a coroutine.
@@ -10,7 +12,13 @@ class SuspendTaskRunner(
     private val viewModel: FundsViewModel,
     private val commandSource: ContributionModel,
     private val onDone: () -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-block form ActionRunnerLambda case 3 launches. */
+    constructor(viewModel: FundsViewModel, commandSource: ContributionModel, onDone: () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, commandSource, onDone)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         UiComponents.handleFundAction(viewModel, commandSource, onDone)
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.repository.ActionLambda
 import app.expense.model.ContributionModel
-import app.fund.form.submitFundForm
+import app.expense.ui.ActionRunnerLambda
 import app.expense.ui.ButtonStyle
 import app.expense.ui.VoiceInputState
 import app.theme.ThemeColors as ColorScheme
@@ -30,7 +30,6 @@ import app.ui.UiHelpers
 import app.ui.components.UiComponents
 import app.ui.icons.VoiceLabelSpan
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Body of the voice command sheet: shows the interpreting state, a recognised command to confirm,
@@ -77,7 +76,7 @@ fun VoiceCommandContent(
                 UiComponents.ActivityItem(command, items)
                 Spacer(Modifier.height(14.dp))
                 // Confirm passes the command captured above, so it acts on what is shown.
-                UiHelpers.showTextButton("Confirm", { scope.launch { SuspendTaskRunner(viewModel, command, onDone).run() } })
+                UiHelpers.showTextButton("Confirm", ActionRunnerLambda(scope, viewModel, command, onDone, 3))
                 Spacer(Modifier.height(8.dp))
                 // Try again gets the voice input, result, text and typing flags, and the
                 // interpreting flag.
@@ -90,7 +89,7 @@ fun VoiceCommandContent(
                     Spacer(Modifier.height(12.dp))
                     // Disabled while the text is blank, so empty or whitespace-only input is never
                     // interpreted.
-                    UiHelpers.showTextButton("Interpret", { submitFundForm(viewModel, interpreting, result, commandText.value) },
+                    UiHelpers.showTextButton("Interpret", ActionRunnerLambda(commandText, viewModel, interpreting, result),
                         enabled = !commandText.value.isBlank())
                     // Offered only when voice input is available; otherwise typing stays the only
                     // entry mode.

@@ -35,16 +35,3 @@ fun BrandLogo(modifier: Modifier = Modifier) {
         )
     }
 }
-
-/** The header of the sign-in and sign-up screens: the brand, a title and a line under it. */
-@Composable
-fun AuthHeader(title: String, subtitle: String) {
-    BrandLogo()
-    Spacer(Modifier.height(8.dp))
-    Text(
-        title,
-        style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
-        color = MaterialTheme.colorScheme.onBackground,
-    )
-    Text(subtitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-}

@@ -22,7 +22,7 @@ class SignInFromStartTest {
         val app = StartDriver.launch()
         app.waitFor("Skip")
         app.click("Skip")
-        app.waitFor("Already have an account?")
+        app.waitFor("Create your account")
         app.click("Sign in")
         app.waitFor("Forgot password?")
         app.type("Email", "ravi@example.com")

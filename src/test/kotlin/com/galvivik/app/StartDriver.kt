@@ -2,6 +2,7 @@ package com.galvivik.app
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -167,11 +168,16 @@ class StartDriver private constructor(private val controller: ActivityController
         fun startBackend(): StandInBackend {
             val backend = StandInBackend().start()
             System.setProperty("raas.api.url", backend.baseUrl)
+            online()
+            return backend
+        }
+
+        /** Gives Robolectric's network internet. */
+        fun online() {
             val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-            return backend
         }
 
         /** Frames come only as the clock advances, one per 16 ms: the add sheet's endless pulses cannot run the clock away. */
@@ -205,8 +211,8 @@ class StartDriver private constructor(private val controller: ActivityController
                 .build().create(T::class.java)
         }
 
-        /** Launches MainActivity as the launcher would. */
-        fun launch(): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java).setup())
+        /** Launches MainActivity as the launcher would, or as [intent] (a link) opens it. */
+        fun launch(intent: Intent? = null): StartDriver = StartDriver(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
     }
 
     /** From onboarding, signs up as a new user and waits for home. */
@@ -225,7 +231,7 @@ class StartDriver private constructor(private val controller: ActivityController
     fun signIn(email: String, password: String) {
         waitFor("Skip")
         click("Skip")
-        waitFor("Already have an account?")
+        waitFor("Create your account")
         click("Sign in")
         waitFor("Forgot password?")
         type("Email", email)
