@@ -1,5 +1,5 @@
 // Stand-in: g4.b_2 (R8-merged statics) holds an icon getter C: the rounded AutoAwesome icon, beside InsightsBlock's
-// "What Finora noticed" (which icon is guessed).
+// heading (which icon is guessed).
 package g4
 
 import androidx.compose.material.icons.Icons
