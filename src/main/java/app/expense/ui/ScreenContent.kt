@@ -6,17 +6,21 @@ import app.dispatch.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import appearance.AppAppearance
-import auth.AuthLambda
-import budget.TimeUnitBudget
+import app.auth.repository.CategoryActionLambda as AuthLambda
+import app.dashboard.BudgetPeriod as TimeUnitBudget
 import charts.AmountSections
 import com.google.android.gms.internal.play_billing.C1_2
 import com.galvivik.app.data.remote.dto.SpendTrendResponse
 import app.ui.common.AppUiKt
 import app.ui.UiHelpers
+import app.ui.button
+import app.ui.textField
+import app.expense.ui2.filterButton
+import app.expense.ui2.searchField
 import font.FontWeight
-import functions.Callback
+import app.nav.RouteCallback as Callback
 import functions.ComposeFunction1
-import functions.ComposeFunction2
+import kotlin.Function2 as ComposeFunction2
 import graphics.Color2
 import graphics.ColorPainter
 import app.expense.ui2.HistoryComposables
@@ -48,7 +52,7 @@ import shapes.CornerShapes
 import style.TextAlign
 import text.TextStyle
 import app.theme.ThemeColors as ColorScheme
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 import ui.Alignment
 import ui.Modifier
 import ui.ModifierComposer
@@ -502,7 +506,7 @@ class ScreenContent(
                     // The send callback captures the sending flag and onSend, so it is rebuilt
                     // when either one changes.
                     val sendingChanged = composer.changedBoolean(this.flag)
-                    val onSend = this.handler as ComposeFunction1<String, Unit>
+                    val onSend = this.handler as ComposeFunction1<Any?, Any?>
                     val sendChanged = sendingChanged or composer.changed(onSend)
                     var onSendClick = composer.rememberedValue()
                     if (sendChanged || onSendClick == empty) {
@@ -757,10 +761,10 @@ class ScreenContent(
             ComposerUtils.set(composer, materialized, ComposeNodeFactory2.setModifier)
             val colorState = this.state as Color2MutableState
             // The icon and the text read the same colour state, so they always share one tint.
-            val iconTint = (colorState.value as Color2).value
+            val iconTint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
             val iconModifier = androidx.compose.foundation.layout.d_2.j(Modifier, if (this.flag) 16.0f else 14.0f)
             IconKt.icon(this.value as ImageVector, null, iconModifier, iconTint, composer, 48, 0)
-            val textColor = (colorState.value as Color2).value
+            val textColor = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
             val labelBase = (composer.consume(Typography2.local) as Typography).labelSmall
             val fontSize = TextUnit.sp(if (this.flag) 13 else 11)
             val lineHeight = if (this.flag) TextUnit.sp(16) else TextUnit.sp(14)

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.expense.ui.ExpenseContent
+import androidx.paging.compose.LazyPagingItems
+import com.galvivik.app.domain.model.Expense
 import kotlinx.coroutines.CoroutineScope
 
 class PullToRefreshContent(
@@ -24,7 +26,7 @@ class PullToRefreshContent(
     private val totalsState: MutableState<Boolean>,
     private val sourcesState: MutableState<Boolean>,
     private val viewModel: Controller,
-    private val toastWidthPx: DateRangeRequest,
+    private val toastWidthPx: LazyPagingItems<Expense>,
     private val onExpenseAddedAfterSave: CoroutineScope,
     private val context: Context,
     private val activeIncomeMonthTitle: MutableState<String>,
@@ -32,8 +34,9 @@ class PullToRefreshContent(
     private val entryType: SnackbarHostState,
     private val transactionReduce: MutableState<Int>
 ) : (BoxScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(outer: BoxScope, composer: Composer, changed: Int) {
+        // The list is drawn in a composable block handed this composer (a FunctionN's invoke is not composable).
+        val content: @Composable () -> Unit = {
         // Skips the body only when the changed bits say nothing changed and the composer allows
         // skipping; otherwise it recomposes.
         if ((changed and 17) != 16 || composer.skipping.not()) {
@@ -87,5 +90,8 @@ class PullToRefreshContent(
                 248
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

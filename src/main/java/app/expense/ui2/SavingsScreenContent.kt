@@ -3,6 +3,7 @@ package app.expense.ui2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import app.expense.ui2.savingsPeriodKey as NavigationLambda
 import com.galvivik.app.domain.model.SavingsOverview
 
 /** Builds the savings list: header, hero, income prompt, then insights and periods or an empty state. */

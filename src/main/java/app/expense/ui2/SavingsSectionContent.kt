@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.dashboard.HomeUiState
+import app.ui.components.StatsSection
 import com.galvivik.app.domain.model.HistorySummary
 import com.galvivik.app.domain.model.SavingsOverview
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -19,23 +20,23 @@ import app.zendavel.Money
 import com.galvivik.app.domain.model.HistorySummary
 
 /**
- * The history's header: the period the filters pick and its totals. Which action each callback is
- * can't be told: taken as the built history header's two, [onFilters] shows the filters and
- * [onBreakdown] the category breakdown.
+ * The income list's header (FundScreenContent variant 1, the first item of IncomeScreenContent): the period the
+ * filters pick and what came in. Which action each callback is can't be told: [onMonthlyIncome] opens the
+ * monthly-income editor, [onFilters] opens the filter panel's "More".
  */
-fun ExpenseContent(summary: HistorySummary, filters: HistoryFilters, onFilters: () -> Unit, onBreakdown: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+fun ExpenseContent(summary: HistorySummary, filters: HistoryFilters, onMonthlyIncome: () -> Unit, onFilters: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
     val content: @Composable () -> Unit = {
-        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(filters.period.label, Modifier.weight(1f), color = primaryTextColor(), style = MaterialTheme.typography.titleMedium)
                 TextButton(onClick = onFilters) { Text("Filters") }
             }
             Text(
-                "Spent ${Money.formatCurrency(summary.outflow)} · Received ${Money.formatCurrency(summary.inflow)} · ${summary.entries} entries",
+                "Received ${Money.formatCurrency(summary.inflow)} · ${summary.entries - summary.outflowEntries} entries",
                 color = secondaryTextColor(),
                 style = MaterialTheme.typography.bodySmall,
             )
-            TextButton(onClick = onBreakdown) { Text("Show categories") }
+            TextButton(onClick = onMonthlyIncome) { Text("Monthly income") }
         }
     }
     @Suppress("UNCHECKED_CAST")

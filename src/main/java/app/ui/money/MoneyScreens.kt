@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -32,6 +34,9 @@ import com.galvivik.app.domain.model.Tag
 import notification.NotificationChannels
 
 object MoneyScreens {
+    /** The period switcher's next arrow. */
+    fun nextArrowIcon(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
+
     private const val INCOME_NOTIFICATION_ID = 1001
 
     /** Tells the user that the monthly income was booked; skipped while notifications are not allowed. */

@@ -2,12 +2,18 @@ package com.galvivik.app
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** [N] From the app's start: the usual monthly income set on the income screen is booked for this month, listed, synced, and savings show income less spending. */
+/**
+ * [N][U] From the app's start: the usual monthly income set in the monthly-income editor from savings is booked for
+ * this month, listed, synced, and savings show income less spending; the income screen's editor changes it and turns
+ * it off. Save stays off until the amount is above zero.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
 class IncomeFromStartTest {
@@ -21,19 +27,39 @@ class IncomeFromStartTest {
         StartDriver.paceFrames()
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
-        app.go("Maybe later", "Settings", "History", "Savings", "Set monthly income", "Change this month")
+        app.go("Maybe later", "Settings", "History", "Savings", "Set monthly income")
+        app.waitFor("Set your monthly income")
+        // None set: no negative amount shown; a blank or zero amount can't be saved.
+        assertTrue(app.texts().none { it.startsWith("-") })
+        assertFalse(app.enabled("Save income"))
+        app.type("Amount", "0")
+        assertFalse(app.enabled("Save income"))
         app.type("Amount", "50000")
-        app.click("Use this as my usual monthly income")
-        app.click("Save")
-        // Booked for this month and kept as the usual income.
-        app.waitFor("+$ 50,000")
-        waitUntil("the usual income") { app.texts().count { it == "$ 50,000" } >= 2 }
+        app.click("Save income")
+        // Savings: income less spending.
+        app.waitForPart("Best month:")
+        waitUntil("income less spending") { app.texts().containsAll(listOf("Saved", "$ 50,000", "100%")) }
         StartDriver.runSync()
         assertEquals(listOf(50000.0), backend.expenses.values.filter { it.transactionType == "income" }.map { it.amount })
 
-        // Savings: income less spending.
-        app.click("Savings")
-        app.waitForPart("Best month:")
-        waitUntil("income less spending") { app.texts().containsAll(listOf("Saved", "$ 50,000", "100%")) }
+        // Booked for this month and kept as the usual income: the income screen lists it, its editor changes it.
+        app.click("Income")
+        app.waitFor("+$ 50,000")
+        app.click("Monthly income")
+        app.waitFor("Edit monthly income")
+        app.type("Amount", "60000")
+        app.click("Update income")
+        app.waitFor("+$ 60,000")
+        // The editor closes once the change is stored and synced.
+        waitUntil("the editor closed") { "Edit monthly income" !in app.texts() }
+
+        // Turned off: no month books it any more, the income booked stays.
+        app.click("Monthly income")
+        app.waitFor("Edit monthly income")
+        app.click("Turn off recurring income")
+        waitUntil("the editor closed") { "Edit monthly income" !in app.texts() }
+        app.click("Monthly income")
+        app.waitFor("Set your monthly income")
+        assertTrue("+$ 60,000" in app.texts())
     }
 }

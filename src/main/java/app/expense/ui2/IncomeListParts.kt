@@ -1,0 +1,113 @@
+package app.expense.ui2
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.LazyPagingItems
+import app.components.EmptyState
+import app.expense.ui.ExpenseContent
+import app.expense.ui.ExpenseState
+import app.theme.ThemeColors
+import com.galvivik.app.domain.model.Expense
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The pieces IncomeScreenContent and PullToRefreshContent name, and the savings list's label and empty state.
+// The list states are the first commit's TransactionListItems 3-7 (wrapped by ComposableLambdasB/C) in their words;
+// the row is ExpenseListItem's: both belong to the history half of [U], and their blocks hand on to them once joined.
+
+/** A state the list's declared type arguments leave erased; what it holds follows its reader. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> MutableState<*>.held(): MutableState<T> = this as MutableState<T>
+
+/** The paged entry under the name the income list takes it by. */
+typealias HistoryEntry = Expense
+
+/**
+ * The income list's content under the name PullToRefreshContent builds it by: IncomeScreenContent, the same values in
+ * the same order (the paged entries, the header's two actions, the summary, the filters, the view model, the query,
+ * the source totals, the panel's "More" and totals flags, the scope, the context, the snackbar, the opened entry).
+ */
+class ExpenseListContent(
+    private val entries: LazyPagingItems<Expense>,
+    private val onMonthlyIncome: () -> Unit,
+    private val onFilters: () -> Unit,
+    private val summary: MutableState<*>,
+    private val filters: MutableState<*>,
+    private val viewModel: HistoryViewModel,
+    private val query: MutableState<*>,
+    private val sources: MutableState<*>,
+    private val moreShown: MutableState<*>,
+    private val totalsShown: MutableState<*>,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val snackbar: SnackbarHostState,
+    private val opened: MutableState<*>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(list: LazyListScope) = list.IncomeScreenContent(
+        entries, onMonthlyIncome, onFilters, summary.held(), filters.held(), viewModel, query.held(), sources.held(),
+        moreShown.held(), totalsShown.held(), scope, context, snackbar, opened.held(),
+    )
+}
+
+/** The list in the form PullToRefreshContent calls it, with its composer and default mask: LazyColumn. */
+fun ExpenseContent.ItemList(
+    modifier: Modifier, state: LazyListState?, contentPadding: PaddingValues, reverseLayout: Boolean,
+    verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+    userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
+) = LazyColumn(
+    modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+    content, composer, changed, default,
+)
+
+/** One income entry (ExpenseListItem's row): a tap opens it into [opened]; delete with undo; share. */
+@Composable
+fun LazyItemScope.ExpenseListItem(
+    entries: LazyPagingItems<Expense>, viewModel: HistoryViewModel, scope: CoroutineScope, context: Context,
+    snackbar: SnackbarHostState, opened: MutableState<*>, index: Int,
+) {
+    val expense = entries[index] ?: return
+    ExpenseItem(
+        expense, ExpenseState.Single, DeleteWithUndoAction(viewModel, scope, snackbar), { opened.held<Expense?>().value = it },
+        { scope.launch { shareIncomeExpense(context, it, snackbar) } }, false, false, {}, {},
+    )
+}
+
+/** Above the loaded entries (TransactionListItems 3): what a row offers. */
+val HistoryComposables.swipeHint: @Composable LazyItemScope.() -> Unit
+    get() = { HistoryComposables.Caption("Share or delete an entry from its row.", currentComposer, 0) }
+
+/** A placeholder row while the first page loads (ComposableLambdasB's ITEM_CONTENT_ALT). */
+val HistoryComposables.loadingItem: @Composable LazyItemScope.(Int) -> Unit get() = ITEM_CONTENT_ALT
+
+/** The income could not be loaded (TransactionListItems 4). */
+val HistoryComposables.error: @Composable LazyItemScope.() -> Unit
+    get() = {
+        EmptyState("Income unavailable", "Your income entries could not be loaded. Pull down to try again.", ThemeColors.errorTint(currentComposer), currentComposer, 0)
+    }
+
+/** No income in the period (TransactionListItems 5). */
+val HistoryComposables.empty: @Composable LazyItemScope.() -> Unit
+    get() = { EmptyState("No income entries", "Add an income entry using the + button.", ThemeColors.mutedTint(currentComposer), currentComposer, 0) }
+
+/** Above the savings months (TransactionListItems 6). */
+val savingsBreakdownLabel: @Composable LazyItemScope.() -> Unit = { HistoryComposables.Caption("MONTHLY BREAKDOWN", currentComposer, 0) }
+
+/** No month to total yet (TransactionListItems 7). */
+val savingsEmptyContent: @Composable LazyItemScope.() -> Unit = {
+    EmptyState(
+        "Nothing to total yet", "Once you log income and expenses, your monthly savings appear here automatically.",
+        ThemeColors.mutedTint(currentComposer), currentComposer, 0,
+    )
+}
