@@ -19,13 +19,17 @@ import app.components.EmptyState
 import app.expense.ui.ExpenseContent
 import app.expense.ui.ExpenseState
 import app.theme.ThemeColors
+import app.ui.IconResources
 import com.galvivik.app.domain.model.Expense
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 // The pieces IncomeScreenContent and PullToRefreshContent name, and the savings list's label and empty state.
 // The list states are the first commit's TransactionListItems 3-7 (wrapped by ComposableLambdasB/C) in their words;
-// the row is ExpenseListItem's: both belong to the history half of [U], and their blocks hand on to them once joined.
+// the row is the first commit's ExpenseListItem. The list states belong to the history half of [U] and hand on to it once joined.
 
 /** A state the list's declared type arguments leave erased; what it holds follows its reader. */
 @Suppress("UNCHECKED_CAST")
@@ -71,17 +75,30 @@ fun ExpenseContent.ItemList(
     content, composer, changed, default,
 )
 
-/** One income entry (ExpenseListItem's row): a tap opens it into [opened]; delete with undo; share. */
+/** One income entry in the one call IncomeScreenContent makes: the first commit's ExpenseListItem row at [index]. */
 @Composable
 fun LazyItemScope.ExpenseListItem(
     entries: LazyPagingItems<Expense>, viewModel: HistoryViewModel, scope: CoroutineScope, context: Context,
     snackbar: SnackbarHostState, opened: MutableState<*>, index: Int,
-) {
-    val expense = entries[index] ?: return
-    ExpenseItem(
-        expense, ExpenseState.Single, DeleteWithUndoAction(viewModel, scope, snackbar), { opened.held<Expense?>().value = it },
-        { scope.launch { shareIncomeExpense(context, it, snackbar) } }, false, false, {}, {},
-    )
+) = ExpenseListItem(entries, viewModel, scope, context, snackbar, opened.held())(this, index)
+
+/** The row ExpenseListItem draws under its facade name: ExpenseItem, outside selection mode. */
+object TransactionEditorUi {
+    @Composable
+    fun ExpenseItem(expense: Expense, position: ExpenseState, onDelete: (Expense) -> Unit, onClick: (Expense) -> Unit, onShare: (Expense) -> Unit) =
+        ExpenseItem(expense, position, onDelete, onClick, onShare, false, false, {}, {})
+}
+
+/** The day an entry belongs to, as its day header shows it (ExpenseListItem compares days by this text); the pattern is the plainest full date. */
+fun IconResources.formatDate(millis: Long): String = SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(Date(millis))
+
+/** Deletes [expense] with the undo snackbar (DeleteWithUndoAction), in the form ExpenseListItem calls it. */
+fun HistoryViewModel.deleteExpense(expense: Expense, scope: CoroutineScope, snackbar: SnackbarHostState) =
+    DeleteWithUndoAction(this, scope, snackbar)(expense)
+
+/** Shares an income entry as an image (shareIncomeExpense) in [scope]. */
+fun shareExpense(context: Context, expense: Expense, scope: CoroutineScope, snackbar: SnackbarHostState) {
+    scope.launch { shareIncomeExpense(context, expense, snackbar) }
 }
 
 /** Above the loaded entries (TransactionListItems 3): what a row offers. */
