@@ -13,4 +13,6 @@ object l_2 {
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     /** spacedBy(space.dp) */
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    /** spacedBy(space.dp), the space given as an int (AskContentLambda) */
+    @JvmStatic fun g(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

@@ -1,6 +1,6 @@
 // Stand-in: p0.u_2 is androidx.compose.ui.graphics.Color as R8 left it (packed long): u_2(value) boxes a packed value,
-// field b = Color.Black, b(alpha, color) = copy(alpha). h = Color.Unspecified, d = Color.White (packed; callers draw a white glyph with it). The other merged field (g) is not written; i is taken as Color.Unspecified: which
-// Color constant each is could not be told.
+// field b = Color.Black, b(alpha, color) = copy(alpha). h = Color.Unspecified, d = Color.White (packed; callers draw a white glyph with it). g = Color.Transparent (packed; the fill of a bordered chip in PaywallContent);
+// i is taken as Color.Unspecified: which Color constant it is could not be told.
 package p0
 
 import androidx.compose.ui.graphics.Color
@@ -26,4 +26,7 @@ object u_2 {
 
     /** Color.White as packed value */
     val d: Long = Color.White.value.toLong()
+
+    /** Color.Transparent as packed value (g: PaywallContent's bordered surface has a transparent fill) */
+    val g: Long = Color.Transparent.value.toLong()
 }

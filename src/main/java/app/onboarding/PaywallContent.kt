@@ -391,7 +391,7 @@ class PaywallContent(
                     val androidGreen = palette.gradientStart
                     // The two gradient stops come from the palette. The list order decides which
                     // colour is drawn at the start edge.
-                    val shimmerColors = m6.l_2.B(arrayOf(u_2(androidGreen), u_2(palette.gradientEnd)))
+                    val shimmerColors = m6.l_2.B(*arrayOf(u_2(androidGreen), u_2(palette.gradientEnd)))
                     val boxModifierApplied = androidx.compose.foundation.a_2.a(boxModifier,
                         E_2(shimmerColors, 0L, 9187343241974906880L, 0), H.e_2.a(spacing), 4)
                     val boxMeasurePolicy: I_2 = B.q_2.e(i0.b_2.z, false)

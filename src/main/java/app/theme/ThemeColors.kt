@@ -191,6 +191,7 @@ object ThemeColors {
     @Composable @ReadOnlyComposable
     fun chipBorderColor(): Color = packedColor(appColors().border)
     @JvmStatic fun chipBorderColor(composer: Composer): Long = appColors(composer).border
+    @JvmStatic fun border(composer: Composer): Long = appColors(composer).border
     @Composable @ReadOnlyComposable
     fun cardBorder(): Color = packedColor(appColors().border)
     @JvmStatic fun cardBorder(composer: Composer): Long = appColors(composer).border

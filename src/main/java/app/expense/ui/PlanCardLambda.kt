@@ -35,11 +35,14 @@ import app.icons.resetIcon
 import app.plan.CreditsBar
 import app.plan.PlanBadge
 import app.theme.AppColors
+import app.theme.highlight
+import app.dashboard.secondaryAccent
+import app.dashboard.tertiaryAccent
 import app.theme.borderColor
 import app.theme.cardColor
 import app.theme.mutedColor
 import app.theme.textColor
-import app.ui.AppButton
+import app.ui.button.AppButton
 import app.ui.cardStyle
 import app.ui.rememberCardStyle
 
@@ -150,7 +153,7 @@ internal fun PlanCard(
                     PlanFeatureList(accentColor, palette)
                 }
                 Text(
-                    usageInfo.note,
+                    usageInfo.helper,
                     color = mutedColor(),
                     style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp, lineHeight = 17.sp)
                 )

@@ -1,13 +1,10 @@
 package app.ui.paywall
 
-import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.BillingRepository
 import app.zendavel.BillingManager
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.galvivik.app.domain.model.Entitlements
@@ -136,33 +133,6 @@ class UpgradeViewModel(
                     error = if (quiet) it.error else result.exceptionOrNull()?.message ?: "We couldn't verify your purchase. Please try again.",
                 )
             }
-        }
-    }
-
-    /**
-     * Opens Google Play's purchase sheet for the selected period; Plus itself comes only from the
-     * backend's verification of the purchase Play reports back (onPurchaseUpdate).
-     */
-    fun purchase(activity: Activity) {
-        val details = productDetailsById[_uiState.value.billingPeriod]
-        if (details == null) {
-            _uiState.update { it.copy(error = "This plan isn't available right now.") }
-            return
-        }
-        _uiState.update { it.copy(purchaseInProgress = true, error = null) }
-        val offerToken = details.subscriptionOfferDetails?.firstOrNull()?.offerToken
-        if (offerToken == null) {
-            _uiState.update { it.copy(purchaseInProgress = false, error = "Couldn't open Google Play. Try again.") }
-            return
-        }
-        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-            .setProductDetails(details)
-            .setOfferToken(offerToken)
-            .build()
-        val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams)).build()
-        val result = billingManager.billingClient.launchBillingFlow(activity, flowParams)
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            _uiState.update { it.copy(purchaseInProgress = false, error = "Couldn't open Google Play. Try again.") }
         }
     }
 

@@ -30,7 +30,7 @@ class AskDailyLimitFromStartTest {
         backend.freeAiDailyLimit = 0
         ViewModelProvider(app.activity)[TagViewModel::class.java].ask("How much on food this month")
         app.waitFor("Daily AI limit reached")
-        app.click("Upgrade for more AI")
+        app.click("Upgrade to Plus")
         app.waitFor("RAAS Free")
         app.waitFor("Free vs Plus")
     }
