@@ -17,3 +17,15 @@ fun TextStyle.Companion.a(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, p4: Any?, p5: Any?, p6: Long,
     lineHeight: Long, p8: Any?, p9: Any?, mask: Int,
 ): TextStyle = Q0.TextStyleCopy.copy(style, color, fontSize, fontWeight, lineHeight, mask)
+
+/** The same copy where the caller hands fontSize and lineHeight as TextUnits (11.sp) rather than packed longs. */
+@Suppress("UNUSED_PARAMETER")
+fun TextStyle.Companion.a(
+    style: TextStyle, color: Long, fontSize: androidx.compose.ui.unit.TextUnit, fontWeight: FontWeight?, p4: Any?, p5: Any?,
+    p6: Long, lineHeight: androidx.compose.ui.unit.TextUnit, p8: Any?, p9: Any?, mask: Int,
+): TextStyle = style.copy(
+    color = if (mask and 1 != 0) style.color else androidx.compose.ui.graphics.Color(color.toULong()),
+    fontSize = if (mask and 2 != 0) style.fontSize else fontSize,
+    fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
+    lineHeight = if (mask and 0x20000 != 0) style.lineHeight else lineHeight,
+)

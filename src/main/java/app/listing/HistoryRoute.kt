@@ -96,6 +96,19 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
+import app.expense.ui2.ComposableLambdas
+import app.expense.ui2.HistoryFilters
+import app.expense.ui2.SummarySectionContent
+import app.expense.ui2.TransactionsScreen
+import app.expense.ui2.getDateRangeLabel
+import com.galvivik.app.domain.model.CATEGORIES
+import com.galvivik.app.domain.model.INCOME_CATEGORIES
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun HistoryRoute(
@@ -121,37 +134,23 @@ internal fun HistoryRoute(
     LaunchedEffect(category, flow, from, to) { FilterUpdateAction(category, flow, from, to, vm).invoke(this) }
     LaunchedEffect(vm) { vm.refreshRequests.collect { snackbar.showSnackbar(it) } }
 
-    val query by vm.searchQuery.collectAsState()
-    val filters by vm.filterState.collectAsState()
-    val showFilters by vm.showFilters.collectAsState()
-    val summary by vm.historySummary.collectAsState()
-    val breakdown by vm.categoryBreakdown.collectAsState()
     val selection by vm.uiState.collectAsState()
-    val syncing by vm.isSyncing.collectAsState()
     val items = vm.filteredExpenses.collectAsLazyPagingItems()
-    val showBreakdown = rememberSaveable { mutableStateOf(showCategories) }
-    val editing = remember { mutableStateOf<Expense?>(null) }
+    val listState = rememberLazyListState()
+    // The values the first commit's list (TransactionsScreen, HistoryScreenContent) is handed, as states.
+    val syncing = remember(vm) { mutableStateOf(vm.isSyncing.value) }
+    LaunchedEffect(vm) { vm.isSyncing.collect { syncing.value = it } }
+    val filters = vm.filterState.asState()
+    val query = vm.searchQuery.asState()
+    val totals = vm.categoryBreakdown.asState()
+    val categoriesShown = rememberSaveable { mutableStateOf<Any?>(showCategories) }
+    val moreShown = rememberSaveable { mutableStateOf<Any?>(false) }
+    val editing = remember { mutableStateOf<Any?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
+    // The search bar comes down over the list once the filter panel has scrolled away.
+    val overlay = remember { mutableStateOf(false) }
+    LaunchedEffect(listState) { snapshotFlow { listState.firstVisibleItemIndex > 1 }.collect { overlay.value = it } }
     val naming = remember { mutableStateOf(false) }
-
-    val onDelete: (Expense) -> Unit = { expense ->
-        vm.deleteExpense(expense)
-        scope.launch { DeleteExpenseUndo(snackbar, vm, expense) }
-    }
-    // A picked start or end day makes the period custom; clearing both returns to this month.
-    val setFrom: (Long?) -> Unit = { day ->
-        vm.filter.update {
-            val next = it.copy(dateRange = PeriodFilter.CUSTOM, customFrom = day?.let(DateUtils::startOfDay) ?: 0L)
-            if (next.customFrom == 0L && next.customTo == 0L) next.copy(dateRange = PeriodFilter.THIS_MONTH) else next
-        }
-    }
-    val setTo: (Long?) -> Unit = { day ->
-        vm.filter.update {
-            val next = it.copy(dateRange = PeriodFilter.CUSTOM, customTo = day?.let(DateUtils::endOfDay) ?: 0L)
-            if (next.customFrom == 0L && next.customTo == 0L) next.copy(dateRange = PeriodFilter.THIS_MONTH) else next
-        }
-    }
-    val onShare: (Expense) -> Unit = remember(scope, context) { ShareExpenseAction(scope, context, snackbar, 0) }
-    val onEdit: (Expense) -> Unit = { expense -> editing.value = expense }
 
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
@@ -187,116 +186,23 @@ internal fun HistoryRoute(
         },
         containerColor = MaterialTheme.colorScheme.background,
     ) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 24.dp)) {
-            item(key = "history_header") {
-                Row(
-                    Modifier.fillMaxWidth().padding(start = 20.dp, end = 8.dp, top = 16.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(
-                        "History",
-                        modifier = Modifier.weight(1f),
-                        color = primaryTextColor(),
-                        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-                    )
-                    if (syncing) {
-                        CircularProgressIndicator(Modifier.size(20.dp).padding(2.dp), strokeWidth = 2.dp)
-                    } else {
-                        IconButton(onClick = vm::refresh) { Icon(Icons.Rounded.Refresh, contentDescription = "Sync now") }
-                    }
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            if (categoriesShown.value == true) {
+                CategoryTotalsSection(filters.value as HistoryFilters, totals.value as List<CategoryTotal>) { id ->
+                    vm.updateFilter(id)
+                    categoriesShown.value = false
                 }
             }
-            item(key = "history_controls") {
-                Column(Modifier.padding(horizontal = 6.dp)) {
-                    HistorySummaryContent(
-                        totals = breakdown,
-                        filters = filters,
-                        onCategorySelected = vm::updateFilter,
-                        onTotalsAction = { showBreakdown.value = !showBreakdown.value },
-                        onPeriodSelected = { period -> vm.filter.update { it.copy(dateRange = period ?: PeriodFilter.THIS_MONTH) } },
-                        onExtraFilterChange = { method -> vm.filter.update { it.copy(paymentMethod = method) } },
-                        onSecondExtraFilterChange = { order -> vm.filter.update { it.copy(sortOrder = order ?: app.expense.ui2.SortOrder.NEWEST_FIRST) } },
-                        showMore = showFilters,
-                        query = query,
-                        onQueryChange = vm::setSearchQuery,
-                        onToggleMore = vm::toggleFilters,
-                        onPanelFilterChange = setFrom,
-                        onSecondPanelFilterChange = setTo,
-                        variant = 0,
-                    ).invoke()
-                    Column(Modifier.padding(horizontal = 10.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        ChipRow {
-                            TransactionFlow.entries.forEach { option ->
-                                FilterChip(
-                                    selected = filters.flow == option,
-                                    onClick = { vm.filter.update { it.copy(flow = option) } },
-                                    label = { Text(option.label) },
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-            item(key = "history_stats") {
-                SummaryCard(summary, showBreakdown.value) { showBreakdown.value = !showBreakdown.value }
-            }
-            if (showBreakdown.value) {
-                item(key = "history_categories") {
-                    CategoryBreakdownCard(breakdown, filters.category) { id ->
-                        vm.updateFilter(if (filters.category == id) null else id)
-                    }
-                }
-            }
-            if (items.loadState.refresh is LoadState.Loading && items.itemCount == 0) {
-                item(key = "history_loading") { LinearProgressIndicator(Modifier.fillMaxWidth().padding(16.dp)) }
-            }
-            if (items.loadState.refresh is LoadState.Error) {
-                item(key = "history_error") {
-                    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text("Couldn't load transactions.", color = errorTextColor(), modifier = Modifier.weight(1f))
-                        TextButton(onClick = { items.retry() }) { Text("Retry") }
-                    }
-                }
-            }
-            items(count = items.itemCount) { index ->
-                val expense = items[index] ?: return@items
-                val label = dayLabel(expense.expenseDate)
-                // Neighbours are peeked, so looking at them loads nothing; rows of one day join into one card.
-                val previous = if (index > 0) items.peek(index - 1) else null
-                val next = if (index < items.itemCount - 1) items.peek(index + 1) else null
-                val opensDay = previous == null || dayLabel(previous.expenseDate) != label
-                val closesDay = next == null || dayLabel(next.expenseDate) != label
-                if (opensDay) DayHeader(label)
-                ExpenseItem(
-                    expense = expense,
-                    state = when {
-                        opensDay && closesDay -> ExpenseState.Single
-                        opensDay -> ExpenseState.First
-                        closesDay -> ExpenseState.Last
-                        else -> ExpenseState.Middle
-                    },
-                    onDelete = onDelete,
-                    onClick = onEdit,
-                    onShare = onShare,
-                    selectionMode = selection.active,
-                    selected = selection.items.containsKey(expense.id),
-                    onToggleSelect = vm::toggleSelect,
-                    onEnterSelection = vm::enterSelection,
-                )
-            }
-            if (items.loadState.refresh is LoadState.NotLoading && items.itemCount == 0) {
-                item(key = "history_empty") {
-                    Text(
-                        if (query.isBlank()) "No transactions in this period." else "Nothing matches “$query”.",
-                        modifier = Modifier.fillMaxWidth().padding(32.dp),
-                        color = secondaryTextColor(),
-                    )
-                }
+            Box(Modifier.weight(1f)) {
+                TransactionsScreen(
+                    vm, syncing, listState, categoriesShown, filters, vm::refresh, { categoriesShown.value = categoriesShown.value != true },
+                    query, editing, items, scope, context, moreShown, totals, snackbar, deleting, overlay,
+                ).invoke(PaddingValues(0.dp), currentComposer, 0)
             }
         }
     }
 
-    editing.value?.let { expense -> EditExpenseDialog(expense) { editing.value = null } }
+    (editing.value as Expense?)?.let { expense -> EditExpenseDialog(expense) { editing.value = null } }
     if (naming.value) {
         TripNameDialog(
             onDismiss = { naming.value = false },
@@ -310,85 +216,28 @@ internal fun HistoryRoute(
     }
 }
 
+/** A view model's flow as a state the first commit's list pieces take (they are typed MutableState). */
 @Composable
-private fun ChipRow(content: @Composable () -> Unit) {
-    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) { content() }
+private fun <T> StateFlow<T>.asState(): MutableState<Any?> {
+    val state = remember(this) { mutableStateOf<Any?>(value) }
+    LaunchedEffect(this) { collect { state.value = it } }
+    return state
 }
 
+/**
+ * The category totals of the period (SummarySectionContent: expense categories, or income sources while only money
+ * in is shown); a tap filters the history by that category, "All" clears it.
+ */
 @Composable
-private fun SummaryCard(summary: HistorySummary, breakdownShown: Boolean, onToggleBreakdown: () -> Unit) {
-    Surface(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        shape = RoundedCornerShape(16.dp),
-        color = cardColor(),
-        border = BorderStroke(1.dp, borderColor()),
-    ) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row {
-                Stat("Spent", Money.formatCurrency(summary.outflow), primaryTextColor(), Modifier.weight(1f))
-                Stat("Received", Money.formatCurrency(summary.inflow), incomeColor(), Modifier.weight(1f))
-            }
-            Row {
-                Stat("Entries", summary.entries.toString(), primaryTextColor(), Modifier.weight(1f))
-                Stat("Average spend", Money.formatCurrency(summary.averageOutflow), primaryTextColor(), Modifier.weight(1f))
-            }
-            TextButton(onClick = onToggleBreakdown) { Text(if (breakdownShown) "Hide categories" else "Show categories") }
-        }
-    }
-}
-
-@Composable
-private fun Stat(label: String, value: String, color: androidx.compose.ui.graphics.Color, modifier: Modifier) {
-    Column(modifier) {
-        Text(label, color = secondaryTextColor(), style = MaterialTheme.typography.labelMedium)
-        Text(value, color = color, style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
-    }
-}
-
-@Composable
-private fun CategoryBreakdownCard(totals: List<CategoryTotal>, selected: String?, onSelect: (String) -> Unit) {
-    val sum = totals.sumOf { it.total }
-    Surface(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-        shape = RoundedCornerShape(16.dp),
-        color = cardColor(),
-        border = BorderStroke(1.dp, borderColor()),
-    ) {
-        Column(Modifier.padding(vertical = 8.dp)) {
-            Text(
-                "By category · tap one to filter",
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                color = mutedTextColor(),
-                style = MaterialTheme.typography.labelSmall,
-            )
-            if (totals.isEmpty()) {
-                Text("Nothing to break down yet.", Modifier.padding(16.dp), color = secondaryTextColor())
-            }
-            totals.sortedByDescending { it.total }.forEach { total ->
-                val category = categoryById(total.categoryId)
-                val share = if (sum > 0) (total.total / sum).toFloat() else 0f
-                Column(
-                    Modifier
-                        .fillMaxWidth()
-                        .clickable { onSelect(total.categoryId) }
-                        .background(if (selected == total.categoryId) MaterialTheme.colorScheme.primary.copy(alpha = 0.08f) else androidx.compose.ui.graphics.Color.Transparent)
-                        .padding(horizontal = 16.dp, vertical = 6.dp),
-                ) {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Box(Modifier.size(10.dp).background(hexColor(category.color, MaterialTheme.colorScheme.primary), CircleShape))
-                        Text(category.displayName, Modifier.weight(1f), color = primaryTextColor())
-                        Text("${(share * 100).toInt()}%", color = secondaryTextColor(), style = MaterialTheme.typography.bodySmall)
-                        Text(Money.formatCurrency(total.total), color = primaryTextColor(), fontWeight = FontWeight.SemiBold)
-                    }
-                    Box(Modifier.fillMaxWidth().padding(top = 4.dp).height(4.dp).background(borderColor(), RoundedCornerShape(2.dp))) {
-                        Box(
-                            Modifier.fillMaxWidth(share).height(4.dp)
-                                .background(hexColor(category.color, MaterialTheme.colorScheme.primary), RoundedCornerShape(2.dp)),
-                        )
-                    }
-                }
-            }
-        }
+private fun CategoryTotalsSection(filters: HistoryFilters, totals: List<CategoryTotal>, onSelect: (String?) -> Unit) {
+    val income = filters.flow == TransactionFlow.INFLOW
+    val rows = if (income) INCOME_CATEGORIES else if (filters.flow == TransactionFlow.OUTFLOW) CATEGORIES else CATEGORIES + INCOME_CATEGORIES
+    val period = if (filters.dateRange == PeriodFilter.CUSTOM) filters.getDateRangeLabel() else filters.dateRange.label.lowercase()
+    // Drawn above the list (its header's categories button shows and hides it), at most 360 dp high.
+    Surface(color = cardColor(), shadowElevation = 2.dp) {
+        SummarySectionContent(
+            360f, period, rows, filters.category, onSelect, rows, totals.associateBy { it.categoryId }, if (income) 1 else 0,
+        ).invoke(currentComposer, 0)
     }
 }
 
@@ -396,12 +245,13 @@ private fun CategoryBreakdownCard(totals: List<CategoryTotal>, selected: String?
 private fun SelectionBar(count: Int, total: Double, working: Boolean, onTag: () -> Unit, onFillRange: (() -> Unit)?, onCancel: () -> Unit) {
     Surface(color = cardColor(), shadowElevation = 6.dp) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            // The first commit's selection labels (ComposableLambdas E and F): the cancel-selection arrow and "Fill range".
+            IconButton(onClick = onCancel) { ComposableLambdas.lambdaE.invoke(null, currentComposer, 0) }
             Column(Modifier.weight(1f)) {
                 Text("$count selected", color = primaryTextColor(), fontWeight = FontWeight.Bold)
                 Text(Money.formatCurrency(total), color = secondaryTextColor(), style = MaterialTheme.typography.bodySmall)
             }
-            TextButton(onClick = onCancel) { Text("Cancel") }
-            onFillRange?.let { TextButton(onClick = it, enabled = !working) { Text("Fill range") } }
+            onFillRange?.let { TextButton(onClick = it, enabled = !working) { ComposableLambdas.lambdaF.invoke(this, currentComposer, 0) } }
             Button(onClick = onTag, enabled = count > 0 && !working) { Text(if (working) "Tagging…" else "Tag as trip") }
         }
     }

@@ -1,6 +1,13 @@
 package app.expense.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Category
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.expense.ui2.CategoryDetailRow
+import com.galvivik.app.domain.model.Category
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
@@ -41,6 +48,33 @@ object ExpenseContent {
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** A LazyColumn in its compiled form (androidx.compose.foundation.lazy's, with the $default mask). */
+    @JvmStatic
+    fun ItemList(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
+    ) = androidx.compose.foundation.lazy.LazyColumn(
+        modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+        content, composer, changed, default,
+    )
+
+    /** An income source's total row of the totals (CategoryDetailRow, income); a tap runs [onClick]. */
+    @JvmStatic
+    fun IncomeSourceTotalItem(category: Category, amount: Double, selected: Boolean, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Box(Modifier.clickable { onClick() }) { CategoryDetailRow(1, category, amount, selected) } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The "All sources" row of the income totals: the sum of all, selected while no source is. */
+    @Composable
+    fun ActionButton(category: Category?, total: Double, selected: Boolean, onClick: () -> Unit) =
+        Box(Modifier.clickable(onClick = onClick)) { CategoryDetailRow(1, category, total, selected) }
+
+    /** The glyph of the totals' "all" row: the rounded category glyph, as the all-categories item (AllCategoriesIcon) has. */
+    fun icon(): ImageVector = Icons.Rounded.Category
 
     /** Whether an income filter is away from its default (the income panel's check). */
     @JvmStatic

@@ -40,7 +40,7 @@ import java.util.Date
 import java.util.Locale
 
 @Composable
-private fun ExpenseItem(
+internal fun ExpenseItem(
     expense: Expense,
     title: String,
     amountText: String,

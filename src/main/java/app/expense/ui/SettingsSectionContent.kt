@@ -3,6 +3,7 @@
 
 package app.expense.ui
 
+import androidx.compose.runtime.Composable
 import app.dispatch.*
 
 import androidx.compose.foundation.BackgroundKt
@@ -135,7 +136,8 @@ class SettingsSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     modifier, shape, background, 0L, 0.0f, 0.0f, border,
                     ComposableLambdaKt.rememberComposableLambda(
                         156778370,
-                        ExpenseScreenLambda(compact, onAction as (Expense) -> Unit, expense, onSecondaryAction as (Expense) -> Unit, state as MutableState<Boolean>),
+                        // ExpenseScreenLambda draws through its composable invoke(), so the Surface is handed a lambda calling it.
+                        ExpenseScreenLambda(compact, onAction as (Expense) -> Unit, expense, onSecondaryAction as (Expense) -> Unit, state as MutableState<Boolean>).let { card -> @Composable { card() } },
                         composer
                     ),
                     composer, 12582912, 56

@@ -26,7 +26,7 @@ import icons.AppIcons
 
 // kind 0: expense categories, otherwise income sources
 @Composable
-private fun CategoryDetailRow(kind: Int, category: Category?, total: Double, selected: Boolean) {
+internal fun CategoryDetailRow(kind: Int, category: Category?, total: Double, selected: Boolean) {
     // A null category stands for the aggregate "all" row, which gets a tinted box with a generic
     // icon in place of a category icon.
     Row(Modifier.padding(horizontal = 11.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -12,10 +12,10 @@ import z6.c_2;
 public final class CategoryIdCallback implements a_2 {
 
     public final int $$changed$;
-    public final c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Category category;
 
-    public CategoryIdCallback(c_2 callback, Category category, int i) {
+    public CategoryIdCallback(kotlin.jvm.functions.Function1 callback, Category category, int i) {
         this.$$changed$ = i;
         this.callback = callback;
         this.category = category;

@@ -19,8 +19,9 @@ class CategoryRowContent(
     private val onCategoryClick: (String) -> Unit,
     private val variant: Int
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        // The row is drawn in a composable block handed this composer (a FunctionN's invoke is not composable).
+        val content: @Composable () -> Unit = {
         when (variant) {
             0 -> {
                 val category = categories[index]
@@ -48,5 +49,8 @@ class CategoryRowContent(
                 ExpenseContent.IncomeSourceTotalItem(category, totalAmount, isSelected, handler, composer, 0)
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

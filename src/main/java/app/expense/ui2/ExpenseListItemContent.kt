@@ -27,7 +27,7 @@ import java.util.Locale
  */
 internal class ExpenseListItemContent(
   private val expenses: LazyPagingItems<Expense>,
-  private val viewModel: HistoryViewModel,
+  private val viewModel: ExpenseOverviewViewModel,
   private val scope: CoroutineScope,
   private val context: Context,
   private val snackbarHostState: SnackbarHostState,

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 /** The history list's view model under the name its filter panel and search bar take it by (ScreenLambda cases 0 and 1). */
 typealias AiSettingsViewModel = ExpenseOverviewViewModel
 
-/** The income list's view model (its filters start on money in) under the name ScreenLambda cases 3 and 4 take it by. */
-typealias DateRangeRequest = HistoryViewModel
+/** The history list's view model under the name ScreenLambda cases 3 and 4 take it by (TransactionsScreen's search bar is case 4). */
+typealias DateRangeRequest = ExpenseOverviewViewModel
 
 // The filter panel's callbacks: each changes one filter; a null (a cleared chip) returns it to its default.
 
@@ -17,11 +17,3 @@ fun ExpenseOverviewViewModel.setPaymentMethod(method: String?) = filter.update {
 fun ExpenseOverviewViewModel.setSortOrder(order: HistorySortOrder?) = filter.update { it.copy(sortOrder = order ?: SortOrder.NEWEST_FIRST) }
 fun ExpenseOverviewViewModel.setCustomFrom(day: Long?) = filter.update { it.withCustomFrom(day) }
 fun ExpenseOverviewViewModel.setCustomTo(day: Long?) = filter.update { it.withCustomTo(day) }
-
-fun HistoryViewModel.setQuery(query: String) = setSearchQuery(query)
-fun HistoryViewModel.setCategory(category: String?) = filterState.update { it.copy(category = category) }
-fun HistoryViewModel.setDateRange(range: HistoryDateRange?) = filterState.update { it.copy(dateRange = range ?: PeriodFilter.THIS_MONTH) }
-fun HistoryViewModel.setPaymentMethod(method: String?) = filterState.update { it.copy(paymentMethod = method) }
-fun HistoryViewModel.setSortOrder(order: HistorySortOrder?) = filterState.update { it.copy(sortOrder = order ?: SortOrder.NEWEST_FIRST) }
-fun HistoryViewModel.setCustomFrom(day: Long?) = filterState.update { it.withCustomFrom(day) }
-fun HistoryViewModel.setCustomTo(day: Long?) = filterState.update { it.withCustomTo(day) }

@@ -1,5 +1,6 @@
 package app.expense.ui2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
@@ -23,6 +24,16 @@ object HistoryComposables {
     @JvmStatic
     fun CategoryRow(category: Category, amount: Double, selected: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { CategoryTotalRowContent(category, amount, selected, { onClick() }, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A category's total row of the category totals (CategoryDetailRow, expenses); a tap runs [onClick]. */
+    @JvmStatic
+    fun CategoryTotalItem(category: Category, amount: Double, selected: Boolean, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(Modifier.clickable { onClick() }) { CategoryDetailRow(0, category, amount, selected) }
+        }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

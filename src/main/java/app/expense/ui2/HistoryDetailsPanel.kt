@@ -1,5 +1,7 @@
 package app.expense.ui2
 
+import S.a
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons

@@ -1,8 +1,10 @@
 package app.expense.ui2
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -49,16 +51,16 @@ internal class HistoryScreenContent(
         }
         if (pagerState.itemCount > 0) {
             // The swipe hint only appears once at least one expense is loaded.
-            lazyListScope.item(key = "history_swipe_hint", content = ComposableLambdas.swipeHint)
+            lazyListScope.item(key = "history_swipe_hint", content = ComposableLambdas.lambdaA as @Composable LazyItemScope.() -> Unit)
         }
         if (pagerState.loadState.refresh is LoadState.Loading) {
             // Four placeholder rows stand in for the list while the first page refreshes.
-            lazyListScope.items(count = 4, key = NavigationLambda(22), itemContent = ComposableLambdas.loadingPlaceholder)
+            lazyListScope.items(count = 4, key = NavigationLambda(22), itemContent = ComposableLambdas.lambdaB as @Composable LazyItemScope.(Int) -> Unit)
         }
         // The error row is added alongside any items that are already loaded, not in place of
         // them.
         if (pagerState.loadState.refresh is LoadState.Error) {
-            lazyListScope.item(key = "history_error", content = ComposableLambdas.errorContent)
+            lazyListScope.item(key = "history_error", content = ComposableLambdas.lambdaC as @Composable LazyItemScope.() -> Unit)
         }
         // itemCount includes pages not yet loaded, so each item reads its own index from
         // pagerState, which loads on access.
@@ -71,7 +73,7 @@ internal class HistoryScreenContent(
         // The empty state needs a finished refresh; while loading or after an error, zero items
         // shows placeholders or the error instead.
         if (pagerState.loadState.refresh is LoadState.NotLoading && pagerState.itemCount == 0) {
-            lazyListScope.item(key = "history_empty", content = ComposableLambdas.emptyContent)
+            lazyListScope.item(key = "history_empty", content = ComposableLambdas.lambdaD as @Composable LazyItemScope.() -> Unit)
         }
     }
 }

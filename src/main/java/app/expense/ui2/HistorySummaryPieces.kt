@@ -133,12 +133,10 @@ internal fun ActiveFilterChips(
     if (chips.isEmpty()) return
     Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         chips.forEach { (label, onClear) ->
-            InputChip(
-                selected = true,
-                onClick = onClear,
-                label = { Text(label) },
-                trailingIcon = { Icon(Icons.Rounded.Close, contentDescription = "Remove filter", modifier = Modifier.size(16.dp)) },
-            )
+            // The chip's content is SearchContent's applied-filter label (its label and "Remove … filter" glyph).
+            Surface(onClick = onClear, shape = RoundedCornerShape(999.dp), color = cardColor(), border = BorderStroke(1.dp, borderColor())) {
+                app.expense.ui.labelContent(label, 7)()
+            }
         }
     }
 }

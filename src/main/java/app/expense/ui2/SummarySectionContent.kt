@@ -30,8 +30,9 @@ class SummarySectionContent(
     private val totalsById: Map<String, CategoryTotal>,
     private val sectionType: Int
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
+        // The section is drawn in a composable block handed this composer (a FunctionN's invoke is not composable).
+        val content: @Composable () -> Unit = {
         // Same skip rule as other composable lambdas here: the body runs unless the changed bits
         // say unchanged and the composer is skipping.
         if ((changed and 3) != 2 || composer.skipping.not()) {
@@ -51,13 +52,13 @@ class SummarySectionContent(
                 val label = if (sectionType == 0) "Categories" else "Income Sources"
                 Text(
                     text = label,
-                    color = ThemeColors.textPrimary(composer),
+                    color = ThemeColors.textPrimary(),
                     style = MaterialTheme.typography.headlineSmall
                 )
                 val subtitle = if (sectionType == 0) "Cumulative totals for $periodLabel" else "Totals for $periodLabel"
                 Text(
                     text = subtitle,
-                    color = ThemeColors.textSecondary(composer),
+                    color = ThemeColors.textSecondary(),
                     style = MaterialTheme.typography.bodySmall
                 )
                 Spacer(modifier = Modifier.height(10.dp))
@@ -84,5 +85,8 @@ class SummarySectionContent(
                 )
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

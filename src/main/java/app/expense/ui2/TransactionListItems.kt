@@ -103,20 +103,28 @@ class TransactionListItems(
          * The instances are stateless, so each state is shared as one singleton and never
          * reallocated.
          */
+        @JvmField
         val loadingHistory: TransactionListItems = TransactionListItems(0)
 
+        @JvmField
         val historyError: TransactionListItems = TransactionListItems(1)
 
+        @JvmField
         val noMatchingHistory: TransactionListItems = TransactionListItems(2)
 
+        @JvmField
         val loadingIncome: TransactionListItems = TransactionListItems(3)
 
+        @JvmField
         val incomeError: TransactionListItems = TransactionListItems(4)
 
+        @JvmField
         val noIncome: TransactionListItems = TransactionListItems(5)
 
+        @JvmField
         val monthlyBreakdown: TransactionListItems = TransactionListItems(6)
 
+        @JvmField
         val nothingToTotal: TransactionListItems = TransactionListItems(7)
     }
 }

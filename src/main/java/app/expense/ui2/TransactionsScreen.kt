@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexElement
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
@@ -224,7 +224,7 @@ class TransactionsScreen private constructor(
                     val showOverlay = (loadingState as MutableState<Boolean>).value
                     // The overlay sits at the top center, and zIndex 2 draws it above the refresh
                     // box.
-                    val overlayModifier = boxScope.a(Modifier, Alignment.TopCenter).then(ZIndexElement(2.0f))
+                    val overlayModifier = boxScope.a(Modifier, Alignment.TopCenter).zIndex(2.0f)
                     val fadeIn = u.B_2.b(null, 3)
                     p2.startReplaceGroup(-1750809585)
                     // The offset lambdas have no captures, so they are remembered once without

@@ -15,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * [K] From the app's start with two expenses made on another device: history syncs them, search narrows the
- * list, an edit reaches the backend after sync, share hands an image to a send intent, and expenses picked in
- * selection mode get a tag.
+ * list, an edit reaches the backend after sync, share hands an image to a send intent, expenses picked in
+ * selection mode get a tag, a delete is undone, and the category totals filter the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
@@ -48,7 +48,10 @@ class HistoryFromStartTest {
         app.typeInLastField("")
         app.waitFor("Coffee")
 
+        // A tap opens the row's details card; its Edit opens the editor.
         app.click("Coffee")
+        app.waitFor("Expense details")
+        app.click("Edit")
         app.waitFor("Edit transaction")
         app.type("Title", "Latte")
         app.type("Amount", "300")
@@ -70,6 +73,9 @@ class HistoryFromStartTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/png", send.type)
 
+        // Closes the latte's details card again; a long press starts selecting.
+        app.click("Latte")
+        waitUntil("the card closed") { "Expense details" !in app.texts() }
         app.longClick("Latte")
         app.waitFor("1 selected")
         app.click("Taxi")
@@ -79,6 +85,26 @@ class HistoryFromStartTest {
         app.click("Tag")
         val tagged = { backend.tags.values.singleOrNull { it.name == "Lahore" }?.let { tag -> backend.expenses.values.count { tag.id in it.tagIds } } }
         waitUntil("the tag on both at the backend") { tagged() == 2 }
-        waitUntil("the tag on both rows") { app.texts().count { it.endsWith("#Lahore") } == 2 }
+        // Both rows' details cards name the tag.
+        app.click("Latte")
+        app.click("Taxi")
+        waitUntil("the tag on both rows") { app.texts().count { it == "Lahore" } == 2 }
+
+        // Delete asks first, then the snackbar's Undo puts the entry back.
+        app.click("Delete")
+        app.waitFor("Delete this expense?")
+        app.click("Delete expense")
+        app.waitFor("Transaction deleted")
+        waitUntil("the taxi gone") { "Taxi" !in app.texts() }
+        app.click("Undo")
+        app.waitFor("Taxi")
+
+        // The category totals (above the list): a tap on Transport & Fuel filters the list by it.
+        app.click("Categories")
+        app.waitFor("Cumulative totals for this month")
+        app.waitFor("No transactions in selected period")
+        app.click("Transport & Fuel")
+        waitUntil("the totals closed") { "Cumulative totals for this month" !in app.texts() }
+        waitUntil("only the taxi") { "Taxi" in app.texts() && "Latte" !in app.texts() }
     }
 }
