@@ -1,22 +1,14 @@
 package app.expense.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.components.EmptyState
-import app.expense.ui.ExpenseContent
 import app.expense.ui.ExpenseState
 import app.theme.ThemeColors
 import app.ui.IconResources
@@ -64,16 +56,6 @@ class ExpenseListContent(
         moreShown.held(), totalsShown.held(), scope, context, snackbar, opened.held(),
     )
 }
-
-/** The list in the form PullToRefreshContent calls it, with its composer and default mask: LazyColumn. */
-fun ExpenseContent.ItemList(
-    modifier: Modifier, state: LazyListState?, contentPadding: PaddingValues, reverseLayout: Boolean,
-    verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
-    userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
-) = LazyColumn(
-    modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
-    content, composer, changed, default,
-)
 
 /** One income entry in the one call IncomeScreenContent makes: the first commit's ExpenseListItem row at [index]. */
 @Composable
