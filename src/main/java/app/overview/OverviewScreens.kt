@@ -13,10 +13,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Settings
-import androidx.compose.material.icons.rounded.Lightbulb
 import androidx.compose.material.icons.rounded.TrendingDown
 import androidx.compose.material.icons.rounded.TrendingUp
-import androidx.compose.material.icons.rounded.WarningAmber
 import androidx.compose.material.icons.rounded.CalendarMonth
 import androidx.compose.material.icons.rounded.ShowChart
 import androidx.compose.material3.CircularProgressIndicator
@@ -30,15 +28,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.expense.ui.InsightContent
+import app.instance.InsightsBlock
 import app.expense.ui.InsightSubtitle
 import app.expense.ui.RaasInsightCard
 import app.expense.ui.WhereDidMoneyGoCard
@@ -177,27 +175,8 @@ object OverviewScreens {
                 color = textSecondary(),
             )
 
-            else -> insights.forEach { insight ->
-                val color = insightColor(insight)
-                Card {
-                    InsightContent(color, insightIcon(insight), insight.title ?: insight.type.replaceFirstChar { it.uppercase() }, insight)
-                }
-            }
+            else -> InsightsBlock(insights, currentComposer, 0)
         }
-    }
-
-    @Composable
-    private fun insightColor(insight: InsightDto): Color = when (insight.severity.lowercase()) {
-        "high", "warning", "alert", "critical" -> MaterialTheme.colorScheme.error
-        "positive", "good", "success" -> AppTheme.colors.success
-        "medium" -> AppTheme.colors.secondary
-        else -> AppTheme.colors.primary
-    }
-
-    private fun insightIcon(insight: InsightDto) = when (insight.severity.lowercase()) {
-        "high", "warning", "alert", "critical" -> Icons.Rounded.WarningAmber
-        "positive", "good", "success" -> Icons.Rounded.TrendingDown
-        else -> Icons.Rounded.Lightbulb
     }
 
     /** Header toggles the breakdown (loaded on first expand); a category row opens history filtered to it. */

@@ -43,6 +43,9 @@ class InsightsFromStartTest {
         app.waitFor("Insights")
         app.click("Insights")
         app.waitFor("AI insights")
+        // The insight cards (the first commit's InsightsBlock) over the backend's analysis.
+        app.waitFor("Personal insights from your own spending")
+        app.waitForPart("Your largest expense this month was \"Groceries\"")
         app.waitFor("Where did my money go?")
         app.waitForPart("4,200")
         app.waitFor("Food & Dining")
