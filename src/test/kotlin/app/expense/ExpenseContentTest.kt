@@ -40,7 +40,7 @@ class ExpenseContentTest {
         screen.type("Amount", "52000")
         screen.click("Save income")
 
-        screen.waitFor("+" + Money.formatCurrency(52000.0))
+        screen.waitFor("+ " + Money.formatCurrency(52000.0))
         // The usual income is stored with this month's entry.
         waitUntil("the stored income") { runBlocking { graph.prefs.monthlyIncomeFlow.first() } == 52000.0 }
         assertEquals(52000.0, runBlocking { graph.prefs.monthlyIncomeFlow.first() }, 0.001)

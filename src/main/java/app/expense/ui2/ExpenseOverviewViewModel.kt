@@ -40,7 +40,7 @@ class ExpenseOverviewViewModel(
     internal val aiApiService: AiApiService,
     internal val workManager: WorkManager,
     internal val syncScheduler: SyncScheduler
-) : ViewModel() {
+) : ViewModel(), DateRangeRequest {
 
     /**
      * Empty string when no user is stored; the cast fails for any other AuthRepository.
@@ -181,4 +181,13 @@ class ExpenseOverviewViewModel(
         val TAG_COLORS = listOf("#4DD9DC", "#FF6B6B", "#9B72FF", "#FF9F43", "#FF6FD8", "#C8F135")
     }
 
+
+    // The filter panel's and search bar's callbacks (DateRangeRequest).
+    override fun setQuery(query: String) = setSearchQuery(query)
+    override fun setCategory(category: String?) = updateFilter(category)
+    override fun setDateRange(range: HistoryDateRange?) = filter.update { it.copy(dateRange = range ?: PeriodFilter.THIS_MONTH) }
+    override fun setPaymentMethod(method: String?) = filter.update { it.copy(paymentMethod = method) }
+    override fun setSortOrder(order: HistorySortOrder?) = filter.update { it.copy(sortOrder = order ?: SortOrder.NEWEST_FIRST) }
+    override fun setCustomFrom(day: Long?) = filter.update { it.withCustomFrom(day) }
+    override fun setCustomTo(day: Long?) = filter.update { it.withCustomTo(day) }
 }

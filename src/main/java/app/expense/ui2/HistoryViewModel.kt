@@ -28,7 +28,7 @@ class HistoryViewModel(
     authRepository: AuthRepository,
     internal val workManager: WorkManager,
     internal val syncScheduler: SyncScheduler,
-) : ViewModel() {
+) : ViewModel(), DateRangeRequest {
     /**
      * With no signed-in user, the id is an empty string and the queries run with it.
      */
@@ -90,4 +90,13 @@ class HistoryViewModel(
     suspend fun deleteExpense(expense: Expense) {
         expenseRepository.deleteExpense(expense.id)
     }
+
+    // The income filter panel's callbacks (DateRangeRequest).
+    override fun setQuery(query: String) = setSearchQuery(query)
+    override fun setCategory(category: String?) = filterState.update { it.copy(category = category) }
+    override fun setDateRange(range: HistoryDateRange?) = filterState.update { it.copy(dateRange = range ?: PeriodFilter.THIS_MONTH) }
+    override fun setPaymentMethod(method: String?) = filterState.update { it.copy(paymentMethod = method) }
+    override fun setSortOrder(order: HistorySortOrder?) = filterState.update { it.copy(sortOrder = order ?: SortOrder.NEWEST_FIRST) }
+    override fun setCustomFrom(day: Long?) = filterState.update { it.withCustomFrom(day) }
+    override fun setCustomTo(day: Long?) = filterState.update { it.withCustomTo(day) }
 }

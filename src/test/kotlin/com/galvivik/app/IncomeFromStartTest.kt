@@ -44,12 +44,12 @@ class IncomeFromStartTest {
 
         // Booked for this month and kept as the usual income: the income screen lists it, its editor changes it.
         app.click("Income")
-        app.waitFor("+$ 50,000")
+        app.waitFor("+ $ 50,000")
         app.click("Monthly income")
         app.waitFor("Edit monthly income")
         app.type("Amount", "60000")
         app.click("Update income")
-        app.waitFor("+$ 60,000")
+        app.waitFor("+ $ 60,000")
         // The editor closes once the change is stored and synced.
         waitUntil("the editor closed") { "Edit monthly income" !in app.texts() }
 
@@ -60,6 +60,6 @@ class IncomeFromStartTest {
         waitUntil("the editor closed") { "Edit monthly income" !in app.texts() }
         app.click("Monthly income")
         app.waitFor("Set your monthly income")
-        assertTrue("+$ 60,000" in app.texts())
+        assertTrue("+ $ 60,000" in app.texts())
     }
 }
