@@ -1,5 +1,6 @@
 package app.tags.ui
 
+import android.Manifest
 import com.galvivik.app.StartDriver
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.Instant
@@ -60,6 +62,8 @@ class ActiveTripTagsNewExpenseTest {
         app.waitFor("New expenses are tagged \u201cMurree trip\u201d")
 
         app.click("Add expense")
+        // The sheet asks for the microphone once prepared; refused, it shows the mode switch.
+        waitUntil("the microphone asked for") { shadowOf(app.activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
         app.go("Manual")
         app.type("Title", "Lunch")
         app.type("Amount", "800")
