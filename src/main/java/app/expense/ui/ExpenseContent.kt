@@ -12,12 +12,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.gestures.ScrollableDefaults
 import app.expense.ui2.HistoryDateRange
 import app.expense.ui2.HistoryFilters
 import app.expense.ui2.HistorySortOrder
@@ -82,26 +80,12 @@ object ExpenseContent {
 
     /** LazyColumn with its default mask (bits 1 state, 3 reverseLayout, 4 arrangement, 5 alignment, 6 fling, 7 userScrollEnabled). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun LazyColumn(
         modifier: Modifier, state: LazyListState?, contentPadding: PaddingValues, reverseLayout: Boolean,
         verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
         userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
-    ) {
-        val list: @Composable () -> Unit = {
-            val reverse = if (default and 8 != 0) false else reverseLayout
-            androidx.compose.foundation.lazy.LazyColumn(
-                modifier = modifier,
-                state = state ?: rememberLazyListState(),
-                contentPadding = contentPadding,
-                reverseLayout = reverse,
-                verticalArrangement = verticalArrangement ?: if (!reverse) Arrangement.Top else Arrangement.Bottom,
-                horizontalAlignment = horizontalAlignment ?: Alignment.Start,
-                flingBehavior = flingBehavior ?: ScrollableDefaults.flingBehavior(),
-                userScrollEnabled = if (default and 128 != 0) true else userScrollEnabled,
-                content = content,
-            )
-        }
-        (list as (Composer, Int) -> Unit)(composer, 0)
-    }
+    ) = ItemList(
+        modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+        content, composer, changed, default,
+    )
 }
