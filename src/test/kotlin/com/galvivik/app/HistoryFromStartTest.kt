@@ -85,6 +85,8 @@ class HistoryFromStartTest {
         app.click("Tag")
         val tagged = { backend.tags.values.singleOrNull { it.name == "Lahore" }?.let { tag -> backend.expenses.values.count { tag.id in it.tagIds } } }
         waitUntil("the tag on both at the backend") { tagged() == 2 }
+        // The selection ends once the tag is on both rows here too; a tap before that would unpick a row.
+        waitUntil("the selection closed") { "2 selected" !in app.texts() }
         // Both rows' details cards name the tag.
         app.click("Latte")
         app.click("Taxi")
