@@ -4,12 +4,12 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Home
@@ -59,13 +58,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.expense.ui.ExpenseState
+import app.expense.ui.EditExpenseUiState
+import app.expense.ui.ExpenseEditScreenContent
 import app.expense.ui.ExpenseViewModel
+import app.expense.ui.PickerLauncher
+import app.expense.ui.expenseFormSync
+import androidx.compose.ui.window.Dialog
+import com.galvivik.app.domain.model.Tag
+import com.galvivik.app.domain.model.TransactionType
+import com.galvivik.app.domain.model.categoriesFor
 import app.expense.ui2.ExpenseItem
 import app.expense.ui2.ExpenseOverviewViewModel
 import app.expense.ui2.DeleteExpenseUndo
@@ -80,7 +86,6 @@ import app.expense.ui2.resolveBulkTagRange
 import app.expense.ui2.ShareExpenseAction
 import app.theme.borderColor
 import app.theme.cardColor
-import app.theme.errorTextColor
 import app.theme.incomeColor
 import app.theme.mutedTextColor
 import app.theme.primaryTextColor
@@ -276,32 +281,32 @@ private fun TripNameDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
     )
 }
 
-/** Edits title, amount and note of one transaction through ExpenseViewModel. */
+/** The first commit's edit form (ExpenseEditScreenContent) over ExpenseViewModel, in a dialog. */
 @Composable
 private fun EditExpenseDialog(expense: Expense, editor: ExpenseViewModel = hiltViewModel(), onClose: () -> Unit) {
-    LaunchedEffect(expense) { editor.startEditing(expense) }
-    val state by editor.state.collectAsState()
-    AlertDialog(
-        onDismissRequest = onClose,
-        title = { Text("Edit transaction") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(value = state.title, onValueChange = editor::setTitle, label = { Text("Title") }, singleLine = true)
-                OutlinedTextField(
-                    value = state.amount,
-                    onValueChange = editor::setAmount,
-                    label = { Text("Amount") },
-                    singleLine = true,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                )
-                OutlinedTextField(value = state.note, onValueChange = editor::setNote, label = { Text("Note") })
-                Text(state.categoryDisplay + " · " + dayLabel(state.expenseDate), color = secondaryTextColor(), style = MaterialTheme.typography.bodySmall)
-                (state.validationError ?: state.error)?.let { Text(it, color = errorTextColor(), style = MaterialTheme.typography.bodySmall) }
+    LaunchedEffect(expense, block = expenseFormSync(editor, expense))
+    @Suppress("UNCHECKED_CAST")
+    val form = editor.state.asState() as MutableState<EditExpenseUiState>
+    val tags = remember(editor) { mutableStateOf<List<Tag>>(emptyList()) }
+    LaunchedEffect(editor) { editor.tagsFlow.collect { tags.value = it } }
+    val context = LocalContext.current
+    val type = TransactionType.fromValue(form.value.transactionType)
+    Dialog(onDismissRequest = onClose) {
+        Surface(shape = RoundedCornerShape(20.dp), color = cardColor()) {
+            BoxWithConstraints(Modifier.fillMaxWidth().height(640.dp).padding(14.dp)) {
+                ExpenseEditScreenContent(
+                    maxAmount = form.value.amount.replace(",", "").toDoubleOrNull() ?: 0.0,
+                    viewModel = editor,
+                    formState = form,
+                    tagsState = tags,
+                    transactionType = type,
+                    categories = categoriesFor(type).map { Tag(it.id, it.displayName, it.color) },
+                    onPaymentClick = { PickerLauncher(context, form, editor, 1).invoke() },
+                    onCategoryClick = { PickerLauncher(context, form, editor, 0).invoke() },
+                    onSubmit = onClose,
+                    enabled = !form.value.isSaving,
+                ).invoke(this)
             }
-        },
-        confirmButton = {
-            TextButton(onClick = { editor.saveExpense(onClose) }, enabled = !state.isSaving) { Text(if (state.isSaving) "Saving…" else "Save") }
-        },
-        dismissButton = { TextButton(onClick = onClose) { Text("Cancel") } },
-    )
+        }
+    }
 }

@@ -6,6 +6,9 @@ import app.auth.repository.AuthRepository
 import app.auth.repository.ExpenseRepository
 import app.auth.repository.TagRepository
 import com.galvivik.app.domain.model.Expense
+import com.galvivik.app.domain.model.Tag
+import com.galvivik.app.domain.model.TransactionType
+import com.galvivik.app.domain.model.categoriesFor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -30,22 +33,6 @@ class ExpenseViewModel(
 
     var expense: Expense? = null
 
-    /** Opens [expense] for editing: the form starts from its current values. */
-    fun startEditing(expense: Expense) {
-        this.expense = expense
-        _state.value = EditExpenseUiState(
-            title = expense.title,
-            amount = if (expense.amount % 1.0 == 0.0) expense.amount.toLong().toString() else expense.amount.toString(),
-            categoryId = expense.categoryId,
-            categoryDisplay = com.galvivik.app.domain.model.categoryById(expense.categoryId).displayName,
-            transactionType = expense.transactionType,
-            paymentMethod = expense.paymentMethod,
-            expenseDate = expense.expenseDate,
-            note = expense.note.orEmpty(),
-            selectedTags = expense.tags,
-        )
-    }
-
     fun setTitle(value: String) {
         _state.value = _state.value.copy(title = value, validationError = null)
     }
@@ -67,6 +54,18 @@ class ExpenseViewModel(
             categoryId = id,
             categoryDisplay = display
         )
+    }
+
+    /** A category of the new type's list stays; otherwise the form takes that list's first. */
+    fun setTransactionType(type: TransactionType) {
+        val categories = categoriesFor(type)
+        val keep = categories.firstOrNull { it.id == _state.value.categoryId } ?: categories.first()
+        _state.value = _state.value.copy(transactionType = type.value, categoryId = keep.id, categoryDisplay = keep.displayName)
+    }
+
+    fun toggleTag(tag: Tag) {
+        val tags = _state.value.selectedTags
+        _state.value = _state.value.copy(selectedTags = if (tags.any { it.id == tag.id }) tags.filter { it.id != tag.id } else tags + tag)
     }
 
     fun setDate(l: Long) {

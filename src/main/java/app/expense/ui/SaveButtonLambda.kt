@@ -86,3 +86,12 @@ internal fun addSaveButtonContent(
         style = MaterialTheme.typography.labelLarge
     )
 }
+
+/** The edit form's save button content ([editSaveButtonContent]). */
+@Composable
+internal fun RowScope.SaveButtonContent(transactionType: TransactionType, amount: Double, uiState: State<EditExpenseUiState>) =
+    editSaveButtonContent(transactionType, amount, uiState).invoke(this)
+
+/** The edit form's cancel button content. */
+@Composable
+internal fun CancelButtonContent() = Text("Cancel", maxLines = 1, style = MaterialTheme.typography.labelLarge)

@@ -1,6 +1,7 @@
 package com.galvivik.app
 
 import android.content.Intent
+import app.zendavel.Money
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
 import kotlinx.coroutines.runBlocking
@@ -48,14 +49,17 @@ class HistoryFromStartTest {
         app.typeInLastField("")
         app.waitFor("Coffee")
 
-        // A tap opens the row's details card; its Edit opens the editor.
+        // A tap opens the row's details card; its Edit opens the first commit's edit form, which refuses a blank amount.
         app.click("Coffee")
         app.waitFor("Expense details")
         app.click("Edit")
-        app.waitFor("Edit transaction")
+        app.waitFor("Quick categories")
         app.type("Title", "Latte")
+        app.type("Amount", "")
+        app.click("Save changes")
+        app.waitFor("Enter a valid amount")
         app.type("Amount", "300")
-        app.click("Save")
+        app.go("Save " + Money.formatCurrency(300.0))
         app.waitFor("Latte")
         app.click("Sync now")
         StartDriver.runSync()
