@@ -28,6 +28,12 @@ object AppTheme {
             )
         }
 
+    /** The text roles as the edit form reads them (AppTheme.colorScheme.textPrimary). */
+    class TextColors(val textPrimary: Color)
+
+    val colorScheme: TextColors
+        @Composable @ReadOnlyComposable get() = TextColors(packedColor(appColors().textPrimary))
+
     val onBackground: Color
         @Composable @ReadOnlyComposable get() = packedColor(appColors().textPrimary)
 

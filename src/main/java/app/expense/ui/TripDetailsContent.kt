@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -16,6 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors as AppColors
 import app.ui.money.MoneyScreens
+import app.functions.ComposeFunction2
+import app.theme.AppTheme
+import com.galvivik.app.domain.model.Tag
 
 /**
  * Content block for the trip details form; each row is a TitleHeader separated by a divider, and
@@ -48,6 +52,8 @@ class TripDetailsContent(
         // Bits 0 and 1 read 0b0010 when the caller reports no change; the body is left out only
         // then and only while the composer may skip.
         if ((p2 as Number).toInt() and 0b0011 != 0b0010 || !composer.skipping) {
+            // The rows are composables: drawn through a composable lambda with this composer.
+            val content: @Composable () -> Unit = {
 
             Column(
                 modifier = Modifier.padding(horizontal = 10.dp),
@@ -165,6 +171,9 @@ class TripDetailsContent(
                     }
                 )
             }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
         } else {
             // Closes the group unchanged when skipping, keeping the slot table consistent with a
             // full run.

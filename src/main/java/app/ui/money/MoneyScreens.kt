@@ -10,7 +10,13 @@ import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -56,6 +62,18 @@ object MoneyScreens {
     /** "13 June 2026": a day as shown beside a time on the trip screens. */
     fun formatDateLabel(millis: Long): String =
         java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale.getDefault()).format(java.util.Date(millis))
+
+    /**
+     * One row of the edit form (TripDetailsContent): [title] at the start and [titleContent] beside it; the row is at
+     * least [textSize] dp high (the form's field height).
+     */
+    @Composable
+    fun TitleHeader(title: String, textSize: Float, modifier: Modifier = Modifier, titleContent: @Composable () -> Unit) {
+        Row(modifier.fillMaxWidth().heightIn(min = textSize.dp).padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.width(84.dp), color = ThemeColors.mutedTextColor(), style = MaterialTheme.typography.labelLarge)
+            Box(Modifier.weight(1f)) { titleContent() }
+        }
+    }
 
     /** A chip with an icon and a label, in the form with its composer. */
     @JvmStatic

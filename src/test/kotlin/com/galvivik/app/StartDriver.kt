@@ -153,6 +153,8 @@ open class Screen(val root: View) {
         waitFor(label)
         var n: SemanticsNode? = find(label)
         while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        // A label beside its field (a row of the edit form): the next field after it.
+        n = n ?: nodes().let { all -> all.drop(all.indexOfFirst { label in texts(it) } + 1).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
         n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         step(100)
     }
