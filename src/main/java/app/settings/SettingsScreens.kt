@@ -1,5 +1,6 @@
 package app.settings
 
+import app.expenses2.ClickActionHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
@@ -267,7 +268,7 @@ object SettingsScreens {
                         // A picked photo is prepared and uploaded by ProfilePhotoUploader; the photo can
                         // also be removed or switched back to the Google account's one. The avatar's badge
                         // picks a photo too, and turns to a spinner while one uploads.
-                        val pickPhoto = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> uri?.let(viewModel::uploadProfilePhoto) }
+                        val pickPhoto = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> ClickActionHandler(7, viewModel).invoke(uri) }
                         val pick = { pickPhoto.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }
                         Box(Modifier.size(88.dp)) {
                             SettingsFieldContent(state, 0)(currentComposer, 0)

@@ -159,10 +159,6 @@ class SettingsViewModel(
         viewModelScope.launch { ProfileRefresher(this@SettingsViewModel).refresh() }
     }
 
-    fun uploadProfilePhoto(uri: Uri) {
-        viewModelScope.launch { ProfilePhotoUploader(this@SettingsViewModel, uri).upload() }
-    }
-
     fun removeProfilePhoto() {
         viewModelScope.launch { ProfilePhotoRemover(this@SettingsViewModel).remove() }
     }

@@ -61,12 +61,4 @@ class TagDetailViewModel(
     fun clearSelection() {
         _selectedExpense.value = null
     }
-
-    fun deleteExpense(expense: Expense) {
-        viewModelScope.launch {
-            val result = expenseRepository.deleteExpense(expense.id)
-            if (result.isSuccess && _selectedExpense.value?.id == expense.id) _selectedExpense.value = null
-            result.exceptionOrNull()?.let { errorMessage.value = it.message ?: "Could not delete the expense." }
-        }
-    }
 }

@@ -33,6 +33,9 @@ class TagViewModel(
         AskRaasState(input = "", isLoading = false, response = null, error = null, remaining = null, confirming = false, confirmationMessage = null),
     )
 
+    /** The state under the name ClickActionHandler reads (AskScreen reads [stateFlow]). */
+    val state: MutableStateFlow<AskRaasState> get() = stateFlow
+
     /** The query the backend understood last; sent along so a follow-up can refine it. */
     @JvmField var lastQuery: AskQuery? = null
 
@@ -46,6 +49,9 @@ class TagViewModel(
         stateFlow.update { it.copy(isLoading = true, error = null, response = null, confirmationMessage = null) }
         viewModelScope.launch { submitAsk(question) }
     }
+
+    /** [sendQuery] under the name ClickActionHandler calls. */
+    fun submit(text: String) = sendQuery(text)
 
     fun ask(text: String) {
         updateInputText(text)

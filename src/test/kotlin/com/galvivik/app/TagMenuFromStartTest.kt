@@ -85,5 +85,13 @@ class TagMenuFromStartTest {
         app.click("Merge tags")
         waitUntil("the merge at the backend") { trips.id !in backend.tags && backend.expenses.values.single { it.title == "Hotel" }.tagIds == setOf(trip.id) }
         waitUntil("two rows left") { rows() == 2 && "These tags look similar" !in app.texts() }
+
+        // The tag's page: an entry's Delete asks first; the dialog's Delete (the last one shown) deletes it.
+        app.click("Lahore trip")
+        app.waitFor("Hotel")
+        app.click("Delete")
+        app.waitFor("Delete “Hotel”?")
+        app.click(app.nodes().last { "Delete" in app.texts(it) })
+        waitUntil("the hotel gone from the tag's page") { "Hotel" !in app.texts() && "Train ticket" in app.texts() }
     }
 }
