@@ -1,8 +1,6 @@
 package app.expense.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 // The pieces ScreenContent's kinds name: the income editor's field and turn-off (kind 0), the reset-password
 // form's email field (kind 2), the period switcher's arrows (kind 5).
@@ -20,15 +18,12 @@ internal class CallbackLambda(private val kind: Int, private val onPeriodShift: 
 }
 
 /**
- * "Turn off recurring income" (kind 1, the one the editor builds): the usual monthly income becomes zero, so no month
- * books it any more; the income already booked stays. Then [onDone] runs.
+ * "Turn off recurring income" (kind 1, the one the editor builds): the first commit's ViewModelLaunchLambda (its
+ * set-income case) makes the usual monthly income zero, so no month books it any more; then [onDone] runs.
  */
-internal class ExpenseFormSyncLambda(private val viewModel: IncomeViewModel, private val onDone: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+internal class ExpenseFormSyncLambda(private val viewModel: IncomeViewModel, private val onDone: () -> Unit, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        viewModel.viewModelScope.launch {
-            viewModel.monthlyIncomeManager.setMonthlyIncome(0.0, false)
-            onDone()
-        }
+        ViewModelLaunchLambda(viewModel, z6.a_2 { onDone() }, kind).invoke()
     }
 }
 
