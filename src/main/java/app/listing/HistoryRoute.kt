@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -293,7 +294,7 @@ private fun EditExpenseDialog(expense: Expense, editor: ExpenseViewModel = hiltV
     val type = TransactionType.fromValue(form.value.transactionType)
     Dialog(onDismissRequest = onClose) {
         Surface(shape = RoundedCornerShape(20.dp), color = cardColor()) {
-            BoxWithConstraints(Modifier.fillMaxWidth().height(640.dp).padding(14.dp)) {
+            BoxWithConstraints(Modifier.fillMaxWidth().heightIn(max = 640.dp).padding(14.dp)) {
                 ExpenseEditScreenContent(
                     maxAmount = form.value.amount.replace(",", "").toDoubleOrNull() ?: 0.0,
                     viewModel = editor,
