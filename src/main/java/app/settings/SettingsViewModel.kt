@@ -1,6 +1,5 @@
 package app.settings
 
-import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository

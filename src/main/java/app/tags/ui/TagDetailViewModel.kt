@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.launch
 
 /** One tag's expenses (route tag_detail/{tagId}), newest first, narrowed by a search filter. */
 @OptIn(ExperimentalCoroutinesApi::class)

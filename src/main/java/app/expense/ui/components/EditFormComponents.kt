@@ -1,25 +1,19 @@
 package app.expense.ui.components
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.expense.ui.DateChip
@@ -28,10 +22,9 @@ import app.expense.ui.TripDetailsContent
 import app.expense.ui.paymentMethodLabel
 import app.functions.ComposeFunction2
 import app.expense.ui.TransactionTypeSelectorContent
-import app.expense.ui.categoryColor
-import app.theme.ThemeColors as ColorScheme
 import com.galvivik.app.domain.model.Tag
 import com.galvivik.app.domain.model.TransactionType
+import com.galvivik.app.domain.model.categoryById
 
 // The edit-expense form's pieces (ScreenContent.kt's ExpenseEditScreenContent), with the parameters it calls them with.
 
@@ -101,29 +94,13 @@ fun TransactionEditor(
     ).invoke(currentComposer, 0)
 }
 
-/** The quick picks: [items] in rows of four, tiles [height] high; a tap hands on the item's id and name. */
+/**
+ * The quick picks: the form's [items] (categories as tags) in the category grid of TransactionForm.kt, four a row,
+ * compact tiles below 50dp of [height]; a tap hands on the category's id and name.
+ */
 @Composable
-fun CategoryGrid(items: List<Tag>, selectedId: String, height: Dp, onSelect: (String, String) -> Unit) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        items.chunked(4).forEach { row ->
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                row.forEach { item ->
-                    val tint = categoryColor(item.id)
-                    val selected = item.id == selectedId
-                    Surface(
-                        onClick = { onSelect(item.id, item.name) },
-                        modifier = Modifier.weight(1f).height(height),
-                        shape = RoundedCornerShape(13.dp),
-                        color = if (selected) tint.copy(alpha = 0.16f) else ColorScheme.surfaceColor(),
-                        border = BorderStroke(1.dp, if (selected) tint.copy(alpha = 0.52f) else ColorScheme.outlineColor()),
-                    ) {
-                        Box(contentAlignment = Alignment.Center) {
-                            Text(item.name, color = if (selected) tint else ColorScheme.textColor(), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                        }
-                    }
-                }
-                repeat(4 - row.size) { Box(Modifier.weight(1f)) }
-            }
-        }
-    }
-}
+fun CategoryGrid(items: List<Tag>, selectedId: String, height: Dp, onSelect: (String, String) -> Unit) =
+    app.expense.ui.CategoryGrid(
+        selectedId, { id, category -> onSelect(id, category.displayName) }, columns = 4, compact = height < 50.dp,
+        categories = items.map { categoryById(it.id) },
+    )
