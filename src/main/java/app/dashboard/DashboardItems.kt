@@ -20,6 +20,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +29,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.expense.ui.MainScreenContent
+import app.fund.ui.ContentLambda
 import app.theme.AppColors
 import app.theme.cardColor
 import app.theme.errorColor
@@ -118,13 +121,7 @@ fun ColumnScope.TrendPeriodMenuItems(
 ) {
     for (period in TrendPeriod.values()) {
         DropdownMenuItem(
-            text = {
-                Text(
-                    trendPeriodLabel(period),
-                    color = if (period == trendState.trendPeriod) MaterialTheme.colorScheme.primary else primaryTextColor(),
-                    fontWeight = if (period == trendState.trendPeriod) FontWeight.SemiBold else FontWeight.Normal,
-                )
-            },
+            text = { ContentLambda(::trendPeriodLabel, period, period == trendState.trendPeriod)(currentComposer, 0) },
             onClick = {
                 expandedState.value = false
                 if (period == TrendPeriod.CUSTOM) {
@@ -149,10 +146,11 @@ private fun pickDate(context: Context, initial: Long, onPicked: (Long) -> Unit) 
 /**
  * The home list below the pull-to-refresh box: the period, budget and trend cards, the
  * period's figures, budget notices (until dismissed: [chartData] holds the dismissed notices'
- * signature), the biometric offer ([onDismiss] hides it), an error with retry ([onRefresh]), then
- * rows drawn by [content] as content(kind, value) for kind "category" (an entry total), "expense"
- * (a recent expense), "insight", "trip" (a suggested trip), "active_trip" (its tag id) and
- * "categories_title" (the category section's title); "See all" of the recent list calls [onSelect].
+ * signature), the biometric offer (MainScreenContent case 0; [onDismiss] is its "Not now"), an
+ * error with retry ([onRefresh]), then rows drawn by [content] as content(kind, value) for kind
+ * "category" (an entry total), "expense" (a recent expense), "insight", "trip" (a suggested trip),
+ * "active_trip" (its tag id) and "categories_title" (the category section's title); "See all" of
+ * the recent list calls [onSelect].
  */
 fun LazyListScope.dashboardItems(
     viewModel: DashboardViewModel,
@@ -186,7 +184,7 @@ fun LazyListScope.dashboardItems(
     }
     if (state.showBiometricSetup) {
         item(key = "biometric") {
-            NoticeCard("Protect your spending with fingerprint or face unlock in Settings.", MaterialTheme.colorScheme.primary, "Not now", onDismiss)
+            MainScreenContent({ viewModel.enableBiometric() }, 0, onDismiss)()
         }
     }
     state.activeEventTagId?.let { id -> item(key = "active_trip") { content("active_trip", id) } }
@@ -255,9 +253,9 @@ private fun NoticeCard(text: String, accent: Color, action: String, onAction: ()
 
 /** Label, placeholder and currency prefix of the budget prompt's amount field. */
 object BudgetSetupSlots {
-    val label: @Composable () -> Unit = { Text("Monthly budget") }
-    val placeholder: @Composable () -> Unit = { Text("e.g. 50,000") }
-    val prefix: @Composable () -> Unit = { Text(app.zendavel.Money.symbol + " ") }
+    val label: @Composable () -> Unit = { VoiceAssistantContent.monthlyBudgetTitle() }
+    val placeholder: @Composable () -> Unit = { VoiceAssistantContent.amountHint() }
+    val prefix: @Composable () -> Unit = { VoiceAssistantContent.currencyLabel() }
 }
 
 /** The palette's first accent (its primary colour). */

@@ -73,7 +73,7 @@ object MainScreens {
     /**
      * The home dashboard: greeting bar, the period, budget and trend cards, notices, spending per
      * category, insights and recent entries; the microphone button adds an entry; the budget prompt
-     * asks for the monthly budget until one is set. Navigation: [onOpenHistory] (recent "See all"),
+     * asks for the monthly budget until one is set or it is put off. Navigation: [onOpenHistory] (recent "See all"),
      * [onOpenCategories] (the categories' "See all"), [onOpenInsights] (an insight),
      * [onOpenSettings] (the gear), [onOpenProfile] (the avatar), [onOpenTag] (a tag or the active
      * trip) and [onOpenFilteredHistory] (a category: category, flow, from, to).
@@ -97,7 +97,6 @@ object MainScreens {
         // Each opening of the add-expense sheet gets its own view model: a saved entry leaves its
         // view model SAVED, which would close a reopened sheet at once.
         var addExpenseSession by remember { mutableStateOf(0) }
-        var welcomeSkipped by remember { mutableStateOf(false) }
         val dismissedNotices = remember { mutableStateOf<Any>("") }
         val budgetText = remember { mutableStateOf("") }
         @Suppress("UNCHECKED_CAST")
@@ -142,7 +141,7 @@ object MainScreens {
                         }
                     }
                 },
-                onDismiss = { vm._uiState.value = vm._uiState.value.copy(showBiometricSetup = false) },
+                onDismiss = vm::dismissBiometricSetup,
                 chartData = dismissedNotices,
             )(padding)
         }
@@ -158,14 +157,14 @@ object MainScreens {
                     }
                 }
             }
-        } else if (current.showWelcomeBudget && !current.isLoading && !welcomeSkipped) {
-            Dialog(onDismissRequest = { welcomeSkipped = true }) {
+        } else if (current.showWelcomeBudget && !current.isLoading) {
+            Dialog(onDismissRequest = vm::skipBudgetWelcome) {
                 BudgetSetupContent(
                     palette = appColors(),
                     userName = current.userName.takeIf { it != "there" },
                     onBudgetChange = saveBudget,
                     budgetAmount = budgetText.value.replace(",", "").trim().toDoubleOrNull() ?: 0.0,
-                    onSkip = { welcomeSkipped = true },
+                    onSkip = vm::skipBudgetWelcome,
                     budgetText = budgetText,
                     step = 1,
                 )()

@@ -145,12 +145,9 @@ fun requestBiometricUnlock(
     actionManager.authenticateWithBiometric(
         title = "Unlock RAAS",
         subtitle = "Verify it's you to continue",
-        {
-            isRequestPending.value = false
-            // Only the success callback clears the lock; the other two leave it in place so the
-            // content stays guarded.
-            isReadyState.value = false
-        },
+        // Only the success callback clears the lock (and plays the unlock chime when the sound is
+        // on); the other two leave it in place so the content stays guarded.
+        ResetStateAction(timeoutMillis, isRequestPending, isReadyState, 0)::invoke,
         {
             isRequestPending.value = false
         },

@@ -151,7 +151,10 @@ class UserPreferences(context: Context) {
 
     val monthlyBudgetGoal: Flow<Double> = dataStore.data.map { it[budgetTarget]?.toDoubleOrNull() ?: 0.0 }
 
-    val budgetAlertsFlow: Flow<Boolean> = setting(8)
+    /** Whether the budget welcome was answered ("Maybe later"); home shows it only while this is false. */
+    val budgetWelcomeShownFlow: Flow<Boolean> = setting(8)
+
+    suspend fun markBudgetWelcomeShown() = edit(SetTrueLambdaQ(this, null))
 
     // ----- income -----
 
@@ -209,6 +212,11 @@ class UserPreferences(context: Context) {
     val tokenAvailable: Flow<Boolean> get() = getBiometricEnabled()
 
     val hasSelectedScheme: Flow<Boolean> = setting(23)
+
+    /** Whether home's biometric offer was answered ("Not now"); home offers it only while this is false. */
+    val biometricPromptedFlow: Flow<Boolean> = setting(24)
+
+    suspend fun markBiometricPrompted() = edit(SetTrueLambdaP(this, null))
 
     /** Grace period before the lock returns, in seconds (60 when unset). */
     val pollInterval: Flow<Int> = setting(25)

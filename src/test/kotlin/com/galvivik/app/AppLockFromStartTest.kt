@@ -2,14 +2,11 @@ package com.galvivik.app
 
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +15,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToneGenerator
 
 /**
  * From the app's start: the user turns the fingerprint lock and "Ask on every open" on in settings (Security) and
  * picks 30 sec; the next opening asks for the fingerprint, a return within 30 seconds does not, a return after them does.
+ * An unlock plays the chime while "Unlock sound" is on, and none once it is off.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,19 +30,6 @@ class AppLockFromStartTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    /** The switch of the settings row titled [label]: the first control after its title. */
-    private fun Screen.switchOf(label: String): SemanticsNode {
-        val nodes = nodes()
-        return nodes.drop(nodes.indexOfFirst { label in texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    }
-
-    /** Turns the switch of the row titled [label] on, and sees it on. */
-    private fun Screen.turnOn(label: String) {
-        waitFor(label)
-        click(switchOf(label))
-        waitUntil("$label on") { switchOf(label).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
-    }
 
     /** Unlocks with the fingerprint if the lock shows (turning it on or changing it asks at once). */
     private fun Screen.unlockIfAsked() {
@@ -64,18 +50,25 @@ class AppLockFromStartTest {
 
         // Settings, Security (the section's row of this list; the route settings/security).
         app.go("Settings", "Security")
-        app.turnOn("Fingerprint lock")
+        app.turn("Fingerprint lock")
+        // Turning the lock on asks at once; with "Unlock sound" on (as it starts) the unlock chimes.
+        app.waitFor("Unlock RAAS")
         app.unlockIfAsked()
-        app.turnOn("Ask on every open")
+        waitUntil("the unlock chime") { ShadowToneGenerator.getPlayedTones().isNotEmpty() }
+        app.turn("Ask on every open")
         app.go("30 sec")
         app.unlockIfAsked()
+        app.turn("Unlock sound", ToggleableState.Off)
         app.close()
 
+        ShadowToneGenerator.reset()
         val locked = StartDriver.launch()
         locked.waitFor("Unlock RAAS")
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil("unlocked") { "Unlock RAAS" !in locked.texts() }
         locked.waitFor("Add expense")
+        locked.step(500)
+        assertTrue("no chime with the sound off", ShadowToneGenerator.getPlayedTones().isEmpty())
         locked.leaveAndReturn(1_000)
         assertFalse("Unlock RAAS" in locked.texts())
         locked.leaveAndReturn(31_000)

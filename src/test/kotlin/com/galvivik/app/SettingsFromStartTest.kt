@@ -41,8 +41,6 @@ class SettingsFromStartTest {
         // A restart: home again, with every choice still there.
         val again = StartDriver.launch()
         again.waitFor("Add expense")
-        // Home asks for a budget again on each start while none is set.
-        again.go("Maybe later")
         val prefs = UserPreferences(ApplicationProvider.getApplicationContext())
         runBlocking {
             assertEquals("manual_entry", prefs.quickAddModeFlow.first())

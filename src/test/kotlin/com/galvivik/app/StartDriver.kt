@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -140,6 +141,19 @@ open class Screen(val root: View) {
         n = n ?: node?.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         step(300)
+    }
+
+    /** The switch of the settings row titled [label]: the first control after its title. */
+    fun switchOf(label: String): SemanticsNode {
+        val nodes = nodes()
+        return nodes.drop(nodes.indexOfFirst { label in texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    /** Turns the switch of the settings row titled [label] on (or [to] off), and sees it so. */
+    fun turn(label: String, to: ToggleableState = ToggleableState.On) {
+        waitFor(label)
+        click(switchOf(label))
+        waitUntil("$label $to") { switchOf(label).config.getOrNull(SemanticsProperties.ToggleableState) == to }
     }
 
     /** Types into the text field that has no label of its own, the last one on screen. */
