@@ -15,5 +15,11 @@ data class LiveVoiceEntity(
     val colorHex: String? = null,
 )
 
-/** A category keyword found in the transcript at [index]. */
-data class CategoryMatch(val categoryId: String, val index: Int, val text: String)
+/** A category keyword found in the transcript at [index]: the first commit's CategoryKeywordMatch. */
+fun CategoryMatch(categoryId: String, index: Int, text: String) = CategoryKeywordMatch(categoryId, text, index)
+
+/** Where the keyword starts in the transcript. */
+val CategoryKeywordMatch.index: Int get() = startIndex
+
+/** The keyword as it stands in the transcript. */
+val CategoryKeywordMatch.text: String get() = keyword

@@ -2,15 +2,11 @@ package app.expense.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-import app.theme.ThemeColors
 import com.galvivik.app.domain.model.TransactionType
 
 // The pieces TransactionTypeSelectorContent names: a chip's click and a chip's label.
@@ -27,22 +23,17 @@ class TransactionTypeClickLambda(
     }
 }
 
-/** A chip's label: the type's label, in its [color] (packed) when selected, else in the muted text colour. */
+/** A chip's label, centred: the first commit's TransactionTypeLambda, in its [color] (packed) when selected. */
 class TransactionTypeChipContent(
     private val type: TransactionType,
     private val selected: Boolean,
     private val color: Long,
-    @Suppress("UNUSED_PARAMETER") variant: Int,
+    private val variant: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val content: @Composable () -> Unit = {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(
-                    type.label,
-                    color = if (selected) Color(color.toULong()) else ThemeColors.mutedTextColor(),
-                    fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-                    style = MaterialTheme.typography.labelLarge,
-                )
+                TransactionTypeLambda(type, selected, Color(color.toULong()), variant)()
             }
         }
         @Suppress("UNCHECKED_CAST")

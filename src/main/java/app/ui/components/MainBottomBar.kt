@@ -12,6 +12,7 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.expenses2.TabSelectionHandler
 import app.theme.AppTheme
 
 /** The main tabs the top-level screens share. */
@@ -31,20 +32,18 @@ fun MainBottomBar(
     onInsights: () -> Any?,
     onSettings: () -> Any?,
 ) {
+    // The first commit's TabSelectionHandler: the three other tabs, its variant naming the current one.
+    val onTab = when (selected) {
+        MainTab.HOME -> TabSelectionHandler({ onHistory() }, { onInsights() }, { onSettings() }, 2)
+        MainTab.HISTORY -> TabSelectionHandler({ onHome() }, { onInsights() }, { onSettings() }, 1)
+        MainTab.INSIGHTS -> TabSelectionHandler({ onHome() }, { onHistory() }, { onSettings() }, 0)
+        MainTab.SETTINGS -> TabSelectionHandler({ onHome() }, { onHistory() }, { onInsights() }, 3)
+    }
     NavigationBar(containerColor = AppTheme.cardBackground) {
         MainTab.entries.forEach { tab ->
             NavigationBarItem(
                 selected = tab == selected,
-                onClick = {
-                    if (tab != selected) {
-                        when (tab) {
-                            MainTab.HOME -> onHome()
-                            MainTab.HISTORY -> onHistory()
-                            MainTab.INSIGHTS -> onInsights()
-                            MainTab.SETTINGS -> onSettings()
-                        }
-                    }
-                },
+                onClick = { onTab(tab) },
                 icon = { Icon(tab.icon, contentDescription = tab.label) },
                 label = { Text(tab.label) },
                 colors = NavigationBarItemDefaults.colors(

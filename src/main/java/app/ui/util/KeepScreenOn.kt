@@ -1,15 +1,10 @@
 package app.ui.util
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.ui.platform.LocalView
+import app.expense.ui.KeepScreenOnEffect
 
-/** Keeps the screen on while [enabled] and this is composed. */
+/** Keeps the screen on while [enabled] and this is composed: the first commit's KeepScreenOnEffect. */
 @Composable
 fun KeepScreenOn(enabled: Boolean) {
-    val view = LocalView.current
-    DisposableEffect(view, enabled) {
-        view.keepScreenOn = enabled
-        onDispose { view.keepScreenOn = false }
-    }
+    KeepScreenOnEffect(enabled)
 }
