@@ -20,6 +20,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,9 +73,11 @@ fun NavigationHost(isReady: Boolean, pollInterval: Long, onboardingDone: Boolean
     val sheetState = remember { mutableStateOf(false) }
 
     val showExpense = route != null && route !in publicRoutes
+    // The unlock sound as it is now: a change of it does not replace the observer below.
+    val soundOnUnlock by rememberUpdatedState(onboardingDone)
 
     // Keyed on showExpense and isReady so the observer is replaced when the route or readiness
-    // changes; the check inside reads the captured values, not live ones.
+    // changes; the check inside reads the captured values, not live ones (the sound excepted).
     DisposableEffect(lifecycleOwner, isReady, pollInterval, showExpense) {
         // Remembers when the app left the foreground and locks again once it was away for at least pollInterval.
         val observer = LifecycleEventObserver { _, event ->
@@ -92,7 +95,7 @@ fun NavigationHost(isReady: Boolean, pollInterval: Long, onboardingDone: Boolean
                         sessionCleared.value = true
                         // Passing sheetState first makes a second ON_START during an open prompt a
                         // no-op.
-                        requestBiometricUnlock(actionManager, sheetState, sessionCleared, onboardingDone)
+                        requestBiometricUnlock(actionManager, sheetState, sessionCleared, soundOnUnlock)
                     }
                 }
                 else -> {}

@@ -51,27 +51,32 @@ class AppLockFromStartTest {
         // Settings, Security (the section's row of this list; the route settings/security).
         app.go("Settings", "Security")
         app.turn("Fingerprint lock")
-        // Turning the lock on asks at once; with "Unlock sound" on (as it starts) the unlock chimes.
-        app.waitFor("Unlock RAAS")
         app.unlockIfAsked()
-        waitUntil("the unlock chime") { ShadowToneGenerator.getPlayedTones().isNotEmpty() }
         app.turn("Ask on every open")
         app.go("30 sec")
         app.unlockIfAsked()
-        app.turn("Unlock sound", ToggleableState.Off)
         app.close()
 
+        // With "Unlock sound" on (as it starts) the unlock chimes.
         ShadowToneGenerator.reset()
         val locked = StartDriver.launch()
         locked.waitFor("Unlock RAAS")
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil("unlocked") { "Unlock RAAS" !in locked.texts() }
+        waitUntil("the unlock chime") { ShadowToneGenerator.getPlayedTones().isNotEmpty() }
         locked.waitFor("Add expense")
-        locked.step(500)
-        assertTrue("no chime with the sound off", ShadowToneGenerator.getPlayedTones().isEmpty())
         locked.leaveAndReturn(1_000)
         assertFalse("Unlock RAAS" in locked.texts())
+
+        // The sound turned off: the next unlock plays none.
+        locked.go("Settings", "Security")
+        locked.turn("Unlock sound", ToggleableState.Off)
+        ShadowToneGenerator.reset()
         locked.leaveAndReturn(31_000)
         locked.waitFor("Unlock RAAS")
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil("unlocked") { "Unlock RAAS" !in locked.texts() }
+        locked.step(500)
+        assertTrue("no chime with the sound off", ShadowToneGenerator.getPlayedTones().isEmpty())
     }
 }
