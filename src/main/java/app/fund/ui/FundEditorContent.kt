@@ -116,7 +116,7 @@ fun FundEditorContent(
             }
             
             Spacer(modifier = Modifier.height(16.dp))
-            // The plan summary is shown only when the fund already holds money. A zero balance
+            // The plan summary is shown only when the plan needs money each month. A zero amount
             // hides it.
             if (balance > 0.0) {
                 Surface(

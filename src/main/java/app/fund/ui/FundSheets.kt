@@ -79,10 +79,12 @@ fun FundEditorSheetContent(fund: Fund?, onDismiss: () -> Unit, onSave: (String, 
     val canSave = nameState.value.isNotBlank() && targetAmount > 0.0 && intervalState.value > 0
 
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        // Its third value is the fund's icon key (the look row), its fifth the monthly amount the plan needs (the plan line).
         FundEditorContent(
-            LocalFocusManager.current, fund, colorState.value, parseHexColor(colorState.value), fund?.balance ?: 0.0,
-            { name, target, color, due, repeat, period, interval ->
-                onSave(name.trim(), target, color, due, if (repeat) interval * period.months else null)
+            LocalFocusManager.current, fund, fund?.icon ?: guessFundIcon(nameState.value), parseHexColor(colorState.value),
+            FundCalculator.monthlyContribution(targetAmount, System.currentTimeMillis(), dueDate),
+            { name, target, _, due, repeat, period, interval ->
+                onSave(name.trim(), target, colorState.value, due, if (repeat) interval * period.months else null)
             },
             targetAmount, dueDate, canSave,
             nameState, pickerOpenState, targetAmountState, periodState, intervalState, repeatState,

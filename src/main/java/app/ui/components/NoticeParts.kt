@@ -23,8 +23,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dashboard.HomeNotification
+import app.expense.ui.tipCardContent
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor
+import app.ui.icons.hintIcon
 
 /** The glyph of the "saved on your device" notice. */
 val savedIcon: ImageVector get() = Icons.Rounded.CheckCircle
@@ -40,9 +42,13 @@ fun IconBadge(icon: ImageVector, color: Color, highlighted: Boolean) {
     }
 }
 
-/** One notice line: [icon] in [color] and [text], on a light tint of [color]. */
+/** One notice line: [icon] in [color] and [text], on a light tint of [color]; the hint is the first commit's tipCardContent. */
 @Composable
 fun NoticeRow(icon: ImageVector, text: String, color: Color) {
+    if (icon == hintIcon) {
+        Box(Modifier.fillMaxWidth().background(color.copy(alpha = 0.1f), RoundedCornerShape(14.dp))) { tipCardContent(text, color)() }
+        return
+    }
     Row(
         Modifier.fillMaxWidth().background(color.copy(alpha = 0.1f), RoundedCornerShape(14.dp)).padding(12.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),

@@ -20,10 +20,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * [M][V] From the app's start: savings -> future funds; a fund without a name is refused; a new fund is listed with its
- * monthly need; "set aside 500 for car" said (through the speech recognizer) and another command typed set money aside
- * through the stand-in backend once confirmed; a lump sum is split into the funds; the fund's page lists the
- * contributions, takes money out, edits the target and deletes the fund.
+ * [M][V][Z] From the app's start: savings -> future funds; the editor's plan line says what to set aside each month; a
+ * fund without a name is refused; a new fund is listed with its monthly need; "set aside 500 for car" said (through the
+ * speech recognizer) and another command typed set money aside through the stand-in backend once confirmed; a lump sum
+ * is split into the funds; the fund's page lists the contributions, takes money out, edits the target and deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
@@ -50,6 +50,8 @@ class FundsFromStartTest {
         app.go("New fund")
         app.waitFor("New future fund")
         app.type("0", "12000")
+        // The plan line says what to set aside each month to reach the target in time.
+        app.waitFor("Set aside $ 1,000 a month to reach $ 12,000 in time.")
         assertFalse(app.enabled("Create fund"))
         app.type("e.g. Car insurance", "Car")
         app.click("Create fund")
