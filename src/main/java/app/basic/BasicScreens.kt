@@ -42,6 +42,7 @@ import app.fund.ui.FundHistoryRow
 import app.fund.ui.FundNumbers
 import app.fund.ui.FundProgressRing
 import app.fund.ui.WithdrawSheetContent
+import app.fund.ui.fundLoadText
 import app.fund.ui.guessFundIcon
 import app.theme.ThemeColors
 import app.ui.button.showPrimaryButton
@@ -63,22 +64,14 @@ object BasicScreens {
         val vm = viewModel ?: hiltViewModel<FundDetailViewModel>()
         val fund by vm.fund.collectAsState()
         val history by vm.history.collectAsState()
-        val errorMessage by vm.errorMessage.collectAsState()
-        val snackbarMessage by vm.snackbarMessage.collectAsState()
+        val errorMessage = vm.errorMessage.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
         val menuState = remember { mutableStateOf(false) }
         val dialogState = remember { mutableStateOf<FundDetailDialog?>(null) }
         val setAsideState = remember { mutableStateOf(false) }
         val withdrawState = remember { mutableStateOf(false) }
 
-        LaunchedEffect(errorMessage, snackbarMessage) {
-            val message = errorMessage ?: snackbarMessage
-            if (message != null) {
-                snackbarHostState.showSnackbar(message)
-                vm.errorMessage.value = null
-                vm.snackbarMessage.value = null
-            }
-        }
+        LaunchedEffect(errorMessage.value) { fundLoadText(errorMessage, snackbarHostState, vm) }
 
         Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
             val current = fund

@@ -36,6 +36,7 @@ import app.fund.repository.FundContribution
 import app.fund.ui.FundDetailUiState
 import app.fund.ui.FundEditorSheetContent
 import app.fund.ui.FundFilter
+import app.fund.ui.FundFormSubmitLambda
 import app.fund.ui.FundRefreshContent
 import app.fund.ui.FundSort
 import app.fund.ui.FundsUiState
@@ -43,6 +44,7 @@ import app.fund.ui.FundsViewModel
 import app.fund.ui.SplitMoneyContent
 import app.fund.ui.SyncCoroutine
 import app.fund.ui.ToggleSuspendAction
+import app.fund.ui.ValueSyncContinuation
 import app.fund.ui.VoiceCommandContent
 import app.fund.ui.guessFundIcon
 import app.theme.ThemeColors
@@ -72,18 +74,20 @@ object PickerScreens {
         // What is "available" to put into funds is the lifetime saved (all months) less what the funds hold.
         val savings by (savingsViewModel ?: hiltViewModel<SavingsViewModel>()).savingsOverview.collectAsState()
         LaunchedEffect(savings.totalSaved) { vm.setLifetimeSaved(savings.totalSaved) }
-        val snackbarMessage by vm.snackbarMessage.collectAsState()
         val errorMessage by vm.errorMessage.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
-        var showEditor by remember { mutableStateOf(false) }
+        // The new-fund form is open while its state is set; FundFormSubmitLambda closes it by clearing it.
+        val editorState = remember { mutableStateOf<String?>(null) }
         var showSplit by remember { mutableStateOf(false) }
         var showTell by remember { mutableStateOf(false) }
 
         // The states FundRefreshContent carries: the view model's state and refresh flag as they come.
         val fundState = remember { mutableStateOf<FundsUiState?>(null) }
         val refreshingState = remember { mutableStateOf(false) }
+        val snackbarState = remember { mutableStateOf<String?>(null) }
         LaunchedEffect(vm) {
             launch { vm.uiState.collect { fundState.value = it } }
+            launch { vm.snackbarMessage.collect { snackbarState.value = it } }
             vm.isRefreshing.collect { refreshingState.value = it }
         }
         val content = remember(vm, onFundClick) {
@@ -97,12 +101,12 @@ object PickerScreens {
         }
         val funds = fundState.value?.funds.orEmpty()
 
-        LaunchedEffect(snackbarMessage, errorMessage) {
-            val message = errorMessage ?: snackbarMessage
-            if (message != null) {
-                snackbarHostState.showSnackbar(message)
-                vm.dismissMessage()
-            }
+        // A note goes through the first commit's ValueSyncContinuation; an error is shown and cleared the same way.
+        LaunchedEffect(snackbarState.value) { ValueSyncContinuation(snackbarState, snackbarHostState, vm)() }
+        LaunchedEffect(errorMessage) {
+            val message = errorMessage ?: return@LaunchedEffect
+            snackbarHostState.showSnackbar(message)
+            vm.errorMessage.value = null
         }
 
         Scaffold(
@@ -122,15 +126,15 @@ object PickerScreens {
                 ExtendedFloatingActionButton(
                     text = { Text("New fund") },
                     icon = { Icon(Icons.Rounded.Add, null) },
-                    onClick = { showEditor = true },
+                    onClick = { editorState.value = "new" },
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { padding -> content(padding) }
 
-        if (showEditor) {
-            FundEditorSheetContent(null, { showEditor = false }) { name, target, color, dueDate, recurrenceMonths ->
-                vm.createFund(name, target, color, guessFundIcon(name), dueDate, recurrenceMonths, null) { showEditor = false }
+        if (editorState.value != null) {
+            FundEditorSheetContent(null, { editorState.value = null }) { name, target, color, dueDate, recurrenceMonths ->
+                FundFormSubmitLambda(1, editorState, vm)(name, target, color, guessFundIcon(name), dueDate, recurrenceMonths, null)
             }
         }
         if (showSplit) {

@@ -15,7 +15,7 @@ public final class FlowMapper implements Flow {
     public final Flow source;
     public final FundRepositoryImpl repository;
 
-    public FlowMapper(J2.h_2 source, FundRepositoryImpl repository, int variant) {
+    public FlowMapper(Flow source, FundRepositoryImpl repository, int variant) {
         this.variant = variant;
         this.source = source;
         this.repository = repository;

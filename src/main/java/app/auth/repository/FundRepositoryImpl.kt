@@ -30,7 +30,6 @@ import com.galvivik.app.domain.model.SplitResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 class FundRepositoryImpl(
@@ -53,9 +52,10 @@ class FundRepositoryImpl(
             }
         }
 
+    /** The fund's ledger: the first commit's FlowMapper maps the DAO's rows through MappedFlow. */
     @Suppress("UNCHECKED_CAST")
     override fun observeContributions(fundId: String): Flow<List<FundContribution>> =
-        (fundDao.observeContributionsByFund(fundId) as Flow<List<ContributionEntity>>).map { list -> list.map { it.toDomain() } }
+        FlowMapper(fundDao.observeContributionsByFund(fundId), this, 0) as Flow<List<FundContribution>>
 
     // ── CRUD ──────────────────────────────────────────────────────────────────
 

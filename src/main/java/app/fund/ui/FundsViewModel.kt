@@ -189,9 +189,4 @@ class FundsViewModel(
         return list.firstOrNull { it.name.equals(wanted, ignoreCase = true) }
             ?: list.firstOrNull { it.name.contains(wanted, ignoreCase = true) || wanted.contains(it.name, ignoreCase = true) }
     }
-
-    fun dismissMessage() {
-        snackbarMessage.value = null
-        errorMessage.value = null
-    }
 }
