@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.galvivik.app.domain.model.Tag
 import kotlinx.coroutines.launch
 
-private class TagActionCallback(
+class TagActionCallback(
     private val kind: Int,
     private val viewModel: TagsViewModel,
     private val tag: Tag,

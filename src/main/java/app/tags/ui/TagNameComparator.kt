@@ -5,4 +5,4 @@ import com.galvivik.app.domain.model.Tag
 /**
  * Case-insensitive name ordering; names equal after lowercasing compare as equal.
  */
-private val TagNameComparator: Comparator<Tag> = compareBy { it.name.lowercase() }
+val TagNameComparator: Comparator<Tag> = compareBy { it.name.lowercase() }

@@ -3,7 +3,7 @@ package app.tags.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarHostState
 
-private class TagSyncCoroutine(
+class TagSyncCoroutine(
     private val tagsState: MutableState<TagsUiState>,
     private val syncer: SnackbarHostState,
     private val viewModel: TagsViewModel

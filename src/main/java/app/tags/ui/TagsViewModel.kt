@@ -39,7 +39,7 @@ class TagsViewModel(
     init {
         if (userId.isNotEmpty()) {
             tagRepository.observeTags(userId)
-                .onEach { tags -> mutableUiState.update { it.copy(tags = tags, isLoading = false) } }
+                .onEach { tags -> mutableUiState.update { it.copy(tags = tags.sortedWith(TagNameComparator), isLoading = false) } }
                 .launchIn(viewModelScope)
         } else {
             mutableUiState.update { it.copy(isLoading = false) }
@@ -96,10 +96,6 @@ class TagsViewModel(
 
     suspend fun deactivateTrip() {
         userPrefs.saveActiveEventTagId(null)
-    }
-
-    fun dismissMessage() {
-        mutableUiState.update { it.copy(error = null, message = null) }
     }
 }
 
