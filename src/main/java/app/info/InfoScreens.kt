@@ -18,6 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.repository.DispatchCallback
 import app.fund.ui.FundScreenContent
 import app.ui.paywall.UpgradeViewModel
+import app.ui.paywall.showUiMessage
 import app.upgrade.UpgradeActions
 import app.upgrade.UpgradeSections
 
@@ -37,13 +38,7 @@ object InfoScreens {
         // The page reads the state through a MutableState, which follows the view model's flow.
         val state = remember(viewModel) { mutableStateOf(viewModel.uiState.value) }
         LaunchedEffect(viewModel) { viewModel.uiState.collect { state.value = it } }
-        LaunchedEffect(state.value.message, state.value.error) {
-            val text = state.value.error ?: state.value.message
-            if (text != null) {
-                snackbar.showSnackbar(text)
-                viewModel.dismissMessage()
-            }
-        }
+        LaunchedEffect(state.value.message, state.value.error, block = showUiMessage(snackbar, viewModel, state))
         val page = remember(viewModel, activity) {
             val actions = UpgradeActions(
                 onSelectPeriod = { viewModel.selectBillingPeriod(it) },

@@ -99,13 +99,11 @@ object SettingsScreens {
         val legalTab = remember { mutableStateOf<LegalTab?>(null) }
         // The profile edit, opened by the list's header ("Edit profile").
         val editProfile = remember { mutableStateOf(false) }
-        LaunchedEffect(state.saveMessage, state.error, accountError) {
-            val text = accountError ?: state.error ?: state.saveMessage
-            if (text != null) {
-                snackbar.showSnackbar(text)
-                accountError = null
-                viewModel.dismissMessage()
-            }
+        LaunchedEffect(settingsState.value.saveMessage, settingsState.value.error) { ProfileImageSyncJob(settingsState, snackbar, viewModel)() }
+        LaunchedEffect(accountError) {
+            val text = accountError ?: return@LaunchedEffect
+            snackbar.showSnackbar(text)
+            accountError = null
         }
         LaunchedEffect(signOutRequested.value) {
             if (signOutRequested.value) {
@@ -213,13 +211,10 @@ object SettingsScreens {
     ) {
         val state by viewModel.uiState.collectAsState()
         val snackbar = remember { SnackbarHostState() }
-        LaunchedEffect(state.saveMessage, state.error) {
-            val text = state.error ?: state.saveMessage
-            if (text != null) {
-                snackbar.showSnackbar(text)
-                viewModel.dismissMessage()
-            }
-        }
+        // The first commit's ProfileImageSyncJob reads the state from a MutableState; the view model's flow fills it.
+        val settingsState = remember(viewModel) { mutableStateOf(viewModel.uiState.value) }
+        LaunchedEffect(viewModel) { viewModel.uiState.collect { settingsState.value = it } }
+        LaunchedEffect(settingsState.value.saveMessage, settingsState.value.error) { ProfileImageSyncJob(settingsState, snackbar, viewModel)() }
         LaunchedEffect(section) {
             if (section == SettingsSection.Backend) viewModel.loadBackendStatus()
         }

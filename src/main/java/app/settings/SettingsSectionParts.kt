@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.expense.ui.AssistantTextContent
 import app.expense.ui.MainScreenContent
 import app.theme.AppTheme
 import app.theme.dividerColor
@@ -88,7 +89,7 @@ fun SwitchCard(title: String, subtitle: String, checked: Boolean, onCheckedChang
     }
 }
 
-/** One choice of a row of equal-width choices. */
+/** One choice of a row of equal-width choices; its label is the first commit's AssistantTextContent kind 0. */
 @Composable
 fun LabelText(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Surface(
@@ -98,13 +99,7 @@ fun LabelText(label: String, selected: Boolean, onClick: () -> Unit, modifier: M
         color = if (selected) AppTheme.colors.primary.copy(alpha = 0.12f) else unselectedBackground(),
         border = BorderStroke(1.dp, if (selected) AppTheme.colors.primary.copy(alpha = 0.4f) else dividerColor()),
     ) {
-        Text(
-            label,
-            modifier = Modifier.padding(vertical = 12.dp, horizontal = 6.dp),
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.labelLarge,
-            color = if (selected) AppTheme.colors.primary else primaryTextColor(),
-        )
+        AssistantTextContent(0, label, selected)()
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.repository.AuthRepository
 import app.cloud.CloudFunctionStatus
+import app.editor.ActionAdapter
 import app.zendavel.AppContextHolder
 import app.zendavel.RecurringIncomeWorker
 import app.zendavel.SecureStore
@@ -114,8 +115,6 @@ class SettingsViewModel(
     internal val _state: MutableStateFlow<SettingsUiState> get() = state
     internal val secureStore: SecureStore get() = encryptedPrefs
 
-    fun dismissMessage() = resetTransientFlags()
-
     /**
      * Best-effort save of the given settings to the backend (PUT api/settings); only the
      * non-null ones are sent. Returns whether the server took them.
@@ -187,7 +186,7 @@ class SettingsViewModel(
 
     fun saveQuickAddModePreference(mode: String) {
         state.update { it.copy(quickAddMode = mode) }
-        viewModelScope.launch { SetStringSettingOtherCoroutine(this@SettingsViewModel, mode).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "saveQuickAddModePreference", "saveQuickAddModePreference(Ljava/lang/String;)V", 0, 3)(mode)
     }
 
     fun setQuickAddMode(mode: String) = saveQuickAddModePreference(mode)
@@ -199,25 +198,25 @@ class SettingsViewModel(
 
     fun setKeepScreenAwake(enabled: Boolean) {
         state.update { it.copy(keepScreenAwake = enabled) }
-        viewModelScope.launch { SetBooleanSettingOtherCoroutine(this@SettingsViewModel, enabled).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setKeepScreenAwake", "setKeepScreenAwake(Z)V", 0, 5)(enabled)
     }
 
     // ----- app lock -----
 
     fun setBiometricEnabled(enabled: Boolean) {
-        viewModelScope.launch { SetBooleanSettingCoroutine(this@SettingsViewModel, enabled).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setBiometricEnabled", "setBiometricEnabled(Z)V", 0, 1)(enabled)
     }
 
     fun setBiometricOnEveryOpen(enabled: Boolean) {
-        viewModelScope.launch { SetBooleanSettingThirdCoroutine(this@SettingsViewModel, enabled).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setBiometricOnEveryOpen", "setBiometricOnEveryOpen(Z)V", 0, 2)(enabled)
     }
 
     fun setSoundOnUnlock(enabled: Boolean) {
-        viewModelScope.launch { SetBooleanSettingAltCoroutine(this@SettingsViewModel, enabled).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setSoundOnUnlock", "setSoundOnUnlock(Z)V", 0, 4)(enabled)
     }
 
     fun setLockGraceSeconds(seconds: Int) {
-        viewModelScope.launch { SetIntSettingCoroutine(this@SettingsViewModel, seconds).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setLockGraceSeconds", "setLockGraceSeconds(I)V", 0, 6)(seconds)
     }
 
     // ----- currency, budget goal, income -----
@@ -244,11 +243,11 @@ class SettingsViewModel(
 
     fun setSyncWifiOnly(wifiOnly: Boolean) {
         state.update { it.copy(syncWifiOnly = wifiOnly) }
-        viewModelScope.launch { SyncToggleAction(this@SettingsViewModel, wifiOnly).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setSyncWifiOnly", "setSyncWifiOnly(Z)V", 0, 8)(wifiOnly)
     }
 
     fun setConnectionTestEnabled(enabled: Boolean) {
-        viewModelScope.launch { ConnectionTestAction(this@SettingsViewModel, enabled).run() }
+        ActionAdapter(1, this, SettingsViewModel::class.java, "setConnectionTestEnabled", "setConnectionTestEnabled(Z)V", 0, 7)(enabled)
     }
 
     // ----- AI -----

@@ -135,8 +135,4 @@ class UpgradeViewModel(
             }
         }
     }
-
-    fun dismissMessage() {
-        _uiState.update { it.copy(message = null, error = null) }
-    }
 }
