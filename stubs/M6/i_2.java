@@ -1,4 +1,4 @@
-// Stand-in: M6.i_2 is kotlinx.coroutines.flow.Flow; b is its collect under the shortened name (collect hands on to it).
+// Stand-in: M6.i_2 is kotlinx.coroutines.flow.Flow; b is its collect under the shortened name (collect hands on to it); of gives a Flow under this name.
 package M6;
 
 import kotlin.coroutines.Continuation;
@@ -16,5 +16,10 @@ public interface i_2 extends Flow<Object> {
     @Override
     default Object collect(FlowCollector collector, Continuation continuation) {
         return b(collector instanceof j ? (j) collector : collector::emit, continuation);
+    }
+
+    /** A Flow under this name (b hands on to its collect). */
+    static i_2 of(Flow flow) {
+        return (collector, continuation) -> flow.collect(collector, continuation);
     }
 }

@@ -2,6 +2,7 @@ package ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.theme.AppearanceDecodeContinuation
 import app.theme.AppearanceState
 import app.zendavel.UserPreferences
 import com.galvivik.app.domain.model.AppearanceProfile
@@ -19,10 +20,13 @@ class MainViewModel(
     private val userPreferences: UserPreferences,
 ) : ViewModel() {
 
+    // The combine step is the first commit's AppearanceDecodeContinuation (mode and profile strings to AppearanceState).
+    @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<AppearanceState> =
-        combine(userPreferences.themeModeFlow, userPreferences.appearanceProfileFlow) { mode, profile ->
-            AppearanceState(ThemeMode.fromValue(mode), AppearanceProfile.fromValue(profile))
-        }.stateIn(
+        combine(
+            userPreferences.themeModeFlow, userPreferences.appearanceProfileFlow,
+            AppearanceDecodeContinuation(3, null) as suspend (String, String) -> AppearanceState,
+        ).stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             AppearanceState(ThemeMode.LIGHT, AppearanceProfile.RAAS_SAFFRON),

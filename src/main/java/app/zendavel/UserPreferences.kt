@@ -9,9 +9,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
@@ -67,10 +65,13 @@ class UserPreferences(context: Context) {
     private val aiAutoTagging = booleanPreferencesKey("ai_auto_tagging")
     @JvmField val lastSyncTimestamp = stringPreferencesKey("last_sync_timestamp")
 
-    /** The setting that SettingsFlowMapper's case [case] picks from each snapshot. */
+    /**
+     * The setting that SettingsFlowMapper's case [case] picks from each snapshot: the first commit's StepFlowBuilder at
+     * the index that picks that case (its index 16 picks case 6, 6-15 cases 7-16, 22 case 17, 17-21 cases 18-22).
+     */
     @Suppress("UNCHECKED_CAST")
     private fun <T> setting(case: Int): Flow<T> =
-        flow { dataStore.data.collect(SettingsFlowMapper(this as FlowCollector<Any?>, this@UserPreferences, case)) }
+        StepFlowBuilder(M6.i_2.of(dataStore.data), this, when (case) { 6 -> 16; in 7..16, in 18..22 -> case - 1; 17 -> 22; else -> case }) as Flow<T>
 
     /** Runs one edit body (a Java `suspend (MutablePreferences) -> Unit`) as one edit. */
     @Suppress("UNCHECKED_CAST")
