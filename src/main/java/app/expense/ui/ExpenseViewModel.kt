@@ -76,6 +76,11 @@ class ExpenseViewModel(
         _state.value = _state.value.copy(error = null)
     }
 
+    /** The form's Save: clears the last error, then saves (ResetAndApplyAction kind 0). */
+    fun save(onDone: () -> Unit) {
+        ResetAndApplyAction(this, onDone, 0).invoke()
+    }
+
     fun saveExpense(onDone: () -> Unit) {
         val current = expense ?: return
         // Commas are stripped before parsing, so "1,250.50" becomes 1250.5; any other text or an

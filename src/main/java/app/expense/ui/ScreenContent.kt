@@ -929,7 +929,7 @@ class ExpenseEditScreenContent(
                 horizontalArrangement = LayoutArrangement.spacedBy(8.dp)
             ) {
                 // The outlined button, despite CancelButtonContent, calls onSubmit directly
-                // without viewModel.saveExpense, so it leaves the screen through the same callback as a
+                // without viewModel.save, so it leaves the screen through the same callback as a
                 // successful save but skips saving the form.
                 OutlinedButton(
                     onClick = onSubmit,
@@ -941,11 +941,11 @@ class ExpenseEditScreenContent(
                 ) {
                     CancelButtonContent()
                 }
-                // Saving goes through viewModel.saveExpense with onSubmit passed along, so the save step
+                // Saving goes through viewModel.save with onSubmit passed along, so the save step
                 // runs before onSubmit; only this button can be disabled, through enabled, while
                 // the outlined button stays clickable.
                 Button(
-                    onClick = { viewModel.saveExpense(onSubmit) },
+                    onClick = { viewModel.save(onSubmit) },
                     modifier = Modifier.weight(1.25f).height(48.dp),
                     enabled = enabled,
                     shape = RoundedCornerShape(11.dp),
