@@ -25,17 +25,18 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.expense.ui.IncomeViewModel
 import app.expense.ui.ScreenContent
 import app.expense.ui2.HistoryViewModel
 import app.expense.ui2.PullToRefreshContent
+import app.expense.ui2.SyncRunJob
 import app.expense.ui2.held
 import app.theme.ThemeColors
 import app.zendavel.Money
 import com.galvivik.app.domain.model.Expense
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /** Route-level screen of the "income" route (not app.lock.ExpenseContent). */
 object ExpenseContent {
@@ -43,8 +44,8 @@ object ExpenseContent {
     /**
      * Income: the income entries of the period (the history view model starts on inflow) through the first commit's
      * PullToRefreshContent and IncomeScreenContent (header, filter panel, figures, rows with delete and undo), pull to
-     * refresh; the header's "Monthly income" opens the monthly-income editor. The bottom bar leads to home, insights,
-     * settings, history and savings.
+     * refresh (a sync, SyncRunJob); the header's "Monthly income" opens the monthly-income editor. The bottom bar
+     * leads to home, insights, settings, history and savings.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -100,8 +101,8 @@ object ExpenseContent {
             },
         ) { padding ->
             PullToRefreshBox(
-                isRefreshing = entries.loadState.refresh is LoadState.Loading,
-                onRefresh = { entries.refresh() },
+                isRefreshing = history.getLoading().collectAsState().value,
+                onRefresh = { scope.launch(block = SyncRunJob(history)) },
                 modifier = Modifier.fillMaxSize().padding(padding),
             ) {
                 list(this, currentComposer, 0)

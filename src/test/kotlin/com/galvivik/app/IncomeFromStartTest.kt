@@ -1,5 +1,8 @@
 package com.galvivik.app
 
+import com.galvivik.app.data.remote.api.ExpenseApiService
+import com.galvivik.app.data.remote.dto.CreateExpenseRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * [N][U] From the app's start: the usual monthly income set in the monthly-income editor from savings is booked for
  * this month, listed, synced, and savings show income less spending; the income screen's editor changes it and turns
- * it off. Save stays off until the amount is above zero.
+ * it off. Save stays off until the amount is above zero. Pulling the list down syncs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
@@ -52,6 +55,17 @@ class IncomeFromStartTest {
         app.waitFor("+ $ 60,000")
         // The editor closes once the change is stored and synced.
         waitUntil("the editor closed") { "Edit monthly income" !in app.texts() }
+
+        // Pulled down, the list queues a sync and spins until it has run: an entry made at the backend comes in.
+        StartDriver.runSync()
+        assertFalse(StartDriver.syncQueued())
+        val api = StartDriver.api<ExpenseApiService>(backend, "asha@example.com", "secret123")
+        runBlocking { api.createExpense(CreateExpenseRequest("Bonus", 7000.0, categoryId = "income_other", transactionType = "income")) }
+        app.pullDown("+ $ 60,000")
+        waitUntil("a sync queued") { StartDriver.syncQueued() && app.spinning() }
+        StartDriver.runSync()
+        app.waitFor("+ $ 7,000")
+        waitUntil("the spinner gone") { !app.spinning() }
 
         // Turned off: no month books it any more, the income booked stays.
         app.click("Monthly income")

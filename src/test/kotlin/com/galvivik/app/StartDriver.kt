@@ -8,9 +8,12 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +21,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import backend.StandInBackend
 import com.galvivik.app.worker.SyncWorker
@@ -142,6 +146,23 @@ open class Screen(val root: View) {
         step(300)
     }
 
+    /** Whether a spinner (an indeterminate progress indicator) shows. */
+    fun spinning(): Boolean = nodes().any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate }
+
+    /** Drags the window down by 400 px from the node showing [text], as a finger pulling a list down. */
+    fun pullDown(text: String) {
+        val at = find(text)!!.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y + dy, 0).also {
+            root.dispatchTouchEvent(it)
+            it.recycle()
+            step(16)
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it * 20f) }
+        touch(MotionEvent.ACTION_UP, 400f)
+    }
+
     /** Types into the text field that has no label of its own, the last one on screen. */
     fun typeInLastField(value: String) {
         nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
@@ -206,7 +227,13 @@ class StartDriver private constructor(private val controller: ActivityController
             val work = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { worker.doWork() } }
             waitUntil("the sync work") { work.isDone }
             work.get()
+            // The queued one-shot request has had its run here: it ends, so whatever waits for it (a spinner) ends too.
+            WorkManager.getInstance(app).cancelUniqueWork(SyncWorker.ONE_TIME_WORK_NAME)
         }
+
+        /** Whether a one-shot sync is queued and has not run yet. */
+        fun syncQueued(): Boolean = WorkManager.getInstance(ApplicationProvider.getApplicationContext<RaasApp>())
+            .getWorkInfosForUniqueWork(SyncWorker.ONE_TIME_WORK_NAME).get().any { !it.state.isFinished }
 
         /** [T] of the API at [backend] as [email]'s other device would call it, signed in. */
         inline fun <reified T> api(backend: StandInBackend, email: String, password: String): T {
