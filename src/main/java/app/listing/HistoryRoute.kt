@@ -58,8 +58,9 @@ import app.expense.ui2.ExpenseOverviewViewModel
 import app.expense.ui2.FilterUpdateAction
 import app.expense.ui2.ItemComparator
 import app.expense.ui2.PeriodFilter
+import app.expense.ui2.RepositoryCallback
 import app.expense.ui2.TransactionFlow
-import app.expense.ui2.createTagAndTagExpenses
+import app.expense.ui2.TagNameInputHandler
 import app.expense.ui2.resolveBulkTagRange
 import app.theme.cardColor
 import app.theme.primaryTextColor
@@ -104,7 +105,7 @@ internal fun HistoryRoute(
 
     // The route's arguments (category, flow, from..to) are applied to the filters once per value.
     LaunchedEffect(category, flow, from, to) { FilterUpdateAction(category, flow, from, to, vm).invoke(this) }
-    LaunchedEffect(vm) { vm.refreshRequests.collect { snackbar.showSnackbar(it) } }
+    LaunchedEffect(vm) { vm.refreshRequests.collect(RepositoryCallback(snackbar, 0)) }
 
     val selection by vm.uiState.collectAsState()
     val items = vm.filteredExpenses.collectAsLazyPagingItems()
@@ -176,15 +177,7 @@ internal fun HistoryRoute(
 
     (editing.value as Expense?)?.let { expense -> EditExpenseDialog(expense) { editing.value = null } }
     if (naming.value) {
-        TripNameDialog(
-            onDismiss = { naming.value = false },
-            onConfirm = { name ->
-                naming.value = false
-                val state = selection
-                vm.mutableUiState.update { it.copy(working = true) }
-                scope.launch { createTagAndTagExpenses(vm, name.trim(), state) }
-            },
-        )
+        TripNameDialog(onDismiss = { naming.value = false }, onConfirm = TagNameInputHandler(0, vm, naming))
     }
 }
 
@@ -243,7 +236,8 @@ private fun TripNameDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
                 singleLine = true,
             )
         },
-        confirmButton = { TextButton(onClick = { onConfirm(name.value) }, enabled = name.value.isNotBlank()) { Text("Tag") } },
+        // A blank name is let through: the handler (TagNameInputHandler) tags nothing then and closes the dialog.
+        confirmButton = { TextButton(onClick = { onConfirm(name.value) }) { Text("Tag") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
     )
 }

@@ -7,6 +7,7 @@ import com.galvivik.app.data.remote.dto.CreateExpenseRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * [K] From the app's start with two expenses made on another device: history syncs them, search narrows the
  * list, an edit reaches the backend after sync, share hands an image to a send intent, expenses picked in
- * selection mode get a tag, a delete is undone, and the category totals filter the list.
+ * selection mode get a tag (none for a blank name), a delete is undone, and the category totals filter the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
@@ -59,6 +60,7 @@ class HistoryFromStartTest {
         app.click("Save changes")
         app.waitFor("Enter a valid amount")
         app.type("Amount", "300")
+        waitUntil("the error cleared") { "Enter a valid amount" !in app.texts() }
         app.go("Save " + Money.formatCurrency(300.0))
         app.waitFor("Latte")
         app.click("Sync now")
@@ -84,6 +86,12 @@ class HistoryFromStartTest {
         app.waitFor("1 selected")
         app.click("Taxi")
         app.waitFor("2 selected")
+        // A blank name tags nothing: the dialog closes, both stay picked and no tagging runs.
+        app.click("Tag as trip")
+        app.type("Tag or trip name", "  ")
+        app.click("Tag")
+        waitUntil("the dialog closed") { "Tag or trip name" !in app.texts() }
+        assertTrue(app.texts().containsAll(listOf("2 selected", "Tag as trip")) && backend.tags.isEmpty())
         app.click("Tag as trip")
         app.type("Tag or trip name", "Lahore")
         app.click("Tag")
