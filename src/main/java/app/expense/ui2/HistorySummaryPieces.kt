@@ -3,7 +3,6 @@ package app.expense.ui2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -50,7 +48,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.time.ZoneId
-import com.galvivik.app.domain.model.PaymentMethod
 
 /** Any expense filter away from its default (this month, newest first, no category or payment method). */
 fun hasActiveFilters(filters: HistoryFilters): Boolean =
@@ -110,7 +107,10 @@ internal fun CategoryTotalsList(
     }
 }
 
-/** One chip per filter that is set (category, period, payment method, sort order); closing a chip clears that filter. */
+/**
+ * The applied-filter chips (the first commit's AppliedFiltersContent): one per filter that is set (period, source,
+ * payment method, sort order); a tap on a chip clears that filter.
+ */
 @Composable
 internal fun ActiveFilterChips(
     filters: HistoryFilters,
@@ -118,26 +118,9 @@ internal fun ActiveFilterChips(
     onClearPeriod: () -> Unit,
     onClearPayment: () -> Unit,
     onClearSort: () -> Unit,
-    categoryLabel: (String) -> String = { com.galvivik.app.domain.model.categoryById(it).displayName },
 ) {
-    val chips = buildList<Pair<String, () -> Unit>> {
-        filters.category?.let { add(categoryLabel(it) to onClearCategory) }
-        if (filters.dateRange == PeriodFilter.CUSTOM) {
-            add("${if (filters.customFrom > 0L) shortDate(filters.customFrom) else "…"} – ${if (filters.customTo > 0L) shortDate(filters.customTo) else "…"}" to onClearPeriod)
-        } else if (filters.dateRange != PeriodFilter.THIS_MONTH) {
-            add(filters.dateRange.label to onClearPeriod)
-        }
-        filters.paymentMethod?.let { add(PaymentMethod.fromValue(it).label to onClearPayment) }
-        if (filters.sortOrder != SortOrder.NEWEST_FIRST) add(filters.sortOrder.label to onClearSort)
-    }
-    if (chips.isEmpty()) return
-    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        chips.forEach { (label, onClear) ->
-            // The chip's content is SearchContent's applied-filter label (its label and "Remove … filter" glyph).
-            Surface(onClick = onClear, shape = RoundedCornerShape(999.dp), color = cardColor(), border = BorderStroke(1.dp, borderColor())) {
-                app.expense.ui.labelContent(label, 7)()
-            }
-        }
+    androidx.compose.animation.AnimatedVisibility(visible = hasActiveFilters(filters)) {
+        with(AppliedFiltersContent(filters, onClearPeriod, onClearSort, onClearCategory, onClearPayment)) { AppliedFilters() }
     }
 }
 
@@ -243,8 +226,13 @@ fun HistoryFilters.getDateRangeLabel(): String =
         dateRange.label
     }
 
-/** An applied-filter chip; a tap moves that filter on ([onCycle]). */
+/**
+ * An applied-filter chip: SearchContent's applied-filter label (its label and "Remove … filter" glyph); a tap moves
+ * that filter on ([onCycle]).
+ */
 @Composable
 internal fun FilterChip(label: String, onCycle: () -> Unit) {
-    androidx.compose.material3.AssistChip(onClick = onCycle, label = { Text(label, maxLines = 1) })
+    Surface(onClick = onCycle, shape = RoundedCornerShape(999.dp), color = cardColor(), border = BorderStroke(1.dp, borderColor())) {
+        app.expense.ui.labelContent(label, 7)()
+    }
 }
