@@ -1,18 +1,15 @@
 package app.expense.ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Delete
-import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material.icons.rounded.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -49,18 +46,14 @@ fun ShareButtonLabel(compact: Boolean) {
     )
 }
 
-/** The Edit button's icon and label. */
+/** The Edit button's icon and label (the first commit's OutlinedActionButtonContent, variant 0). */
 @Composable
 fun EditButtonLabel(compact: Boolean) {
-    Icon(Icons.Rounded.Edit, contentDescription = null, modifier = Modifier.size(if (compact) 14.dp else 17.dp))
-    Spacer(Modifier.width(6.dp))
-    Text("Edit", fontSize = if (compact) 12.sp else 14.sp)
+    OutlinedActionButtonContent(0, compact).invoke(null, currentComposer, 0)
 }
 
-/** The Delete button's icon and label. */
+/** The Delete button's icon and label (OutlinedActionButtonContent, variant 1). */
 @Composable
 fun DeleteButtonLabel(compact: Boolean) {
-    Icon(Icons.Rounded.Delete, contentDescription = null, modifier = Modifier.size(if (compact) 14.dp else 17.dp))
-    Spacer(Modifier.width(6.dp))
-    Text("Delete", fontSize = if (compact) 12.sp else 14.sp)
+    OutlinedActionButtonContent(1, compact).invoke(null, currentComposer, 0)
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.UiHelpers
 import app.zendavel.Money
 import com.galvivik.app.domain.model.Expense
+import functions.OneArgAction
 
 // The pieces the expense row (ExpenseItem.kt) names.
 
@@ -49,7 +50,7 @@ fun AnimatedVisibilityScope.ExpenseDetails(
         UiHelpers.showConfirmDialog(
             title = "Delete this expense?",
             message = "${expense.title} - ${Money.formatCurrency(expense.amount)} will be removed from your history and monthly totals.",
-            confirmLabel = "Delete expense", onConfirm = { onDelete(expense); actionsVisible.value = false },
+            confirmLabel = "Delete expense", onConfirm = ExpenseActionLambda(OneArgAction { onDelete(it as Expense) }, expense, actionsVisible, 0),
             onDismiss = { actionsVisible.value = false },
             isDestructive = true,
             hint = "${Money.formatCurrency(expense.amount)} will be returned to your budget.",
