@@ -16,6 +16,7 @@ import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,6 +24,8 @@ import app.functions.ComposeFunction2
 import app.theme.ThemeColors as AppColors
 import com.galvivik.app.domain.model.PaymentMethod
 import com.galvivik.app.domain.model.Tag
+import com.galvivik.app.domain.model.categoryById
+import functions.OneArgAction
 import java.text.DateFormat
 import java.util.Date
 
@@ -31,14 +34,22 @@ import java.util.Date
 /** One entry of the category menu: the category's id and the name shown. */
 data class DateChip(val id: String, val label: String)
 
-/** The category menu's entries; a choice hands on the id and name to [optionContent] and closes the menu. */
+/**
+ * The category menu's entries, each the category's name and badge (CategoryIconLambda kinds 0 and 1); a choice hands
+ * on the id and name to [optionContent] and closes the menu.
+ */
 @Composable
 fun TabHost(options: List<DateChip>, optionContent: ComposeFunction2, expanded: MutableState<Boolean>) {
     options.forEach { option ->
-        DropdownMenuItem(text = { Text(option.label) }, onClick = {
-            expanded.value = false
-            optionContent.invoke(option.id, option.label)
-        })
+        val category = categoryById(option.id)
+        DropdownMenuItem(
+            text = { CategoryIconLambda(category, 0).invoke(currentComposer, 0) },
+            onClick = {
+                expanded.value = false
+                optionContent.invoke(option.id, option.label)
+            },
+            leadingIcon = { CategoryIconLambda(category, 1).invoke(currentComposer, 0) },
+        )
     }
 }
 
@@ -51,14 +62,17 @@ fun SplitValue(label: String, value: String) {
     }
 }
 
-/** The payment menu's entries; a choice hands on the method's value and closes the menu. */
+/**
+ * The payment menu's entries, each the method's label (PaymentLabelLambda); a choice hands on the method's value and
+ * closes the menu (PaymentMethodLambda).
+ */
 @Composable
 fun payment(paymentContent: (String) -> Unit, expanded: MutableState<Boolean>) {
     PaymentMethod.entries.forEach { method ->
-        DropdownMenuItem(text = { Text(paymentMethodLabel(method.value)) }, onClick = {
-            expanded.value = false
-            paymentContent(method.value)
-        })
+        DropdownMenuItem(
+            text = { PaymentLabelLambda(method, 0).invoke(currentComposer, 0) },
+            onClick = { PaymentMethodLambda(OneArgAction { paymentContent(it as String) }, method, expanded, 0).invoke() },
+        )
     }
 }
 
