@@ -169,7 +169,7 @@ class ExpenseOverviewViewModel(
 
     /** Puts a just-deleted expense back and drops its queued delete. */
     fun restoreExpense(expense: Expense) {
-        viewModelScope.launch { expenseRepository.insertLocalExpense(expense) }
+        viewModelScope.launch { saveExpenseAction(this@ExpenseOverviewViewModel, expense) }
     }
 
     /** "Sync now": runs the sync worker once and waits for it (at most 30 s). */

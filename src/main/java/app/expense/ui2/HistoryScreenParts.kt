@@ -100,7 +100,7 @@ class RefreshBoxContent(
         val content: @Composable () -> Unit = {
             val summary = remember(viewModel) { mutableStateOf(viewModel.historySummary.value) }
             LaunchedEffect(viewModel) { viewModel.historySummary.collect { summary.value = it } }
-            val onTop: () -> Unit = { scope.launch { listState.animateScrollToItem(0) } }
+            val onTop: () -> Unit = { scope.launch { RefreshCategoriesAction(listState)(this) } }
             // TransactionsScreen and HistoryScreenContent type this slot MutableState<Boolean>; HistoryStats reads
             // the summary from it.
             TransactionsScreen(

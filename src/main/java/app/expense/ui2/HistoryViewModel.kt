@@ -88,7 +88,7 @@ class HistoryViewModel(
 
     /** Deletes an entry (queued for the server when it was synced); the undo snackbar can put it back. */
     suspend fun deleteExpense(expense: Expense) {
-        expenseRepository.deleteExpense(expense.id)
+        DeleteExpenseAction(this, expense)()
     }
 
     // The income filter panel's callbacks (DateRangeRequest).
