@@ -6,11 +6,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.paging.compose.LazyPagingItems
-import app.components.EmptyState
 import app.expense.ui.ExpenseState
-import app.theme.ThemeColors
 import app.ui.IconResources
 import com.galvivik.app.domain.model.Expense
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +17,7 @@ import java.util.Date
 import java.util.Locale
 
 // The pieces IncomeScreenContent and PullToRefreshContent name, and the savings list's label and empty state.
-// The list states are the first commit's TransactionListItems 3-7 (wrapped by ComposableLambdasB/C) in their words;
-// the row is the first commit's ExpenseListItem. The list states belong to the history half of [U] and hand on to it once joined.
+// The row is the first commit's ExpenseListItem.
 
 /** A state the list's declared type arguments leave erased; what it holds follows its reader. */
 @Suppress("UNCHECKED_CAST")
@@ -83,30 +79,35 @@ fun shareExpense(context: Context, expense: Expense, scope: CoroutineScope, snac
     scope.launch { shareIncomeExpense(context, expense, snackbar) }
 }
 
-/** Above the loaded entries (TransactionListItems 3): what a row offers. */
-val HistoryComposables.swipeHint: @Composable LazyItemScope.() -> Unit
-    get() = { HistoryComposables.Caption("Share or delete an entry from its row.", currentComposer, 0) }
+// The list states are the first commit's composable-lambda holders (as HistoryScreenContent takes ComposableLambdas'):
+// ComposableLambdasB for the income list, ComposableLambdasC for the savings list.
 
-/** A placeholder row while the first page loads (ComposableLambdasB's ITEM_CONTENT_ALT). */
-val HistoryComposables.loadingItem: @Composable LazyItemScope.(Int) -> Unit get() = ITEM_CONTENT_ALT
+/** Above the loaded entries (TransactionListItems 3): what a tap on a row does. */
+@Suppress("UNCHECKED_CAST")
+val HistoryComposables.swipeHint: @Composable LazyItemScope.() -> Unit
+    get() = ComposableLambdasB.lambdaA as @Composable LazyItemScope.() -> Unit
+
+/** A placeholder row while the first page loads (ITEM_CONTENT_ALT). */
+@Suppress("UNCHECKED_CAST")
+val HistoryComposables.loadingItem: @Composable LazyItemScope.(Int) -> Unit
+    get() = ComposableLambdasB.lambdaB as @Composable LazyItemScope.(Int) -> Unit
 
 /** The income could not be loaded (TransactionListItems 4). */
+@Suppress("UNCHECKED_CAST")
 val HistoryComposables.error: @Composable LazyItemScope.() -> Unit
-    get() = {
-        EmptyState("Income unavailable", "Your income entries could not be loaded. Pull down to try again.", ThemeColors.errorTint(currentComposer), currentComposer, 0)
-    }
+    get() = ComposableLambdasB.lambdaC as @Composable LazyItemScope.() -> Unit
 
 /** No income in the period (TransactionListItems 5). */
+@Suppress("UNCHECKED_CAST")
 val HistoryComposables.empty: @Composable LazyItemScope.() -> Unit
-    get() = { EmptyState("No income entries", "Add an income entry using the + button.", ThemeColors.mutedTint(currentComposer), currentComposer, 0) }
+    get() = ComposableLambdasB.lambdaD as @Composable LazyItemScope.() -> Unit
 
 /** Above the savings months (TransactionListItems 6). */
-val savingsBreakdownLabel: @Composable LazyItemScope.() -> Unit = { HistoryComposables.Caption("MONTHLY BREAKDOWN", currentComposer, 0) }
+@Suppress("UNCHECKED_CAST")
+val savingsBreakdownLabel: @Composable LazyItemScope.() -> Unit =
+    ComposableLambdasC.lambdaA as @Composable LazyItemScope.() -> Unit
 
 /** No month to total yet (TransactionListItems 7). */
-val savingsEmptyContent: @Composable LazyItemScope.() -> Unit = {
-    EmptyState(
-        "Nothing to total yet", "Once you log income and expenses, your monthly savings appear here automatically.",
-        ThemeColors.mutedTint(currentComposer), currentComposer, 0,
-    )
-}
+@Suppress("UNCHECKED_CAST")
+val savingsEmptyContent: @Composable LazyItemScope.() -> Unit =
+    ComposableLambdasC.lambdaB as @Composable LazyItemScope.() -> Unit

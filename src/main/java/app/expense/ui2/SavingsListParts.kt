@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -104,7 +105,7 @@ fun SavingsRangeChips(selected: SavingsRange, onSelect: (SavingsRange) -> Unit) 
 /** The savings list's key of a month row (kind 28 of the merged key lambdas: its month key). */
 internal fun savingsPeriodKey(kind: Int): (Any?) -> Any = { checkNotNull(app.nav.NavigationLambda(kind)(it)) }
 
-/** One month: what came in and went out, what was kept and its share of the income. */
+/** One month: what came in and went out, what was kept and its share of the income ("NN% saved", SavingsPercentText). */
 @Composable
 fun SavingsPeriodRow(period: SavingsPeriod) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -117,7 +118,7 @@ fun SavingsPeriodRow(period: SavingsPeriod) {
         }
         Column(horizontalAlignment = Alignment.End) {
             Text(Money.formatCurrency(period.saved), color = if (period.saved < 0) ThemeColors.error() else ThemeColors.incomeColor())
-            Text(percent(period.savingsRate), style = MaterialTheme.typography.bodySmall, color = ThemeColors.textSecondary())
+            SavingsPercentText(ThemeColors.textSecondary().value.toLong(), period.savingsRate).invoke(currentComposer, 0)
         }
     }
 }
