@@ -29,6 +29,8 @@ class UpgradeFromStartTest {
 
     @Test
     fun subscribingEndsUnpaidAndThePlanStaysFree() {
+        // A limit other than the app's default shows once the page has its plan from the backend.
+        backend.freeAiDailyLimit = 25
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
 
@@ -37,6 +39,8 @@ class UpgradeFromStartTest {
         app.click("Upgrade")
         app.waitFor("Subscribe with Google Play")
         app.waitFor("Free vs Plus")
+        // The plan's load ends by clearing the page's error: the purchase comes after it, or its refusal may be wiped.
+        app.waitForPart("25 AI actions a day")
 
         // Play offers no product here: the subscribe button stays off and the Google Play notice shows.
         app.waitFor("Subscribe through Google Play")
