@@ -15,6 +15,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -144,7 +145,8 @@ class StandInBackend(clock: Clock = Clock.systemUTC()) {
     fun aiRequestsToday(email: String): Int = synchronized(lock) { accountByEmail(email)?.let { rollUsageDay(it); it.dailyRequests } ?: 0 }
 
     // ── shared helpers ───────────────────────────────────────────────────────────
-    internal fun now(): Instant = clock.instant()
+    /** At milliseconds, the precision the app writes and parses ("…ss.SSS'Z'"). */
+    internal fun now(): Instant = clock.instant().truncatedTo(ChronoUnit.MILLIS)
     internal fun today(): LocalDate = LocalDate.ofInstant(now(), ZoneOffset.UTC)
     internal fun accountByEmail(email: String) = accounts.values.firstOrNull { it.email.equals(email.trim(), true) }
 

@@ -2,6 +2,11 @@ package com.galvivik.app
 
 import com.galvivik.app.data.remote.api.ExpenseApiService
 import com.galvivik.app.data.remote.dto.CreateExpenseRequest
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
@@ -11,7 +16,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * From the app's start against the stand-in backend: after sign up, settings' bottom bar opens the
+ * From the app's start against the stand-in backend: expenses made at the backend sync in under today's date
+ * and count in home's "Today" ([AA]). After sign up, settings' bottom bar opens the
  * AI insights page, which shows the breakdown the backend computes from the stored expenses; tapping a
  * category there opens history filtered to that category.
  */
@@ -29,7 +35,9 @@ class InsightsFromStartTest {
         val app = StartDriver.launch()
         app.signUp("Asha", "asha@example.com", "secret123")
 
-        // An expense stored at the backend for this account (as another device of the user would).
+        // An expense stored at the backend for this account (as another device of the user would), with no date,
+        // at a server time whose nanoseconds would read as days if they were sent.
+        backend.setTime(Instant.now().truncatedTo(ChronoUnit.SECONDS).plusNanos(999_999_999))
         val api = StartDriver.api<ExpenseApiService>(backend, "asha@example.com", "secret123")
         runBlocking {
             api.createExpense(CreateExpenseRequest(title = "Groceries", amount = 4200.0, categoryId = "food_dining"))
@@ -38,6 +46,8 @@ class InsightsFromStartTest {
         app.go("Settings", "History", "Sync now")
         StartDriver.runSync()
         app.waitFor("Taxi")
+        // Listed under today's date.
+        app.waitFor(SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(Date()).uppercase(Locale.ROOT))
 
         app.click("Settings")
         app.waitFor("Insights")
@@ -53,5 +63,9 @@ class InsightsFromStartTest {
         app.click("Food & Dining")
         app.waitFor("Groceries")
         waitUntil("history without the taxi") { "Taxi" !in app.texts() }
+
+        // Home counts them as today's spending.
+        app.click("Home")
+        app.waitForTexts("today's $ 5,100") { it.getOrNull(it.indexOf("Today") + 1) == "$ 5,100" }
     }
 }
