@@ -1063,7 +1063,7 @@ public fun parseMediaType(str: String): s_2 {
         }
         end = parameter2.end()
     }
-    return s_2(str, lowerCase, arrayList.toTypedArray())
+    return s_2(str, lowerCase, str2, arrayList.toTypedArray())
 }
 
 /**
