@@ -232,20 +232,26 @@ class ExpenseRepositoryImpl @Inject constructor(
 
     override suspend fun updateExpense(expense: Expense): Result<Expense> {
         return runCatching {
-            expenseDao.updateExpense(expense.toEntity().copy(syncStatus = SyncStatus.PENDING_UPDATE))
+            val hasPendingCreate = syncQueueDao.pendingEntries()
+                .any { it.entityId == expense.id && it.operation == "CREATE" }
+            expenseDao.updateExpense(
+                expense.toEntity().copy(
+                    syncStatus = if (hasPendingCreate) SyncStatus.PENDING_CREATE else SyncStatus.PENDING_UPDATE
+                )
+            )
             tagDao.deleteExpenseTagsForExpense(expense.id)
             expense.tags.forEach { tag ->
                 tagDao.insertExpenseTag(ExpenseTagEntity(expense.id, tag.id))
             }
-            // Older queued entries are replaced so a single UPDATE carrying the latest payload is
-            // sent.
+            // Older queued entries are replaced so a single entry carrying the latest payload is
+            // sent; an expense not yet created on the server is still sent as a CREATE.
             syncQueueDao.clearPendingSync(expense.id)
             syncQueueDao.enqueue(
                 SyncQueueEntity(
                     id = System.currentTimeMillis(),
                     entityId = expense.id,
                     entityType = "expense",
-                    operation = "UPDATE",
+                    operation = if (hasPendingCreate) "CREATE" else "UPDATE",
                     payload = gson.toJson(expense)
                 )
             )

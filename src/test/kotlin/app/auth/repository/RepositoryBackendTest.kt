@@ -67,6 +67,23 @@ class RepositoryBackendTest {
     }
 
     @Test
+    fun anExpenseEditedBeforeItsFirstSyncIsStillCreated() = runBlocking {
+        auth.register("Danish", "danish@example.com", "correct horse").getOrThrow()
+        val user = auth.login("danish@example.com", "correct horse").getOrThrow()
+
+        val now = System.currentTimeMillis()
+        val coffee = Expense(UUID.randomUUID().toString(), user.id, "Coffee", 250.0, "PKR", "food_dining", "cash",
+            "expense", null, now, now, now)
+        expenses.addExpense(coffee).getOrThrow()
+        expenses.updateExpense(coffee.copy(title = "Coffee beans")).getOrThrow()
+
+        expenses.syncPendingChanges().getOrThrow()
+        assertEquals(listOf("Coffee beans"), serverTitles())
+        assertEquals(listOf("Coffee beans"), localTitles(user.id))
+        assertEquals(0, db.syncQueueDao().pendingEntries().size)
+    }
+
+    @Test
     fun wrongPasswordFailsWithTheServersMessage() = runBlocking {
         auth.register("Bilal", "bilal@example.com", "correct horse").getOrThrow()
         val result = auth.login("bilal@example.com", "wrong horse")
