@@ -273,10 +273,14 @@ class FundRepositoryImpl(
         val body = remote.body()!!
 
         val remoteFundIds = body.funds.map { it.id }.toSet()
-        body.funds.forEach { syncFund(null, it, userId) }
-        // Drop local funds the server no longer has.
+        body.funds.forEach {
+            // Local rows with unsent edits or deletes keep their values until the push succeeds.
+            val local = fundDao.getFundByServerId(it.id) ?: fundDao.getFundById(it.id)
+            if (local == null || local.syncStatus == SyncStatus.SYNCED) syncFund(null, it, userId)
+        }
+        // Drop synced local funds the server no longer has.
         fundDao.getFundsForUser(userId).forEach { local ->
-            if ((local.serverId ?: local.localId) !in remoteFundIds) {
+            if (local.syncStatus == SyncStatus.SYNCED && (local.serverId ?: local.localId) !in remoteFundIds) {
                 fundDao.deleteContributionsByFund(local.localId)
                 fundDao.deleteFund(local.localId)
             }
@@ -284,9 +288,9 @@ class FundRepositoryImpl(
 
         val remoteContributionIds = body.contributions.map { it.id }.toSet()
         body.contributions.forEach { syncContribution(null, it, userId) }
-        // Drop local contributions the server no longer has.
+        // Drop synced local contributions the server no longer has.
         fundDao.getContributionsForUser(userId).forEach { local ->
-            if ((local.serverId ?: local.localId) !in remoteContributionIds) {
+            if (local.syncStatus == SyncStatus.SYNCED && (local.serverId ?: local.localId) !in remoteContributionIds) {
                 fundDao.deleteContribution(local.localId)
             }
         }
