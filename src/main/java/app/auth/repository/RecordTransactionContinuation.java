@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import s6.ContinuationImpl;
 
 /**
- * Suspension state for FundRepositoryImpl.recordTransaction; the method's checked exceptions
+ * Suspension state for FundRepositoryImpl.recordTransaction; the method's exceptions
  * propagate from here.
  */
 public final class RecordTransactionContinuation extends ContinuationImpl {
@@ -27,7 +27,7 @@ public final class RecordTransactionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Exception {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumed call, so the placeholder arguments below are ignored.
         this.label |= Integer.MIN_VALUE;
