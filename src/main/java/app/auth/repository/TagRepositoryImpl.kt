@@ -91,7 +91,7 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
             val clash = tagLocalSource.findTagByName(existing.userId, trimmedName)
             // A clash only counts when it is a different row and a different server tag. Two rows
             // sharing one serverId are treated as the same tag.
-            if (clash != null && clash.id != existing.id && clash.serverId != existing.serverId) {
+            if (clash != null && clash.id != existing.id && (clash.serverId == null || clash.serverId != existing.serverId)) {
                 throw IllegalArgumentException("""A tag named "$trimmedName" already exists.""")
             }
         }
@@ -240,7 +240,7 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
                         response.body()?.let { saveServerTag(entity.id, it, userId) }
                     } else if (response.code() == 404 && entity.serverId == null) {
                         // Unknown to the server: create it instead
-                        val created = api.createTag(CreateTagRequest(entity.name, entity.color))
+                        val created = api.createTag(CreateTagRequest(entity.name, entity.color, updateType, entity.startDate.toIsoString(), entity.endDate.toIsoString(), entity.icon, entity.budget))
                         if (created.isSuccessful) created.body()?.let { saveServerTag(entity.id, it, userId) }
                     }
                 }
@@ -263,8 +263,12 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
         if (!response.isSuccessful) return@runCatching
         val serverTags = response.body().orEmpty()
         val serverIds = serverTags.map { it.id }.toSet()
-        // A null localId means only rows matched by serverId are updated or added.
-        serverTags.forEach { saveServerTag(null, it, userId) }
+        // A null localId means only rows matched by serverId are updated or added. Rows with
+        // pending local changes are kept as they are.
+        serverTags.forEach { serverTag ->
+            val local = tagLocalSource.findTagByServerId(serverTag.id)
+            if (local == null || local.syncStatus == SyncStatus.SYNCED) saveServerTag(null, serverTag, userId)
+        }
 
         // Drop synced tags that no longer exist on the server
         for (local in tagLocalSource.findSyncedTags(userId)) {
