@@ -60,39 +60,40 @@ class ExpenseDao(@JvmField val database: q2.u_2) {
     /** Fills each expense id's list with the tags linked to it through expense_tags. */
     fun fetchRelations(map: ArrayMap<String, ArrayList<TagEntity>>) {
         if (map.isEmpty()) return
-        val ids = map.keys.toList()
-        val placeholders = ids.joinToString(",") { "?" }
-        val query = RoomSQLiteQuery.acquire(
-            "SELECT tags.*, expense_tags.expenseId AS _expenseId FROM expense_tags " +
-                "INNER JOIN tags ON tags.id = expense_tags.tagId WHERE expense_tags.expenseId IN ($placeholders)",
-            ids.size
-        )
-        ids.forEachIndexed { i, id -> query.bindString(i + 1, id) }
-        val cursor = dbQuery(database, query, false, null)
-        try {
-            val c = { name: String -> getColumnIndexOrThrow(cursor, name) }
-            val key = c("_expenseId")
-            val id = c("id"); val userId = c("userId"); val name = c("name"); val color = c("color")
-            val createdAt = c("createdAt"); val status = c("syncStatus"); val serverId = c("serverId")
-            val kind = c("kind"); val start = c("startDate"); val end = c("endDate"); val icon = c("icon")
-            val budget = c("budget")
-            while (cursor.moveToNext()) {
-                val list = map[cursor.getString(key)] ?: continue
-                list.add(
-                    TagEntity(
-                        cursor.getString(id), cursor.getString(userId), cursor.getString(name),
-                        cursor.getString(color), cursor.getLong(createdAt), stringToSyncStatus(cursor.getString(status)),
-                        if (cursor.isNull(serverId)) null else cursor.getString(serverId), cursor.getString(kind),
-                        if (cursor.isNull(start)) null else cursor.getLong(start),
-                        if (cursor.isNull(end)) null else cursor.getLong(end),
-                        if (cursor.isNull(icon)) null else cursor.getString(icon),
-                        if (cursor.isNull(budget)) null else cursor.getDouble(budget)
+        for (ids in map.keys.toList().chunked(999)) {
+            val placeholders = ids.joinToString(",") { "?" }
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT tags.*, expense_tags.expenseId AS _expenseId FROM expense_tags " +
+                    "INNER JOIN tags ON tags.id = expense_tags.tagId WHERE expense_tags.expenseId IN ($placeholders)",
+                ids.size
+            )
+            ids.forEachIndexed { i, id -> query.bindString(i + 1, id) }
+            val cursor = dbQuery(database, query, false, null)
+            try {
+                val c = { name: String -> getColumnIndexOrThrow(cursor, name) }
+                val key = c("_expenseId")
+                val id = c("id"); val userId = c("userId"); val name = c("name"); val color = c("color")
+                val createdAt = c("createdAt"); val status = c("syncStatus"); val serverId = c("serverId")
+                val kind = c("kind"); val start = c("startDate"); val end = c("endDate"); val icon = c("icon")
+                val budget = c("budget")
+                while (cursor.moveToNext()) {
+                    val list = map[cursor.getString(key)] ?: continue
+                    list.add(
+                        TagEntity(
+                            cursor.getString(id), cursor.getString(userId), cursor.getString(name),
+                            cursor.getString(color), cursor.getLong(createdAt), stringToSyncStatus(cursor.getString(status)),
+                            if (cursor.isNull(serverId)) null else cursor.getString(serverId), cursor.getString(kind),
+                            if (cursor.isNull(start)) null else cursor.getLong(start),
+                            if (cursor.isNull(end)) null else cursor.getLong(end),
+                            if (cursor.isNull(icon)) null else cursor.getString(icon),
+                            if (cursor.isNull(budget)) null else cursor.getDouble(budget)
+                        )
                     )
-                )
+                }
+            } finally {
+                cursor.close()
+                query.release()
             }
-        } finally {
-            cursor.close()
-            query.release()
         }
     }
 
