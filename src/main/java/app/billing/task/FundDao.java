@@ -115,6 +115,9 @@ public final class FundDao extends FundDaoMembers {
     }
 
     public V4.b_2 getCachedSettings() {
+        if (!(cachedSettingsRef instanceof AtomicReference)) {
+            return null;
+        }
         return (V4.b_2) ((AtomicReference) cachedSettingsRef).get();
     }
 
