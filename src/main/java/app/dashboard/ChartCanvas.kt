@@ -115,7 +115,7 @@ fun ChartCanvas(
     }
 
     // X-axis labels at the first, quarter, middle, three-quarter and last points
-    listOf(0, points.lastIndex / 4, points.lastIndex / 2, points.lastIndex * 3 / 4, points.lastIndex).distinct().forEach { index ->
+    if (points.isNotEmpty()) listOf(0, points.lastIndex / 4, points.lastIndex / 2, points.lastIndex * 3 / 4, points.lastIndex).distinct().forEach { index ->
         paint.textAlign = Paint.Align.CENTER
         // With 9 points the labelled indices are 0, 2, 4, 6 and 8. With 3 points they collapse to
         // 0, 1 and 2. A missing chart entry draws an empty label.
