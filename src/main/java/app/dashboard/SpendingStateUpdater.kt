@@ -66,7 +66,7 @@ class SpendingStateUpdater(
                 viewModel.stateFlow.update { state ->
                     state.copy(
                         isOverBudget = overBudget,
-                        overBudgetNotified = state.overBudgetNotified || !overBudget && !acknowledged,
+                        overBudgetNotified = state.overBudgetNotified || overBudget && !acknowledged,
                     )
                 }
             }
