@@ -33,7 +33,10 @@ fun VoiceEntryViewModel.voiceListenCoroutine(
 
         delay(280)
         // Rechecked after 280 ms because the mode or voice state may have changed while waiting.
-        if (uiState.value.mode != InputMode.VOICE || uiState.value.voiceState != ConnectionState.IDLE) return@launch
+        if (uiState.value.mode != InputMode.VOICE || uiState.value.voiceState != ConnectionState.IDLE) {
+            permissionRequestPending.value = false
+            return@launch
+        }
 
         val hasPermission = ContextCompat.checkSelfPermission(
             context,
@@ -42,6 +45,7 @@ fun VoiceEntryViewModel.voiceListenCoroutine(
 
         if (hasPermission) {
             // With RECORD_AUDIO already granted no system dialog is needed.
+            permissionRequestPending.value = false
             refreshTags()
         } else {
             // Without the permission, the system dialog is requested; its result arrives through
