@@ -89,6 +89,8 @@ class PullToRefreshContent(
                 390,
                 248
             )
+        } else {
+            composer.skipToGroupEnd()
         }
         }
         @Suppress("UNCHECKED_CAST")
