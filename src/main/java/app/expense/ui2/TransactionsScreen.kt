@@ -126,14 +126,15 @@ class TransactionsScreen private constructor(
                     val listModifier = listContentModifier(p2, Modifier.fillMaxSize())
                     val contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp)
                     p2.startReplaceGroup(49593828)
-                    // Any change in the captured state holders, callbacks, options, store, scope
-                    // or context rebuilds the list content; without these checks the remembered
+                    // Any change in the captured state holders, callbacks, options, theme, store,
+                    // scope or context rebuilds the list content; without these checks the remembered
                     // lambda would keep stale references.
                     val invalid = p2.changed(refreshing) or p2.changed(periodState) or p2.changed(onRefresh) or
                         p2.changed(onRetry) or p2.changed(viewModel as () -> Unit) or p2.changed(categoryState) or
                         p2.changed(searchState) or p2.changedInstance(loadingState as TransactionListOptions) or
                         p2.changedInstance(listState) or p2.changedInstance(scope) or p2.changedInstance(context) or
-                        p2.changed(sortState)
+                        p2.changed(sortState) or p2.changed(headerState) or p2.changed(footerState) or
+                        p2.changedInstance(theme) or p2.changed(totalState)
                     var content = p2.rememberedValue()
                     // Composer.Empty marks the first composition, when nothing has been remembered
                     // yet.
