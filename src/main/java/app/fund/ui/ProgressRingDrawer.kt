@@ -17,9 +17,8 @@ class ProgressRingDrawer(
 
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
-            // The Int width goes through toDp and its numeric value is used directly as the stroke
-            // width in pixels.
-            val stroke = strokeWidth.toDp().value
+            // The Int width is already in pixels and is used directly as the stroke width.
+            val stroke = strokeWidth.toFloat()
             // Offsetting by half the stroke keeps the outer edge of the stroke flush with the
             // canvas edge.
             val half = stroke / 2
