@@ -162,7 +162,7 @@ class RealImageLoader(
             val cached: Bitmap? = if (memoryCache != null) {
                 val key = request.memoryCacheKey
                 val cacheEntry = if (key != null) {
-                    memoryCache.cache.get(key) ?: memoryCache.sizedCache.get(key)
+                    memoryCache.cache.lookup(key) ?: memoryCache.sizedCache.lookup(key)
                 } else {
                     null
                 }
