@@ -1,18 +1,15 @@
 package app.settings
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** Tests cloud-AI connectivity via the backend; surfaces the result to the UI. */
 internal class TestAiKeyAction(
     private val viewModel: AiSettingsViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The preference sync is launched on the view model's scope, so it runs apart from this
-        // test and its outcome never affects the reported result.
+        // The preference sync completes before the test, so the backend checks the current key.
         if (viewModel._state.value.byokKey.isNotBlank()) {
-            viewModel.viewModelScope.launch { viewModel.syncPreference() }
+            viewModel.syncPreference()
         }
         viewModel._state.value =
             viewModel._state.value.copy(byokTestResult = null, isTesting = true)
