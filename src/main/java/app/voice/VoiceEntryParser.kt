@@ -4,6 +4,7 @@ import app.zendavel.AiFeature
 import app.ui.UiHelpers
 import com.galvivik.app.data.remote.dto.ConfirmationPayload
 import com.galvivik.app.data.remote.dto.ParseRequest
+import kotlinx.coroutines.CancellationException
 
 /**
  * Sends the final voice transcript to the AI parser.
@@ -45,6 +46,8 @@ class VoiceEntryParser(
                     rawText = viewModel.uiState.value.transcript,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network failures get their own message; every other exception shares the generic
             // one. The current transcript from UI state is kept in both cases.

@@ -24,6 +24,7 @@ import com.galvivik.app.domain.model.categoriesFor
 import com.galvivik.app.worker.SyncScheduler
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -203,7 +204,7 @@ class VoiceEntryViewModel(
                 return
             }
             mutableState.value = state.copy(voiceState = VoiceState.PROCESSING, audioLevel = 0f, statusMessage = null)
-            viewModelScope.launch { parseAudio(file, durationMs) }
+            understandJob = viewModelScope.launch { parseAudio(file, durationMs) }
             return
         }
         // On-device recognition: wait briefly for the final result of the utterance in progress.
@@ -232,7 +233,7 @@ class VoiceEntryViewModel(
             return
         }
         mutableState.value = mutableState.value.copy(voiceState = VoiceState.PROCESSING, transcript = transcript, audioLevel = 0f, statusMessage = null)
-        viewModelScope.launch { VoiceEntryParser(this@VoiceEntryViewModel, transcript).parse() }
+        understandJob = viewModelScope.launch { VoiceEntryParser(this@VoiceEntryViewModel, transcript).parse() }
     }
 
     private suspend fun parseAudio(file: File, durationMs: Long) {
@@ -247,6 +248,8 @@ class VoiceEntryViewModel(
                 if (limit != null) aiLimitNotifier.notify(limit)
                 processManualEntry(if (limit != null) "" else "Couldn't auto-fill everything — finish it here.", mutableState.value.transcript)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             processManualEntry(if (isNetworkError(e)) "No internet. Finish the entry manually." else "Couldn't auto-fill everything — finish it here.", mutableState.value.transcript)
         } finally {
@@ -350,7 +353,7 @@ class VoiceEntryViewModel(
     fun applySuggestedCorrection() {
         val correction = mutableState.value.confirmationPayload?.suggestedCorrection?.takeIf { it.isNotBlank() } ?: return
         mutableState.value = mutableState.value.copy(voiceState = VoiceState.PROCESSING, transcript = correction)
-        viewModelScope.launch { VoiceEntryParser(this@VoiceEntryViewModel, correction).parse() }
+        understandJob = viewModelScope.launch { VoiceEntryParser(this@VoiceEntryViewModel, correction).parse() }
     }
 
     fun skipAllTagConflicts() {
