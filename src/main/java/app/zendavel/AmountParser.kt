@@ -123,9 +123,9 @@ object AmountParser {
         // Only the first shorthand match is used, and it wins over every later rule, so "500 and
         // 2k" returns 2000.
         shorthandRegex.find(lower)?.let { m ->
-            val base = m.groupValues[1].replace(",", "").toDoubleOrNull()
+            val base = m.groupValues[1].replace(",", "").toBigDecimalOrNull()
             val mult = multipliers[m.groupValues[2]]
-            if (base != null && mult != null) return (base * mult).toLong()
+            if (base != null && mult != null) return (base * mult.toBigDecimal()).toLong()
         }
 
         // Catches spelled-out small numbers before a multiplier, e.g. "do lakh" gives 2 × 100000 =
