@@ -3,7 +3,6 @@ package com.galvivik.app.worker
 import android.os.SystemClock
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
-import androidx.work.await
 import androidx.concurrent.futures.await
 import com.galvivik.app.domain.model.Plan
 import app.zendavel.PrefsRepository
