@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchPlanContinuation extends s6.ContinuationImpl {
     public int label;

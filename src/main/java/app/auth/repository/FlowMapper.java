@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import l6.Unit;
 import kotlin.coroutines.Continuation;
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A flow that wraps each value from source through MappedFlow; variant picks the mapping, and

@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import l6.Result;
 import kotlin.coroutines.Continuation;
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.ContinuationImpl;
 
 /**

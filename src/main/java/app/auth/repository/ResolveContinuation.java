@@ -3,7 +3,7 @@ package app.auth.repository;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResolveContinuation extends s6.ContinuationImpl {
     public String expenseId;

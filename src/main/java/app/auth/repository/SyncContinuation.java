@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.data.local.entity.TagEntity;
 
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SyncContinuation extends s6.ContinuationImpl {
     public Double amount;

@@ -3,7 +3,7 @@ package app.auth.repository;
 import com.galvivik.app.data.local.entity.FundEntity;
 import l6.Result;
 import kotlin.coroutines.Continuation;
-import r6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.ContinuationImpl;
 
 import java.util.Iterator;

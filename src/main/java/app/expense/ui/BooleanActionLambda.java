@@ -1,7 +1,7 @@
 package app.expense.ui;
 
 import kotlin.Function;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.OneArgAction;
 

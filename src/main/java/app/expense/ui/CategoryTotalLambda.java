@@ -6,7 +6,7 @@ import app.ui.common.AppUiKt;
 import app.ui.ask.AskScreenKt;
 import app.ui.components.UiComponents;
 import com.galvivik.app.domain.model.CategoryTotal;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 

@@ -11,7 +11,7 @@ import app.settings.SettingsUiState;
 import app.icons.AccessTimeIconCache;
 import app.lists.ListComposables;
 import androidx.compose.ui.Modifier;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 import functions.OneArgAction;

@@ -2,7 +2,7 @@ package app.expense.ui;
 
 import androidx.compose.runtime.MutableState;
 import com.galvivik.app.domain.model.Expense;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.OneArgAction;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.amount.AmountSections;
 import androidx.compose.ui.Modifier;
-import lang.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 
 /**

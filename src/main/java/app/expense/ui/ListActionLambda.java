@@ -9,7 +9,7 @@ import app.ui.components.UiComponents;
 import app.tags.ui.TagUi;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 import functions.OneArgAction;

@@ -5,7 +5,7 @@ import com.galvivik.app.domain.model.PaymentMethod;
 import material.Text;
 import androidx.compose.material3.Typography;
 import material.LocalTypography;
-import lang.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 
 /**

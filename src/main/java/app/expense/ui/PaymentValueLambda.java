@@ -1,7 +1,7 @@
 package app.expense.ui;
 
 import com.galvivik.app.domain.model.PaymentMethod;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.OneArgAction;
 

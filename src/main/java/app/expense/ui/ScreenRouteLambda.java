@@ -10,7 +10,7 @@ import app.tags.ui.TagUi;
 import app.ui.paywall.PaywallSections;
 import app.amount.AmountSections;
 import app.content.ExpenseContent;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 

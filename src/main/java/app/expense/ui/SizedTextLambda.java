@@ -3,7 +3,7 @@ package app.expense.ui;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import androidx.compose.ui.Modifier;
-import lang.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 
 /**

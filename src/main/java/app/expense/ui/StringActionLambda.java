@@ -5,7 +5,7 @@ import app.dispatch.ComposerUtils;
 import app.ui.money.MoneyScreens;
 import app.expense.ui2.HistoryComposables;
 import androidx.compose.ui.Modifier;
-import lang.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
 

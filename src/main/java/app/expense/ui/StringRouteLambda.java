@@ -5,7 +5,7 @@ import app.dispatch.ComposerUtils;
 import app.actions.ActionButtons;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 

@@ -1,6 +1,6 @@
 package app.expense.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.OneArgAction;
 

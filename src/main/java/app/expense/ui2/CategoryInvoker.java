@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import com.galvivik.app.domain.model.Category;
 import androidx.compose.ui.Modifier;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.expense.ui.ExpenseState;
 import com.galvivik.app.domain.model.Expense;
-import lang.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 import functions.OneArgAction;
 

@@ -8,7 +8,7 @@ import app.zendavel.ExpenseShareImage;
 import l6.m_2;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
-import r6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.i_2;
 import z6.e_2;
 
@@ -38,7 +38,7 @@ public final class ExpenseStoreCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before sharing.
         k.e_2.v(obj);
         Object shareExpense = ExpenseShareImage.shareExpense(context, expense);

@@ -1,7 +1,7 @@
 package app.expense.ui2;
 
 import kotlin.Pair;
-import lang.Unit;
+import kotlin.Unit;
 import results.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

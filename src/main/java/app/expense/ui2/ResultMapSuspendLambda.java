@@ -3,7 +3,7 @@ package app.expense.ui2;
 import events.FlowEvent;
 import results.ResultKt;
 import memo.ComposeMemoizer;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;

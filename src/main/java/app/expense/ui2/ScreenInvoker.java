@@ -3,7 +3,7 @@ package app.expense.ui2;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 import functions.OneArgAction;

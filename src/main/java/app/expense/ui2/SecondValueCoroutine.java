@@ -4,7 +4,7 @@ import E2.FlowEvent;
 import k2.ComposeMemoizer;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
-import r6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.i_2;
 import z6.e_2;
 
@@ -29,7 +29,7 @@ public final class SecondValueCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before the value is read.
         k.e_2.v(obj);
         return ComposeMemoizer.m(((FlowEvent) value).b);

@@ -3,7 +3,7 @@ package app.expense.ui2;
 import androidx.compose.runtime.MutableState;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
-import r6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import s6.i_2;
 import z6.e_2;
 
@@ -37,7 +37,7 @@ public final class SetVisibleCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k.e_2.v(obj);
         // When visible is false, the state is left exactly as it is.
         if (visible) {

@@ -3,7 +3,7 @@ package app.expense.ui2;
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import com.galvivik.app.domain.model.HistorySummary;
-import lang.Unit;
+import kotlin.Unit;
 import app.expense.content.ExpenseContent;
 import functions.ComposeFunction2;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import com.galvivik.app.domain.model.HistorySummary;
 import com.galvivik.app.domain.model.Tag;
-import lang.Unit;
+import kotlin.Unit;
 import app.settings.BudgetItem;
 import app.settings.SettingsComposablesKt;
 import app.settings.SettingsViewModel;

@@ -2,7 +2,7 @@ package app.expense.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
-import lang.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction2;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.dispatch.ComposerUtils;
 import app.tags.ui.TagsViewModel;
 import kotlin.Function;
-import lang.Unit;
+import kotlin.Unit;
 import app.expense.content.ExpenseContent;
 import app.tags.ui.TagUi;
 import androidx.lifecycle.ViewModel;
