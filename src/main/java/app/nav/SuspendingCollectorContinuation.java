@@ -4,7 +4,7 @@ import I1.FlowMapper;
 
 import kotlin.coroutines.Continuation;
 
-import s6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for FlowMapper's suspending invoke, carrying its result and state label.

@@ -3,7 +3,7 @@ package app.zendavel;
 /**
  * Coroutine body that stores the monthly income as text under the repository's monthlyIncome key.
  */
-public final class AmountEmitter extends s6.i_2 implements z6.e_2 {
+public final class AmountEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final double $monthlyIncome;
     public final UserPreferences repository;

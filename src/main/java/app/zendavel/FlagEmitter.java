@@ -4,7 +4,7 @@ package app.zendavel;
  * Coroutine body that marks onboarding as completed. It only ever writes true and never clears the
  * flag.
  */
-public final class FlagEmitter extends s6.i_2 implements z6.e_2 {
+public final class FlagEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final UserPreferences repository;
 

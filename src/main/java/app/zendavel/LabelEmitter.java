@@ -3,7 +3,7 @@ package app.zendavel;
 /**
  * Coroutine body that writes the given label under the userPlan key, replacing any earlier value.
  */
-public final class LabelEmitter extends s6.i_2 implements z6.e_2 {
+public final class LabelEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final UserPreferences repository;
     public final String $label;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Suspension state for queryProductDetails. savedList keeps the partial list across a resume.
  */
-public final class ListContinuation extends s6.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BillingManager savedManager;
     public List savedList;
     public Object result;

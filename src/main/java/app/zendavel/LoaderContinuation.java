@@ -3,7 +3,7 @@ package app.zendavel;
 /**
  * Suspension state for consumePurchase. The saved fields carry values across a resume.
  */
-public final class LoaderContinuation extends s6.c_2 {
+public final class LoaderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BillingManager savedManager;
     public String savedString;
     public Object result;

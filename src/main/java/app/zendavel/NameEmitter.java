@@ -4,7 +4,7 @@ package app.zendavel;
  * Coroutine body that writes the given name under the quickAddMode key. The field name and the key
  * differ.
  */
-public final class NameEmitter extends s6.i_2 implements z6.e_2 {
+public final class NameEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final UserPreferences repository;
     public final String $name;

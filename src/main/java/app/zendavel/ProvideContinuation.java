@@ -3,7 +3,7 @@ package app.zendavel;
 /**
  * Suspension state for queryPurchases. savedManager carries the manager across the resume.
  */
-public final class ProvideContinuation extends s6.c_2 {
+public final class ProvideContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BillingManager savedManager;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.zendavel;
 /**
  * Suspension state for the mapper's i method on resume.
  */
-public final class RestoreContinuation extends s6.c_2 {
+public final class RestoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowMapper mapper;

@@ -4,7 +4,7 @@ package app.zendavel;
  * Coroutine body that deletes the signed-in account data in one edit, leaving other settings
  * untouched.
  */
-public final class SettingsSnapshotEmitter extends s6.i_2 implements z6.e_2 {
+public final class SettingsSnapshotEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final UserPreferences repository;
 

@@ -1,7 +1,7 @@
 package app.zendavel;
 
 import kotlin.coroutines.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for RecurringIncomeWorker.addRecurringIncome. Its public fields keep that

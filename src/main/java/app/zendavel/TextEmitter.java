@@ -4,7 +4,7 @@ package app.zendavel;
  * Coroutine body that writes the given mode string under the themeMode key, replacing any earlier
  * value.
  */
-public final class TextEmitter extends s6.i_2 implements z6.e_2 {
+public final class TextEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final UserPreferences repository;
     public final String $mode;

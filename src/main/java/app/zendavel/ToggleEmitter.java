@@ -4,7 +4,7 @@ package app.zendavel;
  * Coroutine body that stores the enabled flag under the soundOnUnlock key. Both true and false are
  * written, never removed.
  */
-public final class ToggleEmitter extends s6.i_2 implements z6.e_2 {
+public final class ToggleEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements z6.e_2 {
     public Object preferences;
     public final UserPreferences repository;
     public final boolean $enabled;

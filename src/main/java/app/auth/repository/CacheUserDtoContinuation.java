@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.data.remote.dto.UserDto;
 import kotlin.coroutines.Continuation;
-import s6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for AuthRepositoryImpl.cacheUserDto; the user DTO is kept across suspension.

@@ -4,7 +4,7 @@ import com.galvivik.app.data.local.entity.FundEntity;
 import l6.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for FundRepositoryImpl.createFund; the fields hold the arguments and locals

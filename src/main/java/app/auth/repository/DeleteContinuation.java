@@ -4,7 +4,7 @@ import com.galvivik.app.data.local.entity.TagEntity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class DeleteContinuation extends s6.ContinuationImpl {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String id;
     public int label;
     public TagRepositoryImpl repository;

@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.data.remote.dto.ExpenseResponse;
 
-public final class ExpenseSaveContinuation extends s6.ContinuationImpl {
+public final class ExpenseSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExpenseResponse expense;
     public String key;
     public int label;

@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import kotlin.coroutines.Continuation;
-import s6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for MappedFlow.emit; the result is returned unwrapped.

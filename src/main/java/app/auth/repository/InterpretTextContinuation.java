@@ -3,7 +3,7 @@ package app.auth.repository;
 import l6.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for FundRepositoryImpl.interpretText; the null text argument is a placeholder

@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-public final class LoadContinuation extends s6.ContinuationImpl {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public int label;
     public Object result;

@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import mapping.FlowMapper;
 
-public final class ObserveContinuation extends s6.ContinuationImpl {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowMapper this$0;

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import l6.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z6.Function3;
 
 /**

@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import com.galvivik.app.data.remote.dto.PlanResponse;
 
-public final class PlanResponseContinuation extends s6.ContinuationImpl {
+public final class PlanResponseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public PlanResponse plan;
     public Object result;

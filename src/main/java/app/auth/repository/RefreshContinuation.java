@@ -2,7 +2,7 @@ package app.auth.repository;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class RefreshContinuation extends s6.ContinuationImpl {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public BillingRepository repository;
     public Object result;

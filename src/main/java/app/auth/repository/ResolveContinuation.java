@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResolveContinuation extends s6.ContinuationImpl {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String expenseId;
     public Object key;
     public int label;

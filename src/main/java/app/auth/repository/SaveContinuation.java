@@ -4,7 +4,7 @@ import com.galvivik.app.data.local.entity.TagEntity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SaveContinuation extends s6.ContinuationImpl {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TagEntity category;
     public String color;
     public Object existing;

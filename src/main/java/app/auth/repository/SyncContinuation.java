@@ -4,7 +4,7 @@ import com.galvivik.app.data.local.entity.TagEntity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SyncContinuation extends s6.ContinuationImpl {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Double amount;
     public Object category;
     public Object created;

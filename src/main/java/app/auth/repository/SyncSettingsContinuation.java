@@ -3,7 +3,7 @@ package app.auth.repository;
 import com.galvivik.app.data.remote.dto.SettingsResponse;
 import com.galvivik.app.domain.model.AppCurrency;
 import kotlin.coroutines.Continuation;
-import s6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for AuthRepositoryImpl.syncSettings; the settings response and currency are

@@ -4,7 +4,7 @@ package app.expense.ui;
  * Continuation for triggerSync. It keeps the resumed result and a label shared with the suspend
  * function.
  */
-public final class ViewModelContinuation extends s6.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final IncomeViewModel viewModel;

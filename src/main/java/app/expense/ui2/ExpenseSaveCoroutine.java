@@ -9,13 +9,13 @@ import l6.m_2;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z6.e_2;
 
 /**
  * Coroutine body that builds an expense share image for the given context and expense.
  */
-public final class ExpenseSaveCoroutine extends i_2 implements e_2 {
+public final class ExpenseSaveCoroutine extends SuspendLambda implements e_2 {
 
     public final Context context;
     public final Expense expense;

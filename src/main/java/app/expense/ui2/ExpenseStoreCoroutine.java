@@ -9,13 +9,13 @@ import l6.m_2;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z6.e_2;
 
 /**
  * Same share-image work as ExpenseSaveCoroutine, run as a separate coroutine body.
  */
-public final class ExpenseStoreCoroutine extends i_2 implements e_2 {
+public final class ExpenseStoreCoroutine extends SuspendLambda implements e_2 {
 
     public final Context context;
     public final Expense expense;

@@ -5,13 +5,13 @@ import k2.ComposeMemoizer;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z6.e_2;
 
 /**
  * Same behavior as ValueCoroutine: it maps the FlowEvent's b field through ComposeMemoizer.m.
  */
-public final class SecondValueCoroutine extends i_2 implements e_2 {
+public final class SecondValueCoroutine extends SuspendLambda implements e_2 {
 
     public Object value;
 

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z6.e_2;
 
 /**
  * Coroutine that can only set the state to true; it never sets it back to false.
  */
-public final class SetVisibleCoroutine extends i_2 implements e_2 {
+public final class SetVisibleCoroutine extends SuspendLambda implements e_2 {
 
     public final boolean visible;
     public final MutableState state;

@@ -5,13 +5,13 @@ import k2.ComposeMemoizer;
 import l6.z_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import s6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z6.e_2;
 
 /**
  * Coroutine that maps a received FlowEvent's b field through ComposeMemoizer.m.
  */
-public final class ValueCoroutine extends i_2 implements e_2 {
+public final class ValueCoroutine extends SuspendLambda implements e_2 {
 
     public Object value;
 
