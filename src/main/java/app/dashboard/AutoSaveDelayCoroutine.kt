@@ -2,17 +2,17 @@ package app.dashboard
 
 import app.dispatch.*
 
-import app.dispatch.MutableState2
 import app.voice.AddExpenseUiState
 import app.voice.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 /* ── Auto-Save ── */
 
 fun CoroutineScope.autoSaveDelayCoroutine(
-    uiState: MutableState2<AddExpenseUiState>,
+    uiState: MutableState<AddExpenseUiState>,
     onSave: () -> Unit,
     onDismiss: () -> Unit,
 ) {

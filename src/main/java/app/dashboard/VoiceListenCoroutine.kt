@@ -8,20 +8,20 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.dispatch.MutableState2
 import app.voice.AddExpenseUiState
 import app.voice.ConnectionState
 import app.voice.InputMode
 import app.voice.VoiceEntryViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 /* ── PERMISSION ── */
 
 fun VoiceEntryViewModel.voiceListenCoroutine(
     permissionLauncher: ActivityResultLauncher<String>,
-    permissionRequestPending: MutableState2<Boolean>,
-    hostState: MutableState2<AddExpenseUiState>,
+    permissionRequestPending: MutableState<Boolean>,
+    hostState: MutableState<AddExpenseUiState>,
     context: Context,
 ) {
     viewModelScope.launch {

@@ -11,13 +11,14 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.SingleCheck
 import javax.inject.Provider
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 
 // App Layer (Component)
 
 
 class AppComponent(
     @JvmField val appCache: AppCache
-) : SingletonEntryPoint, g6.c_2, GeneratedComponent {
+) : SingletonEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     val selfRef = this
 
     // Lazy Singletons — Core

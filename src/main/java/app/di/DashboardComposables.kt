@@ -7,12 +7,10 @@ import S.*
 
 import B.A_2
 import B.s0_2
-import B.u0_2
 import B.w0_2
 import B.x_2
 import E.G_2
 import E.j
-import F0.I_2
 import Q0.J_2
 import Q4.v0_2
 import S.B_2
@@ -20,11 +18,7 @@ import S.X_2
 import S.r2_2
 import S.w2_2
 import S.x2_2
-import W.U0_2
 import W.V0_2
-import W.Y_2
-import W.j0_2
-import W.m0_2
 import androidx.lifecycle.W_2
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.f
@@ -43,12 +37,19 @@ import java.util.Arrays
 import java.util.Locale
 import l6.z_2
 import app.onboarding.OnboardingPages
-import p0.T_2
 import app.voice.AddExpenseUiState as TimerState
 import app.theme.AppColors
 import ui.MainViewModel
 import app.zendavel.Money as Formatters
 import z6.e_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * One function class serving several composable lambdas; switchIndex picks the body and arg
@@ -79,7 +80,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                         )
                     val f_ = B6.a_2.o(b0_, q_)
                     q_.X(1729797275)
-                    val g_: A1.g_2 =
+                    val g_: CreationExtras =
                         if (b0_ is androidx.lifecycle.j) b0_.f() else Z1.a_2.w
                     val w_: W_2 =
                         h7.k_2.g0(MainViewModel::class.java, b0_, f_, g_, q_)
@@ -87,18 +88,18 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     // balanced or the composer throws.
                     q_.s(false)
                     q_.s(false)
-                    val y_: U0_2<*> =
+                    val y_: State<*> =
                         W.d_2.x((w_ as MainViewModel).uiState, q_)
                     val f = l4.g_2.f(q_)
                     val a4: V0_2 = AppLocals.LocalActivity
                     val activity = w as MainActivity
-                    val m0_: m0_2<*> = a4.a(activity)
+                    val m0_: ProvidedValue<*> = a4.a(activity)
                     val b2: V0_2 = AppLocals.LocalInAppUpdateManager
                     val a0 = activity.inAppUpdateManager
                     // Both locals are provided before the content lambda runs, so anything inside
                     // AppContent can read the activity and its update manager.
                     W.d_2.b(
-                        arrayOf<m0_2<*>>(m0_, b2.a(a0)),
+                        arrayOf<ProvidedValue<*>>(m0_, b2.a(a0)),
                         e0.g_2.c(1780379041, AppContent(y_, f, activity), q_),
                         q_,
                         56
@@ -115,16 +116,16 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     // 16 dp of padding on every side.
                     val q_1 =
                         androidx.compose.foundation.layout.a_2.i(v, 16f)
-                    val i_: I_2 =
+                    val i_: MeasurePolicy =
                         B.q_2.e(i0.b_2.v, false)
                     val i1 = q_.P
-                    val j0_: j0_2 = q_.o()
+                    val j0_: CompositionLocalMap = q_.o()
                     val q_3 =
                         i0.a_2.d(q_, q_1)
                     val b2 = H0.j.b
                     // Node creation requires the applier type checked here; any other applier is
                     // reported before a node is emitted.
-                    if (q_.a_3 !is W.e_2) {
+                    if (q_.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     q_.a0()
@@ -167,7 +168,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                         18f
                     )
                     val g_ = i0.b_2.I
-                    val z_: B.z_2 =
+                    val z_: MeasurePolicy =
                         x_2.a(B.l_2.g(8f), g_, q_, 54)
                     val i1 = q_.P
                     val j0_ = q_.o()
@@ -176,7 +177,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     val b2 = H0.j.b
                     // Checked once and reused for the nested box, since both nodes go into the
                     // same applier.
-                    val z1 = q_.a_3 is W.e_2
+                    val z1 = q_.a_3 is Applier<*>
                     if (!z1) {
                         W.d_2.K()
                     }
@@ -290,7 +291,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     r2_2.b(
                         C1_2.m(
                             Formatters.formatAmount(
-                                -((w as U0_2<*>).value as FundOverview).onTrackDelta
+                                -((w as State<*>).value as FundOverview).onTrackDelta
                             ), " behind schedule"
                         ),
                         androidx.compose.foundation.layout.a_2.j(v, 9f, 4f),
@@ -324,14 +325,14 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                         5f, 7f
                     )
                     val h_ = i0.b_2.F
-                    val u0_: u0_2 =
+                    val u0_: MeasurePolicy =
                         s0_2.b(B.l_2.a, h_, q_, 48)
                     val i1 = q_.P
                     val j0_ = q_.o()
                     val q_3 =
                         i0.a_2.d(q_, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is W.e_2) {
+                    if (q_.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     q_.a0()
@@ -395,14 +396,14 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     val f = 6F
                     val q_1 = androidx.compose.foundation.layout.a_2.j(v, 8f, f)
                     val h_ = i0.b_2.F
-                    val u0_: u0_2 =
+                    val u0_: MeasurePolicy =
                         s0_2.b(B.l_2.a, h_, q_, 48)
                     val i1 = q_.P
                     val j0_ = q_.o()
                     val q_3 =
                         i0.a_2.d(q_, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is W.e_2) {
+                    if (q_.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     q_.a0()
@@ -491,7 +492,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     val q_3 =
                         i0.a_2.d(q_, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is W.e_2) {
+                    if (q_.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     q_.a0()
@@ -561,7 +562,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     val q_3 =
                         i0.a_2.d(q_, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is W.e_2) {
+                    if (q_.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     q_.a0()
@@ -614,7 +615,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                             )
                         val a4 = v0.G_2.a
-                        val t_ = T_2(
+                        val t_ = SolidColor(
                             p0.u_2.b
                         )
                         val b_ =
@@ -671,7 +672,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     // content.
                     val q_1 = i0.a_2.d(q_, v)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is W.e_2) {
+                    if (q_.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     q_.a0()

@@ -1,12 +1,15 @@
 package app.dispatch
 
 import I0.a1_2
-import W.U0_2
 import W.u_2
 import android.os.CancellationSignal
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import androidx.paging.compose.LazyPagingItems
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import androidx.compose.runtime.State
 
 /**
  * One-argument lambda shared by many call sites: [kind] selects the body,
@@ -115,7 +118,7 @@ class DispatchLambda(
         }
         // kind 5: disposal result for the receiver state and captured value
         5 -> {
-            return B.C0_2(receiver as U0_2, 8, captured as f2.i_2)
+            return B.C0_2(receiver as State, 8, captured as f2.i_2)
         }
         // kind 6: places the receiver at the origin with the captured node's layer index
         6 -> {
@@ -136,7 +139,7 @@ class DispatchLambda(
             return if (keyOf == null) {
                 i2.i_2(index)
             } else {
-                val item = (captured as i2.c_2).e(index)
+                val item = (captured as LazyPagingItems<*>).e(index)
                 if (item == null) i2.i_2(index) else keyOf(item)
             }
         }
@@ -210,9 +213,9 @@ class DispatchLambda(
         13 -> {
             val segment = value as v.q0_2
             val scope = receiver as u.l_2
-            val initialState = scope.d.e(segment.a()) as U0_2?
+            val initialState = scope.d.e(segment.a()) as State?
             val initialSize = if (initialState != null) (initialState.value as c1.j).a else 0L
-            val targetState = scope.d.e(segment.c()) as U0_2?
+            val targetState = scope.d.e(segment.c()) as State?
             val targetSize = if (targetState != null) (targetState.value as c1.j).a else 0L
             val sizeTransform = (captured as u.k_2).w.value as u.S_2?
             if (sizeTransform != null) {
@@ -247,9 +250,9 @@ class DispatchLambda(
         }
         // kind 16: starts the captured transition's coroutine undispatched in the receiver scope
         16 -> {
-            val start = J6.B_2.UNDISPATCHED
+            val start = CoroutineStart.UNDISPATCHED
             val block = v.t0_2(captured as v.u0_2, null)
-            J6.D_2.v(receiver as J6.A_2, null, start, block, 1)
+            J6.D_2.v(receiver as CoroutineScope, null, start, block, 1)
             return f2.s_2(1)
         }
         // kind 17: adds the captured child to the receiver

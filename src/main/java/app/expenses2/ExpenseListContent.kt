@@ -18,8 +18,6 @@ import S.r2_2
 import S.w2_2
 import S.x2_2
 
-import W.U0_2
-import W.Y_2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 
@@ -38,6 +36,9 @@ import placeholder.EmptyListMessage
 import theme.AppColors
 
 import p0.u_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Composable body for the expense list screen: a header row with title, summary and back button,
@@ -49,11 +50,11 @@ class ExpenseListContent(
     val title: String,
     val totalAmount: Double,
     val subtitle: String?,
-    expenses: Y_2,
+    expenses: MutableState,
     val viewModel: ExpenseListViewModel,
-    val navigator: Y_2
+    val navigator: MutableState
 ) : z6.e_2 {
-    val expenses: U0_2 = expenses
+    val expenses: State = expenses
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as W.q_2
@@ -74,7 +75,7 @@ class ExpenseListContent(
             val columnLocals = composer.o()
             val columnMaterialized = i0.a_2.d(composer, columnModifier)
             val nodeFactory = H0.j.b
-            val hasApplier = composer.a_3 is W.e_2
+            val hasApplier = composer.a_3 is Applier<*>
             // Emitting a layout node requires the expected applier; any other applier aborts
             // composition here.
             if (!hasApplier) {

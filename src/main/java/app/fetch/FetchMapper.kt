@@ -1,16 +1,16 @@
 package app.fetch
 
-import Z6.q_2
 import android.content.res.Resources
 import android.net.Uri
-import c3.l_2
 import g3.e_2
 import java.io.File
 import java.nio.ByteBuffer
+import coil3.request.Options
+import okhttp3.HttpUrl
 
 // One mapper per kind: byte array, file URI, URL, resource id, android.resource URI, string.
 internal class FetchMapper(@JvmField val kind: Int) {
-    public fun map(data: Any, options: l_2): Any? {
+    public fun map(data: Any, options: Options): Any? {
         when (kind) {
             0 -> return ByteBuffer.wrap(data as ByteArray)
             1 -> {
@@ -37,7 +37,7 @@ internal class FetchMapper(@JvmField val kind: Int) {
                 }
                 return file
             }
-            2 -> return (data as q_2).i
+            2 -> return (data as HttpUrl).i
             3 -> {
                 val context = options.a
                 val id = (data as Number).toInt()

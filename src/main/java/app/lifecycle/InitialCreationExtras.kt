@@ -1,11 +1,11 @@
 package app.lifecycle
 
-import A1.g_2
 import Z1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class InitialCreationExtras(
-    initialExtras: g_2 = a_2.w,
-) : g_2(1) {
+    initialExtras: CreationExtras = a_2.w,
+) : CreationExtras(1) {
     init {
         // Copies every entry of the given extras into this instance's own map, so later writes
         // here leave the source untouched.

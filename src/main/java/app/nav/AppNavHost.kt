@@ -8,10 +8,10 @@ import navargs.navArgument
 
 import navhost.composable
 
-import navigation.NavController
-import navigation.NavGraphBuilder
 
 import runtime.ComposableLambda
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 class AppNavHost(
     val navController: NavController,

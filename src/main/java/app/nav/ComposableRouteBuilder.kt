@@ -6,10 +6,8 @@ import app.amounts.AmountSections
 import app.auth.AuthScreens
 import app.basic.BasicScreens
 import app.dispatch.ComposerCompanion
-import app.dispatch.ScreenComposer
 import app.expense.ExpenseContent
 import app.nav.RouteCallback as Callback
-import app.functions.FourArgAction
 import app.nav.RouteArgAction as OneArgAction
 import app.help.HelpScreens
 import app.host.ScreenHost
@@ -17,7 +15,6 @@ import app.info.InfoScreens
 import app.listing.ListingScreens
 import app.main.MainScreens
 import app.memo.ComposeMemoizer
-import app.motion.TransitionScope
 import app.overview.OverviewScreens
 import app.picker.PickerScreens
 import app.routing.RouteController
@@ -27,12 +24,14 @@ import app.settings.SettingsScreens
 import app.settings.SettingsSection
 import app.start.StartScreens
 import app.tags.ui.TagUi
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
 
 /** Builds the Compose content for each main-graph route. */
 class ComposableRouteBuilder(
     val navController: RouteController,
     val routeIndex: Int,
-) : FourArgAction<TransitionScope, RouteEntry, ScreenComposer, Int, Unit> {
+) : Function4<AnimatedContentScope, RouteEntry, Composer, Int, Unit> {
     /**
      * Each branch must read its remembered slots in the same order on every composition, because a
      * slot is matched by its position inside the group. Inserting, removing or reordering a slot
@@ -40,9 +39,9 @@ class ComposableRouteBuilder(
      * wrong type.
      */
     override fun invoke(
-        animatedContentScope: TransitionScope,
+        animatedContentScope: AnimatedContentScope,
         navBackStackEntry: RouteEntry,
-        composer: ScreenComposer,
+        composer: Composer,
         composerArg: Int
     ) {
         // Each route remembers its navigation callbacks so they are only rebuilt when the controller changes.
@@ -646,10 +645,10 @@ class ComposableRouteBuilder(
                     remembered = ExpenseFormNavigationAction(navController)
                     composer.updateRememberedValue(remembered)
                 }
-                // This cast must match the FourArgAction signature this class itself implements,
+                // This cast must match the Function4 signature this class itself implements,
                 // since the nested content is invoked with the same four arguments.
                 val contentAction =
-                    remembered as FourArgAction<TransitionScope, RouteEntry, ScreenComposer, Int, Unit>
+                    remembered as Function4<AnimatedContentScope, RouteEntry, Composer, Int, Unit>
                 composer.endGroup(false)
                 // Argument order must match the slots: five callbacks, then the selection handler,
                 // then the content builder.

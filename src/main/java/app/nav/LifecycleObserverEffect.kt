@@ -8,9 +8,9 @@ import androidx.lifecycle.v_2
 import androidx.lifecycle.i
 import androidx.lifecycle.g
 
-import app.dispatch.raw.MutableState2
 
 import effects.LifecycleObserverDisposable
+import androidx.compose.runtime.MutableState
 
 /**
  * Built per effect run: it wraps a new LifecycleTimerObserver with the given flags, delay and
@@ -21,10 +21,10 @@ class LifecycleObserverEffect(
     val resumeOnStart: Boolean,
     val recreateOnStop: Boolean,
     val delayMillis: Long,
-    val onStartAction: MutableState2,
-    val onStopAction: MutableState2,
+    val onStartAction: MutableState<*>,
+    val onStopAction: MutableState<*>,
     val stateHolder: ActionHandler,
-    val onDisposeAction: MutableState2,
+    val onDisposeAction: MutableState<*>,
     val forceRefresh: Boolean
 ) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any {

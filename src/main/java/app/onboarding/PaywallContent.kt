@@ -7,9 +7,7 @@ import W.*
 import S.*
 
 import B.s0_2
-import B.u0_2
 import B.x_2
-import F0.I_2
 import Q0.J_2
 import S.U1
 import S.X_2
@@ -17,7 +15,6 @@ import S.r2_2
 import S.w2_2
 import S.x2_2
 import W.V0_2
-import W.j0_2
 import W.q_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.google.android.gms.internal.play_billing.C1_2
@@ -26,6 +23,9 @@ import p0.E_2
 import p0.u_2
 import app.theme.AppColors
 import app.theme.ThemeColors
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * Holds the content of six small onboarding and paywall pieces behind one two-argument function
@@ -58,14 +58,14 @@ class PaywallContent(
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.j(modifier, 14f, 11f)
                     val rowAlignment = i0.b_2.F
-                    val colMeasurePolicy: u0_2 = s0_2.b(B.l_2.g(12f), rowAlignment, composer, 54)
+                    val colMeasurePolicy: MeasurePolicy = s0_2.b(B.l_2.g(12f), rowAlignment, composer, 54)
                     val currentCompositeKeyHash = composer.P
-                    val currentCompositionLocalScope: j0_2 = composer.o()
+                    val currentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val modifierApplied = i0.a_2.d(composer, rowModifier)
                     val createNode = H0.j.b
                     // The applier is checked once and the result is reused for each nested node in
                     // this branch. All nodes in this branch are emitted through the same composer.
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                     }
@@ -95,9 +95,9 @@ class PaywallContent(
                     val iconContainerModifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.j(modifier, 42f),
                         u_2.b(0.14f, palette.accent), H.e_2.a(10f))
-                    val iconBoxMeasurePolicy: I_2 = B.q_2.e(i0.b_2.z, false)
+                    val iconBoxMeasurePolicy: MeasurePolicy = B.q_2.e(i0.b_2.z, false)
                     val iconCurrentCompositeKeyHash = composer.P
-                    val iconCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val iconCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val iconBoxModifierApplied = i0.a_2.d(composer, iconContainerModifier)
                     if (!validApplier) {
                         W.d_2.K()
@@ -128,9 +128,9 @@ class PaywallContent(
                     // The weight is clamped to at most Float.MAX_VALUE, and fill is true. The text
                     // column takes all row width left after the 42-wide icon tile and the 12 gaps.
                     val rowWeight = LayoutWeightElement(H6.l_2.J(1.0f, Float.MAX_VALUE), true)
-                    val columnPolicy: B.z_2 = x_2.a(B.l_2.c, i0.b_2.H, composer, 0)
+                    val columnPolicy: MeasurePolicy = x_2.a(B.l_2.c, i0.b_2.H, composer, 0)
                     val columnCurrentCompositeKeyHash = composer.P
-                    val columnCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val columnCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val columnModifierApplied = i0.a_2.d(composer, rowWeight)
                     if (!validApplier) {
                         W.d_2.K()
@@ -189,12 +189,12 @@ class PaywallContent(
                     val chipSpacing = 5f
                     val chipModifier = androidx.compose.foundation.layout.a_2.j(modifier, 9f, chipSpacing)
                     val chipAlignment = i0.b_2.F
-                    val chipColMeasurePolicy: u0_2 = s0_2.b(B.l_2.a, chipAlignment, composer, 48)
+                    val chipColMeasurePolicy: MeasurePolicy = s0_2.b(B.l_2.a, chipAlignment, composer, 48)
                     val chipCurrentCompositeKeyHash = composer.P
-                    val chipCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val chipCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val chipModifierApplied = i0.a_2.d(composer, chipModifier)
                     val createNode = H0.j.b
-                    if (composer.a_3 !is W.e_2) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer.a0()
@@ -232,12 +232,12 @@ class PaywallContent(
                 } else {
                     val headerColModifier = androidx.compose.foundation.layout.a_2.j(modifier, 16f, 13f)
                     val headerAlignment = i0.b_2.F
-                    val headerColMeasurePolicy: u0_2 = s0_2.b(B.l_2.a, headerAlignment, composer, 48)
+                    val headerColMeasurePolicy: MeasurePolicy = s0_2.b(B.l_2.a, headerAlignment, composer, 48)
                     val headerCurrentCompositeKeyHash = composer.P
-                    val headerCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val headerCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val headerModifierApplied = i0.a_2.d(composer, headerColModifier)
                     val createNode = H0.j.b
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                     }
@@ -260,9 +260,9 @@ class PaywallContent(
                     val headerIconBoxModifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.j(modifier, 38f),
                         u_2.b(0.14f, palette.warning), H.e_2.a)
-                    val headerIconBoxMeasurePolicy: I_2 = B.q_2.e(i0.b_2.z, false)
+                    val headerIconBoxMeasurePolicy: MeasurePolicy = B.q_2.e(i0.b_2.z, false)
                     val headerIconBoxCurrentCompositeKeyHash = composer.P
-                    val headerIconBoxCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val headerIconBoxCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val headerIconBoxModifierApplied = i0.a_2.d(composer, headerIconBoxModifier)
                     if (!validApplier) {
                         W.d_2.K()
@@ -292,9 +292,9 @@ class PaywallContent(
                         throw IllegalArgumentException(message.toString())
                     }
                     val textRowWeight = LayoutWeightElement(H6.l_2.J(1.0f, Float.MAX_VALUE), true)
-                    val textColumnPolicy: B.z_2 = x_2.a(B.l_2.c, i0.b_2.H, composer, 0)
+                    val textColumnPolicy: MeasurePolicy = x_2.a(B.l_2.c, i0.b_2.H, composer, 0)
                     val textColumnCurrentCompositeKeyHash = composer.P
-                    val textColumnCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val textColumnCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val textColumnModifierApplied = i0.a_2.d(composer, textRowWeight)
                     if (!validApplier) {
                         W.d_2.K()
@@ -342,12 +342,12 @@ class PaywallContent(
                     // and the gap between the icon and the title. Changing it moves all three
                     // together.
                     val spacing = 10f
-                    val colMeasurePolicy: B.z_2 = x_2.a(B.l_2.g(spacing), i0.b_2.H, composer, 6)
+                    val colMeasurePolicy: MeasurePolicy = x_2.a(B.l_2.g(spacing), i0.b_2.H, composer, 6)
                     val currentCompositeKeyHash = composer.P
-                    val currentCompositionLocalScope: j0_2 = composer.o()
+                    val currentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val modifierApplied = i0.a_2.d(composer, cardColModifier)
                     val createNode = H0.j.b
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                     }
@@ -368,9 +368,9 @@ class PaywallContent(
                     val setModifier = H0.j.d
                     W.d_2.W(composer, modifierApplied, setModifier)
                     val rowAlignment = i0.b_2.F
-                    val rowMeasurePolicy: u0_2 = s0_2.b(B.l_2.a, rowAlignment, composer, 48)
+                    val rowMeasurePolicy: MeasurePolicy = s0_2.b(B.l_2.a, rowAlignment, composer, 48)
                     val rowCurrentCompositeKeyHash = composer.P
-                    val rowCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val rowCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val rowModifierApplied = i0.a_2.d(composer, modifier)
                     if (!validApplier) {
                         W.d_2.K()
@@ -394,9 +394,9 @@ class PaywallContent(
                     val shimmerColors = m6.l_2.B(*arrayOf(u_2(androidGreen), u_2(palette.gradientEnd)))
                     val boxModifierApplied = androidx.compose.foundation.a_2.a(boxModifier,
                         E_2(shimmerColors, 0L, 9187343241974906880L, 0), H.e_2.a(spacing), 4)
-                    val boxMeasurePolicy: I_2 = B.q_2.e(i0.b_2.z, false)
+                    val boxMeasurePolicy: MeasurePolicy = B.q_2.e(i0.b_2.z, false)
                     val boxCurrentCompositeKeyHash = composer.P
-                    val boxCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val boxCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val boxLayoutModifierApplied = i0.a_2.d(composer, boxModifierApplied)
                     if (!validApplier) {
                         W.d_2.K()
@@ -459,12 +459,12 @@ class PaywallContent(
                     composer.Q()
                 } else {
                     val backBoxModifier = androidx.compose.foundation.layout.d_2.j(modifier, 42f)
-                    val backBoxMeasurePolicy: I_2 = B.q_2.e(i0.b_2.z, false)
+                    val backBoxMeasurePolicy: MeasurePolicy = B.q_2.e(i0.b_2.z, false)
                     val backCurrentCompositeKeyHash = composer.P
-                    val backCurrentCompositionLocalScope: j0_2 = composer.o()
+                    val backCurrentCompositionLocalScope: CompositionLocalMap = composer.o()
                     val backModifierApplied = i0.a_2.d(composer, backBoxModifier)
                     val createNode = H0.j.b
-                    if (composer.a_3 !is W.e_2) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer.a0()

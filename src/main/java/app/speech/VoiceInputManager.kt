@@ -6,6 +6,7 @@ import android.speech.SpeechRecognizer
 import java.util.Locale
 import app.zendavel.SpeechRecognitionIssue
 import app.zendavel.SpeechRecognitionListener
+import com.google.android.gms.common.Feature
 
 class VoiceInputManager() {
     @JvmField
@@ -35,7 +36,7 @@ class VoiceInputManager() {
         // The context must be set as a j before build(); the check message says so if it is
         // missing.
         G3.B_2.a("execute parameter required", (appContext as j?) != null)
-        val features = recognizer as Array<D3.d_2>?
+        val features = recognizer as Array<Feature>?
         val autoResolve = listening
         val methodKey = requestToken
         val call = VoiceInputManager()

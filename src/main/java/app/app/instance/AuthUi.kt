@@ -12,7 +12,6 @@ import C5.t_2
 import H0.j
 import Q0.J_2
 import Q4.v0_2
-import S.G1_2
 import S.U1
 import S.X_2
 import S.r2_2
@@ -20,7 +19,6 @@ import S.w2_2
 import S.x2_2
 import T2.v_2
 import W.S_2
-import W.Y_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -30,7 +28,6 @@ import com.galvivik.app.data.remote.dto.InsightDto
 import header.HeaderContent
 import java.util.Locale
 import p0.L_2
-import p0.T_2
 import p0.u_2
 import screens.AuthHeaderRestart
 import screens.AvatarRestart
@@ -56,16 +53,24 @@ import theme.AppTheme
 import theme.amber
 import androidx.lifecycle.f
 import v0.G_2
-import v0.e_2
 import W0.a
 import W0.b
 import Q0.v
 import f0.c
+import androidx.compose.material3.SnackbarHostState
+import coil3.ImageLoader
+import androidx.compose.ui.graphics.SolidColor
+import kotlinx.coroutines.CoroutineScope
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
 
 
-public fun InsightCard(insight: InsightDto, modifier: i0.q_2?, composer: W.q_2, changed: Int) {
+public fun InsightCard(insight: InsightDto, modifier: Modifier?, composer: W.q_2, changed: Int) {
     composer.Y(-658999994)
-    val usedModifier: i0.q_2?
+    val usedModifier: Modifier?
     val dirty = (if ((changed and 6) == 0) (if (composer.h(insight)) 4 else 2) or changed else changed) or 0x30
     // 0x13 keeps bits 0, 1 and 4. The forced 0x30 always sets bit 4, so the body is skipped only
     // when insight's slot reads 2, bit 0 is clear and composer.B() is true.
@@ -95,7 +100,7 @@ public fun InsightCard(insight: InsightDto, modifier: i0.q_2?, composer: W.q_2, 
             }
         }
         // Unknown types fall back to i3.a_2.B(). daily_pace and hidden_small_spend share an icon.
-        val icon: e_2 = when (insight.type) {
+        val icon: ImageVector = when (insight.type) {
             "month_compare" -> D4.b_2.z()
             "spending_spike" -> i3.a_2.y()
             "budget_coach" -> {
@@ -106,7 +111,7 @@ public fun InsightCard(insight: InsightDto, modifier: i0.q_2?, composer: W.q_2, 
                     val builder = v0.d_2("Rounded.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = G_2.a
                     val black = u_2.b
-                    val fill = T_2(black)
+                    val fill = SolidColor(black)
                     val path = kotlin.jvm.internal.B_2()
                     path.j(4.47f, 21.0f)
                     path.g(15.06f)
@@ -147,7 +152,7 @@ public fun InsightCard(insight: InsightDto, modifier: i0.q_2?, composer: W.q_2, 
                     val builder = v0.d_2("Rounded.Star", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = G_2.a
                     val black = u_2.b
-                    val fill = T_2(black)
+                    val fill = SolidColor(black)
                     val path = kotlin.jvm.internal.B_2()
                     path.j(12.0f, 17.27f)
                     path.i(4.15f, 2.51f)
@@ -224,7 +229,7 @@ public fun InsightsBlock(insights: List<InsightDto>, composer: W.q_2, changed: I
         val columnLocals = composer.o()
         val columnModifier = i0.a_2.d(composer, companion)
         val nodeFactory = j.b
-        val hasValidApplier = composer.a_3 is W.e_2
+        val hasValidApplier = composer.a_3 is Applier<*>
         if (!hasValidApplier) {
             W.d_2.K()
             throw NullPointerException()
@@ -364,7 +369,7 @@ public fun AuthHeader(title: String, subtitle: String, mode: String, onSignIn: (
         val columnLocals = composer.o()
         val columnModifier = i0.a_2.d(composer, companion)
         val nodeFactory = j.b
-        val hasValidApplier = composer.a_3 is W.e_2
+        val hasValidApplier = composer.a_3 is Applier<*>
         if (!hasValidApplier) {
             W.d_2.K()
             throw NullPointerException()
@@ -485,7 +490,7 @@ public fun ForgotPasswordDialog(changed: Int, composer: W.q_2, message: String, 
             emailState = W.d_2.P("", S_2.A)
             composer.g0(emailState)
         }
-        val email = emailState as Y_2<String>
+        val email = emailState as MutableState<String>
         composer.s(false)
         // (dirty and 0xe) passes onDismiss's slot through as the first slot of a.a_2.m.
         a.a_2.m(onDismiss, null, e0.g_2.c(-1079458350, EmailDialogContent(message, isLoading, onSubmit, email), composer), composer,
@@ -497,7 +502,7 @@ public fun ForgotPasswordDialog(changed: Int, composer: W.q_2, message: String, 
     }
 }
 
-public fun UserAvatar(name: String, photoUrl: String?, modifier: i0.q_2, composer: W.q_2, changed: Int) {
+public fun UserAvatar(name: String, photoUrl: String?, modifier: Modifier, composer: W.q_2, changed: Int) {
     var imageUrl = photoUrl
     composer.Y(-978638241)
     var dirty: Int
@@ -525,7 +530,7 @@ public fun UserAvatar(name: String, photoUrl: String?, modifier: i0.q_2, compose
         val boxLocals = composer.o()
         val boxModifier = i0.a_2.d(composer, avatarModifier)
         val nodeFactory = j.b
-        if (composer.a_3 !is W.e_2) {
+        if (composer.a_3 !is Applier<*>) {
             W.d_2.K()
             throw NullPointerException()
         }
@@ -561,7 +566,7 @@ public fun UserAvatar(name: String, photoUrl: String?, modifier: i0.q_2, compose
             composer.X(1451072229)
             val transform = T2.n_2.P
             val equality = v_2.a
-            var imageLoader = composer.m(T2.w_2.a) as S2.i_2?
+            var imageLoader = composer.m(T2.w_2.a) as ImageLoader?
             if (imageLoader == null) {
                 val context = composer.m(AndroidCompositionLocals_androidKt.b) as Context
                 imageLoader = S2.a_2.b
@@ -622,19 +627,19 @@ public fun ResetPasswordDialog(token: String, onDismiss: () -> Unit, onSubmit: (
             passwordState = W.d_2.P("", policy)
             composer.g0(passwordState)
         }
-        val password = passwordState as Y_2<String>
+        val password = passwordState as MutableState<String>
         var confirmState = k2.a_2.t(682412543, composer, false)
         if (confirmState === empty) {
             confirmState = W.d_2.P("", policy)
             composer.g0(confirmState)
         }
-        val confirmPassword = confirmState as Y_2<String>
+        val confirmPassword = confirmState as MutableState<String>
         var visibleState = k2.a_2.t(682414338, composer, false)
         if (visibleState === empty) {
             visibleState = W.d_2.P(false, policy)
             composer.g0(visibleState)
         }
-        val passwordVisible = visibleState as Y_2<Boolean>
+        val passwordVisible = visibleState as MutableState<Boolean>
         composer.s(false)
         // Recomputed on every run from the current field values. Two empty fields count as
         // matching.
@@ -717,37 +722,37 @@ public fun SignInScreen(onNavigateToHome: () -> Unit, onNavigateToSignUp: () -> 
             emailState = W.d_2.P("", policy)
             composer.g0(emailState)
         }
-        val email = emailState as Y_2<String>
+        val email = emailState as MutableState<String>
         var passwordState = k2.a_2.t(1485078872, composer, false)
         if (passwordState === empty) {
             passwordState = W.d_2.P("", policy)
             composer.g0(passwordState)
         }
-        val password = passwordState as Y_2<String>
+        val password = passwordState as MutableState<String>
         var visibleState = k2.a_2.t(1485080667, composer, false)
         if (visibleState === empty) {
             visibleState = W.d_2.P(false, policy)
             composer.g0(visibleState)
         }
-        val passwordVisible = visibleState as Y_2<Boolean>
+        val passwordVisible = visibleState as MutableState<Boolean>
         var rememberState = k2.a_2.t(1485082490, composer, false)
         if (rememberState === empty) {
             rememberState = W.d_2.P(true, policy)
             composer.g0(rememberState)
         }
-        val rememberMe = rememberState as Y_2<Boolean>
+        val rememberMe = rememberState as MutableState<Boolean>
         var forgotState = k2.a_2.t(1485084443, composer, false)
         if (forgotState === empty) {
             forgotState = W.d_2.P(false, policy)
             composer.g0(forgotState)
         }
-        val showForgotDialog = forgotState as Y_2<Boolean>
+        val showForgotDialog = forgotState as MutableState<Boolean>
         var messageState = k2.a_2.t(1485086213, composer, false)
         if (messageState === empty) {
             messageState = W.d_2.P(null, policy)
             composer.g0(messageState)
         }
-        val dialogMessage = messageState as Y_2<DialogMessage?>
+        val dialogMessage = messageState as MutableState<DialogMessage?>
         composer.s(false)
         var scopeHolder = composer.L()
         if (scopeHolder === empty) {
@@ -757,15 +762,15 @@ public fun SignInScreen(onNavigateToHome: () -> Unit, onNavigateToSignUp: () -> 
             scopeHolder = holder
         }
         val coroutineScope = (scopeHolder as W.y_2).v
-        val activity = composer.m(t_2.a) as S1.r_2
+        val activity = composer.m(t_2.a) as ComponentActivity
         val context = composer.m(AndroidCompositionLocals_androidKt.b) as Context
         composer.W(1485092409)
         var snackbarState = composer.L()
         if (snackbarState === empty) {
-            snackbarState = G1_2()
+            snackbarState = SnackbarHostState()
             composer.g0(snackbarState)
         }
-        val snackbarHostState = snackbarState as G1_2
+        val snackbarHostState = snackbarState as SnackbarHostState
         var tokenValue = k2.a_2.t(1485094294, composer, false)
         if (tokenValue === empty) {
             // A password reset link opens the app with the token as a query parameter.
@@ -781,7 +786,7 @@ public fun SignInScreen(onNavigateToHome: () -> Unit, onNavigateToSignUp: () -> 
             resetState = W.d_2.P(resetToken != null, policy)
             composer.g0(resetState)
         }
-        val showResetDialog = resetState as Y_2<Boolean>
+        val showResetDialog = resetState as MutableState<Boolean>
         composer.s(false)
         composer.W(1485103143)
         // 0x380 is showExpiredSession's slot, and 256 is the value 4 there. A different vm, this
@@ -794,12 +799,12 @@ public fun SignInScreen(onNavigateToHome: () -> Unit, onNavigateToSignUp: () -> 
             composer.g0(effect)
             startupEffect = effect
         }
-        val startupBlock = startupEffect as suspend J6.A_2.() -> Unit
+        val startupBlock = startupEffect as suspend CoroutineScope.() -> Unit
         composer.s(false)
         W.d_2.f(composer, Unit, startupBlock)
         a.a_2.r(null, e0.g_2.c(-387003450, SnackbarHostContent(snackbarHostState, 0), composer), null,
                 e0.g_2.c(1650071969,
-                        SignInContent(uiState, vm, coroutineScope as O6.e_2, context, activity, onNavigateToHome, email, password,
+                        SignInContent(uiState, vm, coroutineScope as CoroutineScope, context, activity, onNavigateToHome, email, password,
                                 passwordVisible, rememberMe, showForgotDialog, snackbarHostState, onNavigateToSignUp, dialogMessage), composer),
                 composer, 3120, 5)
         val message = dialogMessage.value as DialogMessage?

@@ -17,7 +17,6 @@ import O1.c_2
 import Q0.f_2
 import Q0.J_2
 import Q4.v0_2
-import S.G1_2
 import S.U1
 import S.X_2
 import S.r2_2
@@ -25,7 +24,6 @@ import S.w2_2
 import S.x2_2
 import T2.v_2
 import W.S_2
-import W.Y_2
 import Z6.s_2
 import android.content.Context
 import android.view.View
@@ -46,7 +44,6 @@ import com.google.crypto.tink.shaded.protobuf.b0_2
 import com.google.crypto.tink.shaded.protobuf.q0_2
 import com.google.crypto.tink.shaded.protobuf.y_2
 import com.galvivik.app.data.remote.dto.InsightDto
-import g0.p_2
 import header.HeaderContent
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -54,7 +51,6 @@ import java.nio.charset.Charset
 import java.util.LinkedHashMap
 import java.util.Locale
 import p0.L_2
-import p0.T_2
 import p0.g_2
 import p0.r_2
 import p0.u_2
@@ -80,22 +76,30 @@ import signin.SnackbarHostContent
 import signin.SubmitNewPassword
 import theme.AppTheme
 import v0.G_2
-import v0.e_2
 import W0.a
 import W0.b
 import Q0.v
 import f0.c
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.graphics.SolidColor
+import kotlinx.coroutines.CoroutineScope
+import androidx.activity.OnBackPressedDispatcher
+import okio.FileSystem
+import okio.Path
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.MutableState
 
-var arrowRightIconCache: e_2? = null
-var cachedIconB: e_2? = null
-var cachedIconC: e_2? = null
-var cachedIconD: e_2? = null
-var deleteOutlineIconCache: e_2? = null
-var cachedIconF: e_2? = null
-var cachedIconG: e_2? = null
-var cachedIconH: e_2? = null
-var removeIconCache: e_2? = null
-var visibilityIconCache: e_2? = null
+var arrowRightIconCache: ImageVector? = null
+var cachedIconB: ImageVector? = null
+var cachedIconC: ImageVector? = null
+var cachedIconD: ImageVector? = null
+var deleteOutlineIconCache: ImageVector? = null
+var cachedIconF: ImageVector? = null
+var cachedIconG: ImageVector? = null
+var cachedIconH: ImageVector? = null
+var removeIconCache: ImageVector? = null
+var visibilityIconCache: ImageVector? = null
 /**
  * isInstantApp keeps its last answer here together with the application context it was computed
  * for.
@@ -989,8 +993,8 @@ public fun parseVarint64List(tag: Int, data: ByteArray, position: Int, limit: In
     return currentPos
 }
 
-public fun deleteRecursively(fileSystem: m7.n_2, directory: m7.y_2) {
-    val children: List<m7.y_2>
+public fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
+    val children: List<Path>
     try {
         children = fileSystem.h(directory)
     } catch (e: FileNotFoundException) {
@@ -1069,7 +1073,7 @@ public fun parseMediaType(str: String): s_2 {
 /**
  * Built on the first call and kept in deleteOutlineIconCache. Later calls return that instance.
  */
-public fun getDeleteOutlineIcon(): e_2 {
+public fun getDeleteOutlineIcon(): ImageVector {
     val cached = deleteOutlineIconCache
     if (cached != null) {
         return cached
@@ -1077,7 +1081,7 @@ public fun getDeleteOutlineIcon(): e_2 {
 
     val builder = v0.d_2("Rounded.DeleteOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = G_2.a
-    val fill = T_2(u_2.b)
+    val fill = SolidColor(u_2.b)
     val path = O6.n_2.x(6.0f, 19.0f)
     path.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
     path.g(8.0f)
@@ -1122,7 +1126,7 @@ public fun getDeleteOutlineIcon(): e_2 {
 /**
  * Built on the first call and kept in arrowRightIconCache. Later calls return that instance.
  */
-public fun getArrowRightIcon(): e_2 {
+public fun getArrowRightIcon(): ImageVector {
     val cached = arrowRightIconCache
     if (cached != null) {
         return cached
@@ -1130,7 +1134,7 @@ public fun getArrowRightIcon(): e_2 {
 
     val builder = v0.d_2("AutoMirrored.Rounded.KeyboardArrowRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
     val fillType = G_2.a
-    val fill = T_2(u_2.b)
+    val fill = SolidColor(u_2.b)
     val path = kotlin.jvm.internal.B_2()
     path.j(9.29f, 15.88f)
     path.h(13.17f, 12.0f)
@@ -1153,7 +1157,7 @@ public fun getArrowRightIcon(): e_2 {
 /**
  * Built on the first call and kept in removeIconCache. Later calls return that instance.
  */
-public fun getRemoveIcon(): e_2 {
+public fun getRemoveIcon(): ImageVector {
     val cached = removeIconCache
     if (cached != null) {
         return cached
@@ -1161,7 +1165,7 @@ public fun getRemoveIcon(): e_2 {
 
     val builder = v0.d_2("Rounded.Remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = G_2.a
-    val fill = T_2(u_2.b)
+    val fill = SolidColor(u_2.b)
     val nodes = ArrayList<Any>(32)
     nodes.add(v0.m_2(18.0f, 13.0f))
     nodes.add(v0.k_2(6.0f))
@@ -1218,7 +1222,7 @@ public fun DialogHost(dialogNavigator: f2.o_2, composer: W.q_2, changed: Int) {
         // The visible list is rebuilt only when the back stack value differs or nothing has been
         // stored yet.
         if (backStackChanged || dialogList === empty) {
-            val visible = p_2<e2.k_2>()
+            val visible = SnapshotStateList<e2.k_2>()
             dialogList = visible
             val filtered = ArrayList<e2.k_2>()
             for (entry in backStack) {
@@ -1232,21 +1236,21 @@ public fun DialogHost(dialogNavigator: f2.o_2, composer: W.q_2, changed: Int) {
             visible.addAll(filtered)
             composer.g0(dialogList)
         }
-        val visibleDialogs = dialogList as p_2<e2.k_2>
+        val visibleDialogs = dialogList as SnapshotStateList<e2.k_2>
         val currentBackStack = backStackState.value as Collection<*>
         val navigatorUnchanged = false
         TrackDialogLifecycles(visibleDialogs, currentBackStack, composer, 0)
         val transitionInProgress = W.d_2.x(dialogNavigator.b().f, composer)
         var disposeList = composer.L()
         if (disposeList === empty) {
-            disposeList = p_2<e2.k_2>()
+            disposeList = SnapshotStateList<e2.k_2>()
             composer.g0(disposeList)
         }
-        val dialogsToDispose = disposeList as p_2<e2.k_2>
+        val dialogsToDispose = disposeList as SnapshotStateList<e2.k_2>
         composer.W(1361037007)
         val iterator = visibleDialogs.listIterator()
         while (true) {
-            val snapshotIterator = iterator as H0.r_2<*>
+            val snapshotIterator = iterator as MutableListIterator<*>
             val hasNext = snapshotIterator.hasNext()
             var navigatorChanged = true
             if (!hasNext) {
@@ -1279,7 +1283,7 @@ public fun DialogHost(dialogNavigator: f2.o_2, composer: W.q_2, changed: Int) {
             effect = f2.l_2(transitionInProgress, dialogNavigator, dialogsToDispose, null)
             composer.g0(effect)
         }
-        W.d_2.g(transitioning, dialogsToDispose, effect as suspend J6.A_2.() -> Unit, composer)
+        W.d_2.g(transitioning, dialogsToDispose, effect as suspend CoroutineScope.() -> Unit, composer)
     } else {
         composer.Q()
     }
@@ -1292,7 +1296,7 @@ public fun DialogHost(dialogNavigator: f2.o_2, composer: W.q_2, changed: Int) {
 /**
  * Built on the first call and kept in visibilityIconCache. Later calls return that instance.
  */
-public fun getVisibilityIcon(): e_2 {
+public fun getVisibilityIcon(): ImageVector {
     val cached = visibilityIconCache
     if (cached != null) {
         return cached
@@ -1300,7 +1304,7 @@ public fun getVisibilityIcon(): e_2 {
 
     val builder = v0.d_2("Rounded.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = G_2.a
-    val fill = T_2(u_2.b)
+    val fill = SolidColor(u_2.b)
     val path = O6.n_2.x(12.0f, 4.0f)
     path.d(7.0f, 4.0f, 2.73f, 7.11f, 1.0f, 11.5f)
     path.d(2.73f, 15.89f, 7.0f, 19.0f, 12.0f, 19.0f)
@@ -1357,7 +1361,7 @@ public fun isInstantApp(context: Context): Boolean {
     return cachedIsInstantApp!!
 }
 
-public fun TrackDialogLifecycles(dialogs: p_2<e2.k_2>, backStack: Collection<*>, composer: W.q_2, changed: Int) {
+public fun TrackDialogLifecycles(dialogs: SnapshotStateList<e2.k_2>, backStack: Collection<*>, composer: W.q_2, changed: Int) {
     composer.Y(1537894851)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -1476,7 +1480,7 @@ public fun SaveableItem(itemContent: C_2, saveableStateHolder: Any?, index: Int,
     }
 }
 
-public fun addCallback(dispatcher: c.C_2, owner: androidx.lifecycle.v_2?, onBackPressed: (S1.w_2) -> Unit) {
+public fun addCallback(dispatcher: OnBackPressedDispatcher, owner: androidx.lifecycle.v_2?, onBackPressed: (S1.w_2) -> Unit) {
     val callback = S1.w_2(onBackPressed, true)
     if (owner != null) {
         dispatcher.a(owner, callback)

@@ -28,6 +28,7 @@ import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
+import androidx.work.WorkManager
 
 class AuthRepositoryImpl(
     private val context: Context,
@@ -38,7 +39,7 @@ class AuthRepositoryImpl(
     private val dataStore: ExpenseDao,
     private val database: TagDao,
     private val syncStore: AppDatabase2,
-    workManager: WorkScheduler,
+    workManager: WorkManager,
     private val syncScheduler: SyncScheduler
 ) : AuthRepository {
 

@@ -10,6 +10,8 @@ import com.galvivik.app.domain.model.Tag
 import core.AmountFormat
 import refresh.RefreshViewModel
 import tags.tagPairKey
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.MutableState
 
 // Shared body for several small no-argument callbacks; caseIndex selects the callback.
 internal class CategoryActionLambda(
@@ -34,16 +36,16 @@ internal class CategoryActionLambda(
                 val onCreate = firstArg as (String, String) -> Unit
                 val category = secondArg as Category
                 onCreate(category.id, category.displayName)
-                (thirdArg as W.Y_2<Boolean>).value = false
+                (thirdArg as MutableState<Boolean>).value = false
             }
             2 -> {
                 val onCreate = firstArg as (Tag) -> Unit
                 onCreate(secondArg as Tag)
-                (thirdArg as W.Y_2<Boolean>).value = false
+                (thirdArg as MutableState<Boolean>).value = false
             }
             3 -> {
                 // The parsed amount comes from the current text state at the moment of the click.
-                val sanitized = AmountFormat.parse((secondArg as W.Y_2<String>).value)
+                val sanitized = AmountFormat.parse((secondArg as MutableState<String>).value)
                 val onDone = thirdArg as () -> Unit
                 val vm = firstArg as IncomeViewModel
                 vm.launchSetIncome(sanitized) { onDone() }
@@ -64,7 +66,7 @@ internal class CategoryActionLambda(
                 }
             }
             5 -> {
-                (thirdArg as W.Y_2<Boolean>).value = false
+                (thirdArg as MutableState<Boolean>).value = false
                 val viewModel = firstArg as RefreshViewModel
                 viewModel.launchRefresh(onDone = secondArg as () -> Unit)
             }
@@ -78,7 +80,7 @@ internal class CategoryActionLambda(
             7 -> {
                 val viewModel = firstArg as AccountViewModel
                 viewModel.signOut(secondArg as () -> Unit)
-                (thirdArg as W.Y_2<Boolean>).value = false
+                (thirdArg as MutableState<Boolean>).value = false
             }
             8 -> {
                 val first = secondArg as Tag
@@ -90,7 +92,7 @@ internal class CategoryActionLambda(
             else -> {
                 // The pair key is added to the list on every call, even if it is already there.
                 val value = tagPairKey(secondArg as Tag, thirdArg as Tag)
-                val items = firstArg as g0.p_2<String>
+                val items = firstArg as SnapshotStateList<String>
                 items.add(value)
             }
         }

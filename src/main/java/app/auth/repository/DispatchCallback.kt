@@ -39,7 +39,7 @@ import com.galvivik.app.domain.model.ThemeMode
 import com.galvivik.app.domain.model.VoiceLanguage
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import S1.r_2
+import androidx.activity.ComponentActivity
 
 /**
  * Zero-argument callback that runs one of several UI actions, chosen by [opId],
@@ -197,7 +197,7 @@ class DispatchCallback(
             }
             else -> {
                 val vmD = targetA as UpgradeViewModel
-                val activityDr = arg as r_2
+                val activityDr = arg as ComponentActivity
                 // Looks up product details for the billing period currently selected in state; a
                 // period with no loaded details ends here with an error and no purchase flow.
                 val details = vmD.productDetailsById[vmD.mutableState.value.billingPeriod]

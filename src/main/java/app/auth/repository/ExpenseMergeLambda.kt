@@ -2,6 +2,7 @@ package app.auth.repository
 
 import com.galvivik.app.data.local.entity.ContributionEntity
 import com.galvivik.app.data.local.entity.FundEntity
+import androidx.paging.LoadType
 
 // Shared body for three two-argument combine steps; caseIndex selects the step.
 internal class ExpenseMergeLambda(
@@ -58,7 +59,7 @@ internal class ExpenseMergeLambda(
 
     // Keeps the hint from the newer generation; within one generation the hints decide for the load type.
     private fun pickNewer(previous: h2.x_2, next: h2.x_2): h2.x_2 {
-        val loadType = target as h2.F_2
+        val loadType = target as LoadType
         // The higher generation wins outright; only equal generations fall back to comparing hints
         // for the load type.
         val prioritized = when {

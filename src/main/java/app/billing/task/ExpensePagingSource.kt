@@ -8,10 +8,14 @@ import h2.J0
 import h2.N0_2
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.room.RoomSQLiteQuery
+import androidx.collection.ArrayMap
 
 class ExpensePagingSource(
     @JvmField val dao: ExpenseDaoImpl,
-    @JvmField val sourceQuery: q2.x_2,
+    @JvmField val sourceQuery: RoomSQLiteQuery,
     @JvmField val db: q2.u_2,
     tables: Array<String>,
     @JvmField val queryType: Int,
@@ -47,12 +51,12 @@ class ExpensePagingSource(
         }
 
         @JvmStatic
-        fun performTransaction(source: ExpensePagingSource, params: J0, continuation: q6.d_2): Any? {
+        fun performTransaction(source: ExpensePagingSource, params: J0, continuation: Continuation<Any?>): Any? {
             val loadBlock = s2.b_2(source, params, null)
             val roomDb = source.db
             val transactionBlock = q2.w_2(roomDb, loadBlock, null)
             val transactionElement = continuation.getContext().L(q2.A_2.x) as q2.A_2?
-            val transactionDispatcher: q6.f_2? = transactionElement?.v
+            val transactionDispatcher: ContinuationInterceptor? = transactionElement?.v
 
             val result: Any?
             if (transactionDispatcher != null) {
@@ -106,7 +110,7 @@ class ExpensePagingSource(
         val serverIdIndex = l6.c_2.f(cursor, "serverId")
 
         // Collect all expense ids first so their tags can be loaded together.
-        val tagsByExpenseId = s.e_2<String, ArrayList<TagEntity>>(0)
+        val tagsByExpenseId = ArrayMap<String, ArrayList<TagEntity>>(0)
         // First pass: one empty tag list per distinct expense id, so all tags load in a single
         // fetchTags call. Duplicate ids share one entry.
         while (cursor.moveToNext()) {

@@ -6,6 +6,8 @@ import W.*
 import S.*
 
 import app.theme.AppColors
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Applier
 
 /**
  * One lambda type for four section layouts chosen by kind; selected, color, icon and label feed
@@ -14,7 +16,7 @@ import app.theme.AppColors
 class SectionContent(
     val selected: Boolean,
     val color: Long,
-    val icon: v0.e_2,
+    val icon: ImageVector,
     val label: String,
     val kind: Int,
 ) : (Any?, Any?) -> Any? {
@@ -40,9 +42,9 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, rowModifier)
                     val factory = H0.j.b
-                    // Emitting requires the applier to be of type W.e_2; otherwise W.d_2.K is
+                    // Emitting requires the applier to be of type Applier; otherwise W.d_2.K is
                     // called before continuing.
-                    if (s.a_3 !is W.e_2) {
+                    if (s.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     s.a0()
@@ -114,7 +116,7 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, boxModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2) {
+                    if (s.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     s.a0()
@@ -159,7 +161,7 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, fillModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2) {
+                    if (s.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     s.a0()
@@ -220,7 +222,7 @@ class SectionContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, fillModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2) {
+                    if (s.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     s.a0()

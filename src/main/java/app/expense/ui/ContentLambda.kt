@@ -30,6 +30,13 @@ import app.tags.ui.TagUi
 import app.ui.paywall.PlanComparison
 import upgrade.UpgradeComposables
 import app.ui.paywall.UpgradeUiState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Composable content lambdas used by several screens; [caseIndex] selects the content,
@@ -85,7 +92,7 @@ class ContentLambda(
             }
 
             1 -> {
-                val scope = receiver as u.q_2
+                val scope = receiver as AnimatedVisibilityScope
                 val composer = composerArg as W.q_2
                 @Suppress("UNUSED_VARIABLE")
                 val unusedChanged = flags as Int
@@ -100,7 +107,7 @@ class ContentLambda(
                 val materialized = i0.a_2.d(composer, padded)
                 val factory = H0.j.b
                 // Emits the layout node inline, the way the layout composables do
-                if (composer.a_3 !is W.e_2) {
+                if (composer.a_3 !is Applier<*>) {
                     W.d_2.K()
                     throw NullPointerException()
                 }
@@ -182,7 +189,7 @@ class ContentLambda(
                     val factory = H0.j.b
                     // The applier check is done once and reused for both nested nodes, the row and
                     // the weighted box.
-                    val hasApplier = composer.a_3 is W.e_2
+                    val hasApplier = composer.a_3 is Applier<*>
                     if (!hasApplier) {
                         W.d_2.K()
                         throw NullPointerException()
@@ -205,7 +212,7 @@ class ContentLambda(
                     W.d_2.W(composer, materialized, setModifier)
                     val tint = ColorScheme.onSurface(composer)
                     val iconModifier = androidx.compose.foundation.layout.d_2.j(modifier, 23f)
-                    S.X_2.b(primary as v0.e_2, null, iconModifier, tint, composer, 432, 0)
+                    S.X_2.b(primary as ImageVector, null, iconModifier, tint, composer, 432, 0)
                     B.e_2.b(composer, androidx.compose.foundation.layout.d_2.n(modifier, padding))
                     // This weight check is always true for the literal 1.0f. It is the inlined
                     // precondition of weight(), which rejects values <= 0.
@@ -254,15 +261,15 @@ class ContentLambda(
             }
 
             4 -> {
-                val scope = receiver as C.c_2
+                val scope = receiver as LazyItemScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
                     // Both arguments come from state holders whose value is read here. The card
                     // recomposes whenever either value changes.
                     FundComposables.overviewCard(
-                        (primary as W.U0_2<*>).value as FundOverview,
-                        (secondary as W.U0_2<*>).value as List<*>,
+                        (primary as State<*>).value as FundOverview,
+                        (secondary as State<*>).value as List<*>,
                         composer,
                         0
                     )
@@ -271,13 +278,13 @@ class ContentLambda(
             }
 
             5 -> {
-                val scope = receiver as C.c_2
+                val scope = receiver as LazyItemScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
                     // The currently selected range is read from a state holder, so a change of
                     // range triggers this item to redraw.
-                    val selected = (secondary as W.U0_2<*>).value as SavingsRange
+                    val selected = (secondary as State<*>).value as SavingsRange
                     composer.W(-1261995203)
                     val viewModel = primary as SavingsViewModel
                     val viewModelChanged = composer.j(viewModel)
@@ -293,7 +300,7 @@ class ContentLambda(
             }
 
             6 -> {
-                val scope = receiver as C.c_2
+                val scope = receiver as LazyItemScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
@@ -314,7 +321,7 @@ class ContentLambda(
             }
 
             7 -> {
-                val scope = receiver as B.v0_2
+                val scope = receiver as RowScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
@@ -356,7 +363,7 @@ class ContentLambda(
                     val privacyTint = c.tertiary
                     composer.W(-1941141859)
                     var privacy = composer.rememberedValue()
-                    val input = secondary as W.Y_2<*>
+                    val input = secondary as MutableState<*>
                     // These actions have no key, so they are created once per composition and
                     // never rebuilt. They capture input from the first run, even if later
                     // recompositions pass a different holder.
@@ -392,7 +399,7 @@ class ContentLambda(
                     // flag. Both share the same callback from primary.
                     SettingsComposables.renderProviderSection(SettingsSection.AI_WORKSPACE, primary as z6.c_2, false, false, composer, 6, 12)
                     val section = SettingsSection.API_KEY
-                    val c = secondary as W.U0_2<*>
+                    val c = secondary as State<*>
                     // The API key section is enabled only when neither the OpenAI nor the Gemini
                     // key toggle is on.
                     val enabled = !(c.value as SettingsUiState).openAIKeyEnabled && !(c.value as SettingsUiState).geminiKeyEnabled
@@ -402,7 +409,7 @@ class ContentLambda(
             }
 
             10 -> {
-                val scope = receiver as C.c_2
+                val scope = receiver as LazyItemScope
                 val composer = composerArg as W.q_2
                 val changed = flags as Int
                 if ((changed and 0x11) != 0x10 || !composer.B()) {
@@ -424,7 +431,7 @@ class ContentLambda(
                     val localMap = composer.o()
                     val materialized = i0.a_2.d(composer, rowModifier)
                     val factory = H0.j.b
-                    val hasApplier = composer.a_3 is W.e_2
+                    val hasApplier = composer.a_3 is Applier<*>
                     if (!hasApplier) {
                         W.d_2.K()
                         throw NullPointerException()
@@ -520,7 +527,7 @@ class ContentLambda(
                     val localMap = composer.o()
                     val materialized = i0.a_2.d(composer, modifier)
                     val factory = H0.j.b
-                    val hasApplier = composer.a_3 is W.e_2
+                    val hasApplier = composer.a_3 is Applier<*>
                     if (!hasApplier) {
                         W.d_2.K()
                         throw NullPointerException()

@@ -3,13 +3,13 @@ package app.expense.ui
 import app.auth.repository.CategoryActionLambda
 import android.content.Context
 import effects.DisposeLambda
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 class DisposableRegistration(
     @JvmField val host: RegistrationHost,
     @JvmField val enabled: Boolean,
     @JvmField val context: Context,
-    @JvmField val launcher: ResultLauncher,
+    @JvmField val launcher: ActivityResultLauncher<String>,
 ) : Function1<Any?, Any?> {
 
     /**

@@ -19,7 +19,6 @@ import app.expense.ui2.filterButton
 import app.expense.ui2.searchField
 import font.FontWeight
 import app.nav.RouteCallback as Callback
-import functions.ComposeFunction1
 import kotlin.Function2 as ComposeFunction2
 import graphics.Color2
 import graphics.ColorPainter
@@ -41,12 +40,9 @@ import material.Typography2
 import modifiers.ModifierHelpers
 import money.MoneyFormat
 import node.ComposeNodeFactory2
-import runtime.Color2MutableState
-import runtime.ComposeNodeFactory2Applier
 import app.dispatch.Composer
 import app.dispatch.ComposerKey
 import app.dispatch.ComposerUtils
-import app.dispatch.MutableState2
 import app.ui.money.MoneyScreens
 import shapes.CornerShapes
 import style.TextAlign
@@ -54,10 +50,8 @@ import text.TextStyle
 import app.theme.ThemeColors as ColorScheme
 import app.theme.AppColors as ThemeColors
 import ui.Alignment
-import ui.Modifier
 import ui.ModifierComposer
 import unit.TextUnit
-import vector.ImageVector
 import vector.ImageVectorBuilder
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement as LayoutArrangement
@@ -95,6 +89,10 @@ import app.theme.incomeColor
 import app.theme.titleTextColor
 import com.galvivik.app.domain.model.Tag
 import com.galvivik.app.domain.model.TransactionType
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // One composable block per [kind]; kind 3 is the filter row: search field + filter button.
 class ScreenContent(
@@ -110,7 +108,7 @@ class ScreenContent(
      * the error text, handler the send callback, state the email state and flag whether sending is
      * in progress.
      */
-    constructor(string: String?, isActive: Boolean, changedHandler: ComposeFunction1<String, Unit>, activeCount: MutableState2<String>) : this(
+    constructor(string: String?, isActive: Boolean, changedHandler: Function1<String, Unit>, activeCount: MutableState<String>) : this(
             2,
             string,
             changedHandler,
@@ -122,7 +120,7 @@ class ScreenContent(
      * Kind 3. handler holds onSync and state holds onQueryChange, the reverse of the parameter
      * order, and branch 3 reads them back in that layout.
      */
-    constructor(query: String, onQueryChange: ComposeFunction1<String, Unit>, isSyncing: Boolean, onSync: Callback<Unit>) : this(
+    constructor(query: String, onQueryChange: Function1<String, Unit>, isSyncing: Boolean, onSync: Callback<Unit>) : this(
             3,
             query,
             onSync,
@@ -134,7 +132,7 @@ class ScreenContent(
      * Kind 5, the period switcher. flag is canGoNext and decides whether the next arrow is
      * clickable and fully opaque.
      */
-    constructor(periodLabel: String, onPeriodShift: ComposeFunction1<Int, Unit>, canGoNext: Boolean, period: TimeUnitBudget) : this(
+    constructor(periodLabel: String, onPeriodShift: Function1<Int, Unit>, canGoNext: Boolean, period: TimeUnitBudget) : this(
             5,
             periodLabel,
             onPeriodShift,
@@ -180,7 +178,7 @@ class ScreenContent(
                     // Nodes can only be emitted into this applier type. Any other applier is
                     // reported and aborts before startReusableNode, so no node group is left half
                     // open.
-                    if (composer.applier !is ComposeNodeFactory2Applier) {
+                    if (composer.applier !is Applier<*>) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
                     }
@@ -214,7 +212,7 @@ class ScreenContent(
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d_2.e(Modifier, padding))
                     // The amount text lives in a caller-owned state, so typed input survives
                     // recomposition of this block.
-                    val amountState = this.state as MutableState2<String>
+                    val amountState = this.state as MutableState<String>
                     val amount = amountState.value
                     composer.startReplaceGroup(131805034)
                     // The change callback depends only on amountState. It is created once under
@@ -225,7 +223,7 @@ class ScreenContent(
                         composer.updateRememberedValue(onAmountChanged)
                     }
                     composer.endGroup(false)
-                    InputComposables.amountField(amount, onAmountChanged as ComposeFunction1<String, Unit>, composer, 48)
+                    InputComposables.amountField(amount, onAmountChanged as Function1<String, Unit>, composer, 48)
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d_2.e(Modifier, padding))
                     val saveLabel = if (this.flag) "Update income" else "Save income"
                     // Save stays disabled until the parsed amount is strictly positive. Zero, a
@@ -285,7 +283,7 @@ class ScreenContent(
                     val nodeFactory = ComposeNodeFactory2.nodeFactory
                     // The applier check is done once and reused for each nested node (row, badge
                     // box, inner column) emitted below.
-                    val hasApplier = composer.applier is ComposeNodeFactory2Applier
+                    val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
@@ -498,7 +496,7 @@ class ScreenContent(
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierComposer.materialize(composer, formModifier)
                     val nodeFactory = ComposeNodeFactory2.nodeFactory
-                    if (composer.applier !is ComposeNodeFactory2Applier) {
+                    if (composer.applier !is Applier<*>) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
                     }
@@ -519,7 +517,7 @@ class ScreenContent(
                             null, (composer.consume(Typography2.local) as Typography).headlineSmall, composer, 6, 0, 65534)
                     TextKt.text("Enter your account email.", null, ColorScheme.textSecondary(composer), TextUnit.sp(14), null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
-                    val mutableState = this.state as MutableState2<String>
+                    val mutableState = this.state as MutableState<String>
                     val fieldValue = mutableState.value
                     composer.startReplaceGroup(-272612190)
                     var onEmailChanged = composer.rememberedValue()
@@ -528,7 +526,7 @@ class ScreenContent(
                         composer.updateRememberedValue(onEmailChanged)
                     }
                     composer.endGroup(false)
-                    UiHelpers.textField(fieldValue, onEmailChanged as ComposeFunction1<String, Unit>, "Email", null, null, InputOptions(0, 6, 0, 123), null, null,
+                    UiHelpers.textField(fieldValue, onEmailChanged as Function1<String, Unit>, "Email", null, null, InputOptions(0, 6, 0, 123), null, null,
                             false, composer, 197040, 472)
                     composer.startReplaceGroup(-272606742)
                     val errorMessage = this.value as String?
@@ -542,7 +540,7 @@ class ScreenContent(
                     // The send callback captures the sending flag and onSend, so it is rebuilt
                     // when either one changes.
                     val sendingChanged = composer.changedBoolean(this.flag)
-                    val onSend = this.handler as ComposeFunction1<Any?, Any?>
+                    val onSend = this.handler as Function1<Any?, Any?>
                     val sendChanged = sendingChanged or composer.changed(onSend)
                     var onSendClick = composer.rememberedValue()
                     if (sendChanged || onSendClick == empty) {
@@ -569,7 +567,7 @@ class ScreenContent(
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierComposer.materialize(composer, rowModifier)
                     val nodeFactory = ComposeNodeFactory2.nodeFactory
-                    if (composer.applier !is ComposeNodeFactory2Applier) {
+                    if (composer.applier !is Applier<*>) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
                     }
@@ -590,7 +588,7 @@ class ScreenContent(
                         throw IllegalArgumentException(C1_2.k("invalid weight ", 1.0f, "; must be greater than zero").toString())
                     }
                     val layoutWeightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val onQueryChange = this.state as ComposeFunction1<String, Unit>
+                    val onQueryChange = this.state as Function1<String, Unit>
                     HistoryComposables.searchField(this.value as String, onQueryChange, layoutWeightElement, composer, 0)
                     // flag is the syncing state and is passed to the filter button. The button's
                     // click invokes the callback stored in handler.
@@ -611,7 +609,7 @@ class ScreenContent(
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierComposer.materialize(composer, rowModifier)
                     val nodeFactory = ComposeNodeFactory2.nodeFactory
-                    val hasApplier = composer.applier is ComposeNodeFactory2Applier
+                    val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
@@ -651,7 +649,7 @@ class ScreenContent(
                     val buttonSize = 24f
                     val previousSize = androidx.compose.foundation.layout.d_2.j(Modifier, buttonSize)
                     composer.startReplaceGroup(360193689)
-                    val onPeriodShift = this.handler as ComposeFunction1<Int, Unit>
+                    val onPeriodShift = this.handler as Function1<Int, Unit>
                     val previousChanged = composer.changed(onPeriodShift)
                     var onPrevious = composer.rememberedValue()
                     if (previousChanged || onPrevious == empty) {
@@ -778,7 +776,7 @@ class ScreenContent(
             val localMap = composer.currentCompositionLocalMap()
             val materialized = ModifierComposer.materialize(composer, rowModifier)
             val nodeFactory = ComposeNodeFactory2.nodeFactory
-            if (composer.applier !is ComposeNodeFactory2Applier) {
+            if (composer.applier !is Applier<*>) {
                 ComposerUtils.invalidApplier()
                 throw NullPointerException()
             }
@@ -795,7 +793,7 @@ class ScreenContent(
                 C1_2.u(keyHash, composer, keyHash, setKeyHash)
             }
             ComposerUtils.set(composer, materialized, ComposeNodeFactory2.setModifier)
-            val colorState = this.state as Color2MutableState
+            val colorState = this.state as State<*>
             // The icon and the text read the same colour state, so they always share one tint.
             val iconTint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
             val iconModifier = androidx.compose.foundation.layout.d_2.j(Modifier, if (this.flag) 16.0f else 14.0f)

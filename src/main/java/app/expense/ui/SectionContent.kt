@@ -7,6 +7,7 @@ import S.*
 
 import app.theme.AppColors
 import com.galvivik.app.R
+import androidx.compose.runtime.Applier
 
 /**
  * Shared lambda object whose kind picks one of four button contents; each companion instance fixes
@@ -113,7 +114,7 @@ class ButtonContent(
                     val localMap = s.o()
                     val materialized = i0.a_2.d(s, badgeModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is W.e_2) {
+                    if (s.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     s.a0()

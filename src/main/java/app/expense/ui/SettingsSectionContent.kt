@@ -33,11 +33,9 @@ import material.Typography
 import material.TypographyKt
 import node.ComposeUiNodes
 import resources.PainterResources
-import app.dispatch.Applier
 import runtime.ComposeRuntime
 import app.dispatch.ComposerCompanion
 import runtime.ComposerImpl
-import runtime.MutableState
 import selection.IndexSelectedLambda
 import app.settings.SettingsComposables
 import app.settings.SettingsComposablesKt
@@ -48,6 +46,8 @@ import app.theme.ThemeColors
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Applier
 
 /**
  * Holds three unrelated bodies chosen by constructor: 0 is an expense card, 1 a budget-period row,

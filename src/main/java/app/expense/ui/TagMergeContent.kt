@@ -16,6 +16,9 @@ import app.theme.outlineColor
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor
 import widgets.ActionsBar
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
 
 /**
  * One composable lambda class serves three layouts. The meaning of each field depends on kind, so
@@ -62,7 +65,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
         note: String?,
         buttonText: String,
         entries: List<*>,
-        icon: v0.e_2,
+        icon: ImageVector,
         onClick: () -> Unit,
     ) {
         this.kind = kind
@@ -86,12 +89,12 @@ class TagMergeContent : (Any?, Any?) -> Any? {
         color: Long,
         detail: Tag,
         title: Tag,
-        confirming: W.Y_2<*>,
+        confirming: MutableState<*>,
         doMerge: () -> Unit,
         onDismissRequest: () -> Unit,
         onReview: () -> Unit,
     ) {
-        // Fixed to 2 so invoke takes the else branch. The casts there of tokens to W.Y_2 and of
+        // Fixed to 2 so invoke takes the else branch. The casts there of tokens to MutableState and of
         // entries and cancelAction to functions rely on this.
         kind = 2
         this.subject = subject
@@ -135,7 +138,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     val nodeFactory = H0.j.b
                     // Every layout node below is emitted the same way: create or reuse the node,
                     // then apply its measure policy, composition locals, key hash and modifier.
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                         throw NullPointerException()
@@ -248,9 +251,9 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     W.d_2.W(composer, iconBoxModifier, setModifier)
                     val iconTint = AccentColor
                     val iconSize = androidx.compose.foundation.layout.d_2.j(modifier, 25f)
-                    // detail must be a v0.e_2 icon here. That holds when this object comes from
+                    // detail must be a ImageVector icon here. That holds when this object comes from
                     // the first constructor.
-                    S.X_2.b(detailValue as v0.e_2, null, iconSize, iconTint, composer, 3504, 0)
+                    S.X_2.b(detailValue as ImageVector, null, iconSize, iconTint, composer, 3504, 0)
                     composer.s(true)
                     B.e_2.b(composer, androidx.compose.foundation.layout.d_2.n(modifier, 13f))
                     // This check can never fail with the literal 1.0, but it keeps the same rule
@@ -425,7 +428,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     val buttonText = cancelValue as String
                     val action = onClick
                     val accent = color
-                    val icon = detailValue as v0.e_2
+                    val icon = detailValue as ImageVector
                     val heading = subject
                     val subtitle = titleValue as String
                     val points = entriesValue as List<*>
@@ -466,7 +469,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     val nodeFactory = H0.j.b
                     // Every layout node below is emitted the same way: create or reuse the node,
                     // then apply its measure policy, composition locals, key hash and modifier.
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                         throw NullPointerException()
@@ -663,7 +666,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     composer.W(385629274)
                     // tokens holds the confirming state. The extra warning, and the switch of the
                     // buttons to the confirm pair, both depend on its value.
-                    val fromTagVal = tokensValue as W.Y_2<*>
+                    val fromTagVal = tokensValue as MutableState<*>
                     if (fromTagVal.value as Boolean) {
                         B.e_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, sectionGap))
                         // The warning names subject as the tag that will be kept, so subject has

@@ -5,14 +5,11 @@ package app.expense.ui
 import app.dispatch.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.dispatch.Applier
 import app.dispatch.Composer
 import app.dispatch.ComposerKey
 import app.dispatch.ComposerUtils
-import app.dispatch.CompositionLocal
 import app.font.FontWeight
 import app.graphics.Color2
-import app.lambda.ComposableLambda
 import app.lambda.ComposableLambdaFactory
 import app.layout.Arrangement
 import app.layout.BoxLayout
@@ -36,12 +33,15 @@ import app.material.label
 import app.material.title
 import app.theme.ThemeColors
 import app.ui.Alignment
-import app.ui.Modifier
 import app.ui.ModifierCompanion
 import app.ui.ModifierComposer
 import app.units.TextUnits
 import app.util.Utils
 import com.galvivik.app.domain.model.Tag
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.CompositionLocal
 
 /**
  * One Function2 class serves three composable bodies chosen by mode: 0 is a removable tag chip, 1
@@ -153,7 +153,7 @@ class TagRowContent private constructor(
                 }
                 ComposerUtils.update(composer, columnMaterialized, ComposeNodeFactory2.setModifier)
                 val captionColor: Long = ThemeColors.secondaryText(composer)
-                val typographyLocal: CompositionLocal = LocalTypography.local
+                val typographyLocal: CompositionLocal<*> = LocalTypography.local
                 // The mask 16777213 clears only the font-size bit, so only the size is replaced
                 // with 9.5 and the rest of the caption style is kept.
                 val captionStyle: TextStyle = TextStyle.copyOf((composer.consume(typographyLocal) as Typography).caption, 0L, TextUnits.fromDouble(9.5), null, null, null, 0L, 0L, null, null, 16777213)
@@ -263,7 +263,7 @@ class TagRowContent private constructor(
                     com.google.android.gms.internal.play_billing.C1_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 ComposerUtils.update(composer, columnMaterialized, setModifier)
-                val typographyLocal: CompositionLocal = LocalTypography.local
+                val typographyLocal: CompositionLocal<*> = LocalTypography.local
                 Text.render("Active trip", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     TextStyle.copyOf((composer.consume(typographyLocal) as Typography).caption, 0L, 0L, FontWeight.semiBold, null, null, 0L, 0L, null, null, 16777211),
                     composer, 6, 0, 65530)

@@ -16,7 +16,6 @@ import layout.Arrangement
 import layout.RowKt
 import material.SurfaceKt
 import node.ComposeUiNodes
-import app.dispatch.Applier
 import runtime.ComposeRuntime
 import app.dispatch.ComposerCompanion
 import runtime.ComposerImpl
@@ -25,6 +24,7 @@ import app.theme.ThemeColors
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
+import androidx.compose.runtime.Applier
 
 /**
  * Row of equally weighted chips, one per TransactionType entry, highlighting selectedType; both

@@ -6,13 +6,10 @@ import app.dispatch.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.border.ModifierHelpers
-import app.dispatch.Applier
 import app.dispatch.Composer
 import app.dispatch.ComposerCompanion
 import app.dispatch.ComposerKey
 import app.dispatch.ComposerUtils
-import app.dispatch.CompositionLocal
-import app.dispatch.raw.MutableState2
 import app.font.FontWeight
 import app.graphics.Color2
 import app.lambda.ComposableLambdaFactory
@@ -41,17 +38,20 @@ import app.text.TextStyle
 import app.text.copyOf
 import app.theme.ThemeColors
 import app.ui.Alignment
-import app.ui.Modifier
 import app.ui.ModifierCompanion
 import app.ui.ModifierComposer
 import app.util.Utils
 import java.util.Locale
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocal
 
 class TripSummaryContent(
     val accentColor: Long,
     val trip: TripSuggestion,
     val subtitle: String,
-    val expenseState: MutableState2,
+    val expenseState: MutableState<*>,
     val expanded: Boolean,
     val onToggle: () -> Unit,
     val onDelete: (Any?) -> Unit,
@@ -179,7 +179,7 @@ class TripSummaryContent(
             com.google.android.gms.internal.play_billing.C1_2.u(textKeyHash, composer, textKeyHash, setKeyHash)
         }
         ComposerUtils.update(composer, textMaterialized, setModifier)
-        val typographyLocal: CompositionLocal = LocalTypography.local
+        val typographyLocal: CompositionLocal<*> = LocalTypography.local
         // The mask 16777211 clears only the font-weight bit of the copy flags, so only the weight
         // is overridden to bold and every other title attribute is kept.
         val titleStyle: TextStyle = TextStyle.copyOf((composer.consume(typographyLocal) as Typography).title, 0L, 0L, FontWeight.bold, null, null, 0L, 0L, null, null, 16777211)

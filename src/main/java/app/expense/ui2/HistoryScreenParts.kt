@@ -35,7 +35,6 @@ import app.theme.mutedTextColor
 import app.theme.primaryTextColor
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.HistorySummary
-import data.DataStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,7 +73,7 @@ internal class DispatchLambda(private val keyOf: (Any?) -> Any, @Suppress("UNUSE
 /** The history's list content under the name TransactionsScreen builds it by: HistoryScreenContent, same values in the same order. */
 @Suppress("UNCHECKED_CAST")
 fun TransactionListContent(
-    items: DataStore, onSync: () -> Unit, onCategories: () -> Unit, onTop: () -> Unit, summary: MutableState<Boolean>,
+    items: LazyPagingItems<Expense>, onSync: () -> Unit, onCategories: () -> Unit, onTop: () -> Unit, summary: MutableState<Boolean>,
     categoriesShown: MutableState<Any?>, viewModel: TransactionListOptions, filters: MutableState<Any?>, query: MutableState<Any?>,
     moreShown: MutableState<Any?>, totals: MutableState<Any?>, scope: CoroutineScope, context: Context, snackbar: SnackbarHostState,
     deleting: MutableState<Any?>, editing: MutableState<Any?>,
@@ -91,7 +90,7 @@ fun TransactionListContent(
 class RefreshBoxContent(
     private val listState: LazyListState, private val categoriesShown: MutableState<Any?>, private val filters: MutableState<Any?>,
     private val onSync: () -> Unit, private val onCategories: () -> Unit, private val query: MutableState<Any?>,
-    private val editing: MutableState<Any?>, private val viewModel: ExpenseOverviewViewModel, private val items: DataStore,
+    private val editing: MutableState<Any?>, private val viewModel: ExpenseOverviewViewModel, private val items: LazyPagingItems<Expense>,
     private val scope: CoroutineScope, private val context: Context, private val moreShown: MutableState<Any?>,
     private val totals: MutableState<Any?>, private val snackbar: SnackbarHostState, private val deleting: MutableState<Any?>,
 ) : (BoxScope, Composer, Int) -> Unit {

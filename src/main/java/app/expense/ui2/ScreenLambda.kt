@@ -23,6 +23,16 @@ import app.settings.SettingsScreens
 import com.google.android.gms.internal.play_billing.C1_2
 import com.galvivik.app.domain.model.Expense
 import com.galvivik.app.domain.model.Tag
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Bodies of several screen lambdas sharing one class; [caseIndex] selects which body runs.
@@ -41,15 +51,15 @@ class ScreenLambda(
     /**
      * The arguments are stored in a different order from this parameter list: scope goes into
      * dataSource and listState into stateHolder. Cases 1 and 4 read them from those fields as
-     * J6.A_2 and C.C_2, so changing the mapping here breaks those casts.
+     * CoroutineScope and LazyListState, so changing the mapping here breaks those casts.
      */
     constructor(
         viewModel: androidx.lifecycle.W_2,
-        scope: O6.e_2,
-        listState: C.C_2,
-        queryState: W.Y_2<*>,
-        filterState: W.Y_2<*>,
-        expandedState: W.Y_2<*>,
+        scope: CoroutineScope,
+        listState: LazyListState,
+        queryState: MutableState<*>,
+        filterState: MutableState<*>,
+        expandedState: MutableState<*>,
         caseIndex: Int
     ) : this(viewModel, queryState, filterState, scope, expandedState, listState, caseIndex)
 
@@ -63,15 +73,15 @@ class ScreenLambda(
         onBack: () -> Unit,
         onNavigate: (Any?) -> Unit,
         onUpgrade: () -> Unit,
-        settingsState: W.Y_2<*>,
-        accountState: W.Y_2<*>,
-        confirmState: W.Y_2<*>
+        settingsState: MutableState<*>,
+        accountState: MutableState<*>,
+        confirmState: MutableState<*>
     ) : this(onBack, settingsState, onNavigate, onUpgrade, accountState, confirmState, 5)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (caseIndex) {
             0 -> {
-                p1 as C.c_2
+                p1 as LazyItemScope
                 val composer = p2 as W.q_2
                 val changed = (p3 as Number).toInt()
                 // The body is skipped only when the masked bits equal 16 and composer.B() is also
@@ -80,10 +90,10 @@ class ScreenLambda(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.Q()
                 } else {
-                    val query = (queryState as W.U0_2<*>).value as String
-                    val filters = (filterState as W.U0_2<*>).value as HistoryFilters
-                    val list = (dataSource as W.U0_2<*>).value as List<*>
-                    val expandedFlag = expandedState as W.Y_2<Boolean>
+                    val query = (queryState as State<*>).value as String
+                    val filters = (filterState as State<*>).value as HistoryFilters
+                    val list = (dataSource as State<*>).value as List<*>
+                    val expandedFlag = expandedState as MutableState<Boolean>
                     val expanded = expandedFlag.value
                     composer.W(-30570728)
                     val viewModel = this.viewModel as AiSettingsViewModel
@@ -126,7 +136,7 @@ class ScreenLambda(
                     // on that first pass, so a later stateHolder of another type is never checked
                     // here.
                     if (toggleSheet === empty) {
-                        val sheetFlag = stateHolder as W.Y_2<Boolean>
+                        val sheetFlag = stateHolder as MutableState<Boolean>
                         toggleSheet = { sheetFlag.value = !sheetFlag.value }
                         composer.g0(toggleSheet)
                     }
@@ -195,12 +205,12 @@ class ScreenLambda(
                 }
             }
             1 -> {
-                p1 as u.q_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as W.q_2
                 (p3 as Number).toInt()
-                val query = (queryState as W.U0_2<*>).value as String
-                val hasFilters = HistoryComposables.hasActiveFilters((filterState as W.U0_2<*>).value as HistoryFilters)
-                val expandedFlag = expandedState as W.Y_2<Boolean>
+                val query = (queryState as State<*>).value as String
+                val hasFilters = HistoryComposables.hasActiveFilters((filterState as State<*>).value as HistoryFilters)
+                val expandedFlag = expandedState as MutableState<Boolean>
                 // The clear control is shown when any filter is active or the panel is expanded,
                 // even if the query is empty.
                 val showClear = hasFilters || expandedFlag.value
@@ -215,9 +225,9 @@ class ScreenLambda(
                 }
                 composer.s(false)
                 composer.W(49799384)
-                val scope = dataSource as J6.A_2
+                val scope = dataSource as CoroutineScope
                 val scopeKey = composer.j(scope)
-                val listState = stateHolder as C.C_2
+                val listState = stateHolder as LazyListState
                 // `or` on Booleans evaluates both sides, unlike `||`. This means the check on
                 // listState still runs when scopeKey is already true, and the sequence of checks
                 // stays the same on every pass.
@@ -226,7 +236,7 @@ class ScreenLambda(
                 if (clearKey || onClear === empty) {
                     // The last argument, 0, differs from case 4, which passes 1. Otherwise the two
                     // clear actions are built from the same scope, expandedFlag and listState.
-                    onClear = LoadingAction(scope as O6.e_2, expandedFlag, listState, 0)
+                    onClear = LoadingAction(scope as CoroutineScope, expandedFlag, listState, 0)
                     composer.g0(onClear)
                 }
                 composer.s(false)
@@ -240,7 +250,7 @@ class ScreenLambda(
                 )
             }
             2 -> {
-                p1 as B.v0_2
+                p1 as RowScope
                 val composer = p2 as W.q_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
@@ -277,16 +287,16 @@ class ScreenLambda(
             // renders ExpenseContent.FilterPanel. Both cases pass the same flag value, 12779520,
             // and both must keep their cached steps in the same order.
             3 -> {
-                p1 as C.c_2
+                p1 as LazyItemScope
                 val composer = p2 as W.q_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.Q()
                 } else {
-                    val query = (queryState as W.U0_2<*>).value as String
-                    val filters = (filterState as W.U0_2<*>).value as HistoryFilters
-                    val list = (dataSource as W.U0_2<*>).value as List<*>
-                    val expandedFlag = expandedState as W.Y_2<Boolean>
+                    val query = (queryState as State<*>).value as String
+                    val filters = (filterState as State<*>).value as HistoryFilters
+                    val list = (dataSource as State<*>).value as List<*>
+                    val expandedFlag = expandedState as MutableState<Boolean>
                     val expanded = expandedFlag.value
                     composer.W(1438869431)
                     val viewModel = this.viewModel as DateRangeRequest
@@ -316,7 +326,7 @@ class ScreenLambda(
                     composer.W(1438876801)
                     var toggleSheet = composer.L()
                     if (toggleSheet === empty) {
-                        val sheetFlag = stateHolder as W.Y_2<Boolean>
+                        val sheetFlag = stateHolder as MutableState<Boolean>
                         toggleSheet = { sheetFlag.value = !sheetFlag.value }
                         composer.g0(toggleSheet)
                     }
@@ -383,14 +393,14 @@ class ScreenLambda(
                 }
             }
             4 -> {
-                p1 as u.q_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as W.q_2
                 (p3 as Number).toInt()
-                val query = (queryState as W.U0_2<*>).value as String
+                val query = (queryState as State<*>).value as String
                 // Active filters are computed with ExpenseContent.hasActiveFilters, while the bar
                 // itself comes from HistoryComposables.SearchBar.
-                val hasFilters = ExpenseContent.hasActiveFilters((filterState as W.U0_2<*>).value as HistoryFilters)
-                val expandedFlag = expandedState as W.Y_2<Boolean>
+                val hasFilters = ExpenseContent.hasActiveFilters((filterState as State<*>).value as HistoryFilters)
+                val expandedFlag = expandedState as MutableState<Boolean>
                 val showClear = hasFilters || expandedFlag.value
                 composer.W(948796826)
                 val viewModel = this.viewModel as DateRangeRequest
@@ -403,13 +413,13 @@ class ScreenLambda(
                 }
                 composer.s(false)
                 composer.W(948798775)
-                val scope = dataSource as J6.A_2
+                val scope = dataSource as CoroutineScope
                 val scopeKey = composer.j(scope)
-                val listState = stateHolder as C.C_2
+                val listState = stateHolder as LazyListState
                 val clearKey = scopeKey or composer.h(listState)
                 var onClear = composer.L()
                 if (clearKey || onClear === empty) {
-                    onClear = LoadingAction(scope as O6.e_2, expandedFlag, listState, 1)
+                    onClear = LoadingAction(scope as CoroutineScope, expandedFlag, listState, 1)
                     composer.g0(onClear)
                 }
                 composer.s(false)
@@ -423,7 +433,7 @@ class ScreenLambda(
                 )
             }
             5 -> {
-                val insets = p1 as B.n0_2
+                val insets = p1 as PaddingValues
                 val composer = p2 as W.q_2
                 val changed = (p3 as Number).toInt()
                 // If bits 6 of changed are zero, 4 is added when composer.h(insets) is true and 2
@@ -461,7 +471,7 @@ class ScreenLambda(
                     // either creating the node with nodeFactory or calling j0. After that, the
                     // measure policy, the local map, the compound key and the modifier are set.
                     // The closing s(true) after the spacer pairs with a0.
-                    if (composer.a_3 !is W.e_2) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer.a0()
@@ -481,7 +491,7 @@ class ScreenLambda(
                     W.d_2.W(composer, materialized, H0.j.d)
                     // settingsState is read again for each row, rather than being taken once, so
                     // each call sees the current isPlus and cardChecked.
-                    val settingsState = queryState as W.U0_2<*>
+                    val settingsState = queryState as State<*>
                     val isPlus = (settingsState.value as SettingsUiState).isPlus
                     val accent = AppColors.current(composer).accent
                     SettingsComposablesKt.renderAccountRow(
@@ -508,15 +518,15 @@ class ScreenLambda(
                     SettingsComposablesKt.renderHeaderIcon(state, onHeaderClick as () -> Unit, composer, 0)
                     SettingsComposablesKt.renderSwitchCard((settingsState.value as SettingsUiState).isPlus, dataSource as () -> Unit, composer, 0)
                     SettingsComposablesKt.renderSectionHeader("Everyday", e0.g_2.c(1328970208, SettingsSectionsContent(0, onNavigate), composer), composer, 54)
-                    // The same state object is cast to W.Y_2 so that the AI & voice rows receive
+                    // The same state object is cast to MutableState so that the AI & voice rows receive
                     // it as mutable state. The other sections receive only onNavigate.
-                    val settingsMutableState = settingsState as W.Y_2<*>
+                    val settingsMutableState = settingsState as MutableState<*>
                     SettingsComposablesKt.renderSectionHeader("AI & voice", e0.g_2.c(1437980759, SectionRowsContent(onNavigate, 9, settingsMutableState), composer), composer, 54)
                     SettingsComposablesKt.renderSectionHeader("Security & data", e0.g_2.c(1353171288, SettingsSectionsContent(1, onNavigate), composer), composer, 54)
                     // The Legal card (ContentLambda's, added here) follows the Security & data card.
                     SettingsScreens.LegalCard(composer)
-                    val accountState = expandedState as W.Y_2<*>
-                    val confirmState = stateHolder as W.Y_2<*>
+                    val accountState = expandedState as MutableState<*>
+                    val confirmState = stateHolder as MutableState<*>
                     // accountState and confirmState come from the expandedState and stateHolder
                     // fields set by the second constructor.
                     SettingsComposablesKt.renderSectionHeader("Account", e0.g_2.c(1268361817, AccountSectionContent(accountState, confirmState, 1), composer), composer, 54)
@@ -550,7 +560,7 @@ class ScreenLambda(
                 }
             }
             else -> {
-                val insets = p1 as B.n0_2
+                val insets = p1 as PaddingValues
                 val composer = p2 as W.q_2
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.h(insets)) 4 else 2) else changed) and 0x13) == 18 && composer.B()) {
@@ -565,7 +575,7 @@ class ScreenLambda(
                         val localMap = composer.o()
                         val materialized = i0.a_2.d(composer, boxModifier)
                         val nodeFactory = H0.j.b
-                        if (composer.a_3 !is W.e_2) {
+                        if (composer.a_3 !is Applier<*>) {
                             W.d_2.K()
                         }
                         composer.a0()
@@ -624,18 +634,18 @@ class ScreenLambda(
                         // the view model changes.
                         val contentKey = composer.h(tag) or
                             composer.h(queryState as () -> Unit) or
-                            composer.j(filterState as i2.c_2) or
+                            composer.j(filterState as LazyPagingItems<*>) or
                             composer.j(dataSource as TagDetailViewModel)
                         var listContent = composer.L()
                         if (contentKey || listContent === W.m_2.a) {
                             val onBack = queryState as () -> Unit
-                            val expandedFlag = expandedState as W.Y_2<*>
-                            val navigator = filterState as i2.c_2
+                            val expandedFlag = expandedState as MutableState<*>
+                            val navigator = filterState as LazyPagingItems<*>
                             // viewModel is cast to non-null Tag here, which holds only because
                             // this branch runs after the null check.
                             val currentTag = viewModel as Tag
                             val tagViewModel = dataSource as TagDetailViewModel
-                            val dialogState = stateHolder as W.Y_2<*>
+                            val dialogState = stateHolder as MutableState<*>
                             listContent = TagDetailListContent(navigator, currentTag, onBack, expandedFlag, tagViewModel, dialogState)
                             composer.g0(listContent)
                         }

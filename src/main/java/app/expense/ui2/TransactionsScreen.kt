@@ -24,10 +24,12 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.play_billing.C1_2
-import data.DataStore
 import kotlin.reflect.KFunction0
 import kotlinx.coroutines.CoroutineScope
 import modifiers.listContentModifier
+import androidx.compose.material3.SnackbarHostState
+import androidx.paging.compose.LazyPagingItems
+import com.galvivik.app.domain.model.Expense
 
 /**
  * Backs two composable lambdas in one class, picked by kind: 0 builds the transaction LazyColumn,
@@ -44,12 +46,12 @@ class TransactionsScreen private constructor(
     private val onRetry: () -> Unit,
     private val searchState: MutableState<Any?>,
     private val sortState: MutableState<Any?>,
-    private val listState: DataStore,
+    private val listState: LazyPagingItems<Expense>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val headerState: MutableState<Any?>,
     private val footerState: MutableState<Any?>,
-    private val theme: S.G1_2,
+    private val theme: SnackbarHostState,
     private val totalState: MutableState<Any?>,
     private val viewModel: Any,
     private val loadingState: Any
@@ -69,13 +71,13 @@ class TransactionsScreen private constructor(
         categoryState: MutableState<Any?>,
         searchState: MutableState<Any?>,
         options: TransactionListOptions,
-        listState: DataStore,
+        listState: LazyPagingItems<Expense>,
         scope: CoroutineScope,
         context: Context,
         sortState: MutableState<Any?>,
         headerState: MutableState<Any?>,
         footerState: MutableState<Any?>,
-        theme: S.G1_2,
+        theme: SnackbarHostState,
         totalState: MutableState<Any?>
     ) : this(
         0, refreshState, refreshing, periodState, categoryState, onRefresh, onRetry, searchState, sortState,
@@ -96,12 +98,12 @@ class TransactionsScreen private constructor(
         onRetry: () -> Unit,
         searchState: MutableState<Any?>,
         sortState: MutableState<Any?>,
-        listState: DataStore,
+        listState: LazyPagingItems<Expense>,
         scope: CoroutineScope,
         context: Context,
         headerState: MutableState<Any?>,
         footerState: MutableState<Any?>,
-        theme: S.G1_2,
+        theme: SnackbarHostState,
         totalState: MutableState<Any?>,
         loadingState: MutableState<Boolean>
     ) : this(

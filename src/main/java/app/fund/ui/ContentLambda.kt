@@ -10,6 +10,8 @@ import S.w2_2
 import S.x2_2
 import app.theme.ColorScheme
 import com.google.android.gms.internal.play_billing.C1_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Applier
 
 /**
  * Composable body with two layouts chosen by mode; the constructor used sets mode, and content and
@@ -22,10 +24,10 @@ class ContentLambda : (Any?, Any?) -> Any? {
     @JvmField val label: Any?
 
     constructor(selected: Boolean,
-        content: v0.e_2,
+        content: ImageVector,
         label: String,
     ) : super() {
-        // Mode 1 expects content to be an icon of type v0.e_2 and label to be a String.
+        // Mode 1 expects content to be an icon of type ImageVector and label to be a String.
         this.mode = 1
         this.selected = selected
         this.content = content
@@ -54,7 +56,7 @@ class ContentLambda : (Any?, Any?) -> Any? {
                     val nodeFactory = H0.j.b
                     // Emitting a node needs the expected applier type; W.d_2.K handles the case
                     // where it is absent.
-                    if (composer.a_3 !is W.e_2) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer.a0()
@@ -111,7 +113,7 @@ class ContentLambda : (Any?, Any?) -> Any? {
                     val locals = composer3.o()
                     val e2 = i0.a_2.d(composer3, padded)
                     val nodeFactory = H0.j.b
-                    if (composer3.a_3 !is W.e_2) {
+                    if (composer3.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer3.a0()
@@ -140,7 +142,7 @@ class ContentLambda : (Any?, Any?) -> Any? {
                     }
                     composer3.s(false)
                     val x = androidx.compose.foundation.layout.d_2.j(modifier, 17)
-                    S.X_2.b(this.content as v0.e_2,
+                    S.X_2.b(this.content as ImageVector,
                         null, x, j, composer3, 432, 0)
                     B.e_2.b(composer3, androidx.compose.foundation.layout.d_2.n(modifier, 6))
                     val style = Q0.J_2.a((composer3.m(x2_2.a) as w2_2).n, 0L, 0L, V0.z_2.B,

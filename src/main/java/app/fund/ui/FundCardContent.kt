@@ -20,6 +20,9 @@ import com.google.android.gms.internal.play_billing.C1_2
 import com.galvivik.app.domain.model.Fund
 
 import java.util.Locale
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Applier
 
 /**
  * One composable lambda class serves three layouts picked by kind: 0 is the full list card, 1 is
@@ -50,10 +53,10 @@ class FundCardContent(@JvmField val fund: Fund, @JvmField val tint: Long, @JvmFi
                     val columnLocals = composer.o()
                     val columnModifier = i0.a_2.d(composer, paddedModifier)
                     val nodeFactory = H0.j.b
-                    // Node emission below requires the composer's applier to be of type W.e_2; the
+                    // Node emission below requires the composer's applier to be of type Applier; the
                     // check is taken once and reused for every nested row, column and box in this
                     // card.
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                     }
@@ -188,14 +191,14 @@ class FundCardContent(@JvmField val fund: Fund, @JvmField val tint: Long, @JvmFi
                     W.d_2.W(composer, dueRowModifier, setModifier)
                     // The clock vector is held in a static cache field; it is built on the first
                     // call only and every later card reuses the same instance.
-                    var clockIcon: v0.e_2? = D4.b_2.b
+                    var clockIcon: ImageVector? = D4.b_2.b
                     // Builds the rounded clock icon once and caches it.
                     if (clockIcon == null) {
                         // Viewport and default size are both 24 by 24, matching the path
                         // coordinates below.
                         val builder = v0.d_2("Rounded.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = v0.G_2.a
-                        val fill = p0.T_2(p0.u_2.b)
+                        val fill = SolidColor(p0.u_2.b)
                         val path = O6.n_2.x(11.99f, 2.0f)
                         path.d(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                         path.l(4.47f, 10.0f, 9.99f, 10.0f)
@@ -335,7 +338,7 @@ class FundCardContent(@JvmField val fund: Fund, @JvmField val tint: Long, @JvmFi
                     val columnLocals = composer.o()
                     val columnModifier = i0.a_2.d(composer, baseModifier)
                     val nodeFactory = H0.j.b
-                    if (composer.a_3 !is W.e_2) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer.a0()
@@ -389,7 +392,7 @@ class FundCardContent(@JvmField val fund: Fund, @JvmField val tint: Long, @JvmFi
                     val columnLocals = composer.o()
                     val columnModifier = i0.a_2.d(composer, cardModifier)
                     val nodeFactory = H0.j.b
-                    val validApplier = composer.a_3 is W.e_2
+                    val validApplier = composer.a_3 is Applier<*>
                     if (!validApplier) {
                         W.d_2.K()
                     }

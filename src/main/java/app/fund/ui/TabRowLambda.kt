@@ -14,6 +14,7 @@ import app.expense.ui.IndexStepLambda
 import app.theme.ThemeColors as ColorScheme
 import com.google.android.gms.internal.play_billing.C1_2
 import controls.FundControls
+import androidx.compose.runtime.Applier
 
 /**
  * Period selector row with previous and next buttons around a label; index is the current period.
@@ -37,7 +38,7 @@ class TabRowLambda(
             val rowLocals = composer.o()
             val modifierD = i0.a_2.d(composer, padded)
             val nodeFactory = H0.j.b
-            val hasApplier = composer.a_3 is W.e_2
+            val hasApplier = composer.a_3 is Applier<*>
             if (!hasApplier) {
                 W.d_2.K()
             }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.theme.ThemeColors as ColorScheme
 import com.google.android.gms.internal.play_billing.C1_2
 import controls.FundControls
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Applier
 
 /**
  * Composable body with two layouts chosen by mode; label is a String in mode 0 and an icon in mode
@@ -26,7 +28,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
     @JvmField val color: Long
     @JvmField val label: Any?
 
-    constructor(enabled: Boolean, title: String, showIcon: Boolean, color: Long, label: v0.e_2) {
+    constructor(enabled: Boolean, title: String, showIcon: Boolean, color: Long, label: ImageVector) {
         // Mode 1 draws a single sized icon in a box.
         this.mode = 1
         this.enabled = enabled
@@ -53,7 +55,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     val rowModifier = i0.a_2.d(composer, padded)
                     val nodeFactory = H0.j.b
                     // Checked once and reused for both the row node and the nested column node.
-                    val hasApplier = composer.a_3 is W.e_2
+                    val hasApplier = composer.a_3 is Applier<*>
                     if (!hasApplier) {
                         W.d_2.K()
                     }
@@ -140,7 +142,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     val locals = composer3.o()
                     val modifierD3 = i0.a_2.d(composer3, sized)
                     val nodeFactory = H0.j.b
-                    if (composer3.a_3 !is W.e_2) {
+                    if (composer3.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
                     composer3.a0()
@@ -161,7 +163,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     // The icon is 22 when enabled and 24 otherwise, inside a box that is 48 to 60.
                     val iconModifier = androidx.compose.foundation.layout.d_2.j(companion, if (enabled) 22 else 24)
                     // The title is passed as the icon description.
-                    S.X_2.b(this.label as v0.e_2, this.title, iconModifier, tint, composer3, 0, 0)
+                    S.X_2.b(this.label as ImageVector, this.title, iconModifier, tint, composer3, 0, 0)
                     composer3.s(true)
                 }
                 return Unit

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.expense.ui.TripScreenLambda2
 import com.galvivik.app.domain.model.Tag
-import g0.raw.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class TagListContent(
     private val tagPair: Pair<Tag, Tag>?,
@@ -17,7 +17,7 @@ internal class TagListContent(
     private val viewModel: TagsViewModel,
     private val selectionState: MutableState<Boolean>,
     private val onCreate: MutableState<Boolean>,
-    private val theme: p_2,
+    private val theme: SnapshotStateList<*>,
     private val onEdit: MutableState<Boolean>
 ) {
     /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.EmptyState
 import com.galvivik.app.domain.model.Tag
-import g0.raw.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 @Composable
 internal fun TagScreenContent(
@@ -30,7 +30,7 @@ internal fun TagScreenContent(
     onTagClick: (Tag) -> Unit,
     onCreate: MutableState<Boolean>,
     onEdit: MutableState<Boolean>,
-    theme: p_2,
+    theme: SnapshotStateList<*>,
     tagPair: Pair<Tag, Tag>?,
     tag: Tag?,
     showCreateDialog: MutableState<Boolean>,

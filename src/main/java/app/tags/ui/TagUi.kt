@@ -15,7 +15,7 @@ import app.ui.UiHelpers
 import app.zendavel.paletteColors
 import cards.TagCardItem
 import com.galvivik.app.domain.model.Tag
-import g0.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 object TagUi {
 
@@ -68,7 +68,7 @@ object TagUi {
         target: Tag,
         onMerge: (Tag) -> Unit,
         viewModel: TagsViewModel,
-        theme: p_2<*>,
+        theme: SnapshotStateList<*>,
     ) = MergeSuggestion(source, target, onMerge, viewModel, theme)
 
     /** A tag's card; a tap calls [onClick]. */

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.AppColors
 import com.google.android.gms.internal.play_billing.C1_2
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Composable content slots, selected by [caseIndex]: the "See N expenses" link (0),
@@ -124,7 +125,7 @@ class ExpenseSectionLambda(val resId: Int, val caseIndex: Int) : (Any?, Any?) ->
                             24.0f, 24.0f, 0L, 0, false, 96
                         )
                         val tint = v0.G_2.a
-                        val painter = p0.T_2(p0.u_2.b)
+                        val painter = SolidColor(p0.u_2.b)
                         val path = O6.n_2.x(19.35f, 10.04f)
                         path.d(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)
                         path.d(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f)

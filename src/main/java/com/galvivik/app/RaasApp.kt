@@ -9,7 +9,6 @@ import app.zendavel.CurrencyDetector
 import app.zendavel.Money
 import app.zendavel.UserPreferences
 import app.di.BaseApplication
-import E2.a_2
 import F2.u_2
 import F2.a
 import I0.K_2
@@ -19,15 +18,16 @@ import K4.c
 import androidx.work.Configuration
 import kotlinx.coroutines.runBlocking
 import notification.NotificationChannels
+import androidx.hilt.work.HiltWorkerFactory
 
 /**
  * Application entry point that seeds the currency symbol, creates the notification channel and
  * schedules background work.
  */
-class RaasApp : BaseApplication(), a_2 {
+class RaasApp : BaseApplication(), Configuration.Provider {
 
     @Inject
-    lateinit var dependencies: V1.a_2
+    lateinit var dependencies: HiltWorkerFactory
 
     @Inject
     lateinit var userPreferences: UserPreferences

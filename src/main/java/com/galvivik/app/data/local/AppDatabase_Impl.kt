@@ -6,9 +6,7 @@ import app.billing.task.FundDao
 import app.billing.task.SyncQueueDao
 import app.billing.task.TagDao
 import delegate.AppDatabaseOpenDelegate
-import g2.a_2
 import q2.h_2
-import q2.q_2
 import x2.b_2
 import java.util.Collections
 import androidx.room.migration.AutoMigrationSpec
@@ -17,6 +15,9 @@ import q2.a
 import q2.b
 import q2.c
 import x2.e
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Concrete database that builds each DAO lazily and keeps one instance per database.
@@ -42,10 +43,10 @@ class AppDatabase_Impl : AppDatabase() {
      * Lists the six tables the database tracks; no shadow tables or foreign-key views are
      * registered.
      */
-    override fun createInvalidationTracker(): q_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadow: HashMap<String, String> = HashMap<String, String>(0)
         val _foreignKeys: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-        return q_2(this, _shadow, _foreignKeys, "expenses", "tags", "expense_tags", "sync_queue", "funds", "fund_contributions")
+        return InvalidationTracker(this, _shadow, _foreignKeys, "expenses", "tags", "expense_tags", "sync_queue", "funds", "fund_contributions")
     }
 
     /**
@@ -53,10 +54,10 @@ class AppDatabase_Impl : AppDatabase() {
      * delegate creates.
      */
     public override fun createOpenHelper(config: h_2): b_2 {
-        val _openCallback: a_2 = a_2(config, AppDatabaseOpenDelegate(this),
+        val _openCallback: RoomOpenHelper = RoomOpenHelper(config, AppDatabaseOpenDelegate(this),
                 "2a508b5988ae36bdc74059af4e1d7a20", "becf8d5333d08d72a6c6e96c41c2a44e")
         val context: Context = config.a
-        val _sqliteConfig = b6.h_2(context, config.b, _openCallback, false, false)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(context, config.b, _openCallback, false, false)
         return config.c.e(_sqliteConfig)
     }
 

@@ -1,12 +1,13 @@
 package com.galvivik.app.data.remote.dto
 
-import t5.r_2
+import com.google.gson.JsonObject
+
 
 // Interpretation result: detected intent, its confidence, the action payload
 // and an optional message for the user.
 data class FundInterpretResponse(
     val intent: String? = null,
     val confidence: Double? = null,
-    val action: r_2? = null,
+    val action: JsonObject? = null,
     val userMessage: String? = null
 )

@@ -1,4 +1,0 @@
-// Stand-in: app.dispatch.ScreenComposer is androidx.compose.runtime.Composer.
-package app.dispatch
-
-typealias ScreenComposer = androidx.compose.runtime.Composer

@@ -1,4 +1,0 @@
-// Stand-in: vector.ImageVector is androidx.compose.ui.graphics.vector.ImageVector.
-package vector
-
-typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
