@@ -19,20 +19,20 @@ import kotlinx.coroutines.CoroutineScope
 
 class PullToRefreshContent(
     private val listState: LazyListState,
-    private val refreshState: MutableState<Boolean>,
-    private val categoriesState: MutableState<Boolean>,
-    private val refreshAction: () -> Unit,
-    private val incomeSectionAction: () -> Unit,
-    private val totalsState: MutableState<Boolean>,
-    private val sourcesState: MutableState<Boolean>,
+    private val summary: MutableState<Boolean>,
+    private val filters: MutableState<Boolean>,
+    private val onMonthlyIncome: () -> Unit,
+    private val onFilters: () -> Unit,
+    private val query: MutableState<Boolean>,
+    private val sources: MutableState<Boolean>,
     private val viewModel: Controller,
-    private val toastWidthPx: LazyPagingItems<Expense>,
-    private val onExpenseAddedAfterSave: CoroutineScope,
+    private val entries: LazyPagingItems<Expense>,
+    private val scope: CoroutineScope,
     private val context: Context,
-    private val activeIncomeMonthTitle: MutableState<String>,
-    private val dashboardRows: MutableState<String>,
-    private val entryType: SnackbarHostState,
-    private val transactionReduce: MutableState<Int>
+    private val moreShown: MutableState<String>,
+    private val totalsShown: MutableState<String>,
+    private val snackbar: SnackbarHostState,
+    private val opened: MutableState<Int>
 ) : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(outer: BoxScope, composer: Composer, changed: Int) {
         // The list is drawn in a composable block handed this composer (a FunctionN's invoke is not composable).
@@ -40,36 +40,36 @@ class PullToRefreshContent(
         // Skips the body only when the changed bits say nothing changed and the composer allows
         // skipping; otherwise it recomposes.
         if ((changed and 17) != 16 || composer.skipping.not()) {
-            // activeIncomeMonthTitle, dashboardRows, entryType and transactionReduce are not keys,
+            // moreShown, totalsShown, snackbar and opened are not keys,
             // so the cached handler keeps the instances it captured first even if different ones
             // are passed later.
             val handler = remember(
-                refreshState,
-                categoriesState,
-                refreshAction,
-                incomeSectionAction,
-                totalsState,
-                sourcesState,
+                summary,
+                filters,
+                onMonthlyIncome,
+                onFilters,
+                query,
+                sources,
                 viewModel,
-                toastWidthPx,
-                onExpenseAddedAfterSave,
+                entries,
+                scope,
                 context
             ) {
                 ExpenseListContent(
-                    toastWidthPx,
-                    refreshAction,
-                    incomeSectionAction,
-                    refreshState,
-                    categoriesState,
+                    entries,
+                    onMonthlyIncome,
+                    onFilters,
+                    summary,
+                    filters,
                     viewModel,
-                    totalsState,
-                    sourcesState,
-                    activeIncomeMonthTitle,
-                    dashboardRows,
-                    onExpenseAddedAfterSave,
+                    query,
+                    sources,
+                    moreShown,
+                    totalsShown,
+                    scope,
                     context,
-                    entryType,
-                    transactionReduce
+                    snackbar,
+                    opened
                 )
             }
             // The two trailing integers are packed change and default flags for ItemList's
