@@ -38,50 +38,50 @@ import com.galvivik.app.domain.model.Expense
  */
 class TransactionsScreen private constructor(
     private val kind: Int,
-    private val refreshState: LazyListState,
+    private val listState: LazyListState,
     private val refreshing: MutableState<Boolean>,
-    private val periodState: MutableState<Any?>,
-    private val categoryState: MutableState<Any?>,
-    private val onRefresh: () -> Unit,
-    private val onRetry: () -> Unit,
-    private val searchState: MutableState<Any?>,
-    private val sortState: MutableState<Any?>,
-    private val listState: LazyPagingItems<Expense>,
+    private val categoriesShown: MutableState<Any?>,
+    private val filters: MutableState<Any?>,
+    private val onSync: () -> Unit,
+    private val onCategories: () -> Unit,
+    private val query: MutableState<Any?>,
+    private val editing: MutableState<Any?>,
+    private val items: LazyPagingItems<Expense>,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val headerState: MutableState<Any?>,
-    private val footerState: MutableState<Any?>,
-    private val theme: SnackbarHostState,
-    private val totalState: MutableState<Any?>,
+    private val moreShown: MutableState<Any?>,
+    private val totals: MutableState<Any?>,
+    private val snackbar: SnackbarHostState,
+    private val deleting: MutableState<Any?>,
     private val viewModel: Any,
     private val loadingState: Any
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
-     * Kind 0 constructor: onReload is stored in the viewModel slot and options in the loadingState
+     * Kind 0 constructor: onTop is stored in the viewModel slot and viewModel in the loadingState
      * slot, and invoke casts them back to those types.
      */
     constructor(
-        refreshState: LazyListState,
-        refreshing: MutableState<Boolean>,
-        periodState: MutableState<Any?>,
-        onRefresh: () -> Unit,
-        onRetry: () -> Unit,
-        onReload: () -> Unit,
-        categoryState: MutableState<Any?>,
-        searchState: MutableState<Any?>,
-        options: TransactionListOptions,
-        listState: LazyPagingItems<Expense>,
+        listState: LazyListState,
+        summary: MutableState<Boolean>,
+        categoriesShown: MutableState<Any?>,
+        onSync: () -> Unit,
+        onCategories: () -> Unit,
+        onTop: () -> Unit,
+        filters: MutableState<Any?>,
+        query: MutableState<Any?>,
+        viewModel: TransactionListOptions,
+        items: LazyPagingItems<Expense>,
         scope: CoroutineScope,
         context: Context,
-        sortState: MutableState<Any?>,
-        headerState: MutableState<Any?>,
-        footerState: MutableState<Any?>,
-        theme: SnackbarHostState,
-        totalState: MutableState<Any?>
+        editing: MutableState<Any?>,
+        moreShown: MutableState<Any?>,
+        totals: MutableState<Any?>,
+        snackbar: SnackbarHostState,
+        deleting: MutableState<Any?>
     ) : this(
-        0, refreshState, refreshing, periodState, categoryState, onRefresh, onRetry, searchState, sortState,
-        listState, scope, context, headerState, footerState, theme, totalState, onReload, options
+        0, listState, summary, categoriesShown, filters, onSync, onCategories, query, editing,
+        items, scope, context, moreShown, totals, snackbar, deleting, onTop, viewModel
     )
 
     /**
@@ -91,24 +91,24 @@ class TransactionsScreen private constructor(
     constructor(
         viewModel: ExpenseOverviewViewModel,
         refreshing: MutableState<Boolean>,
-        refreshState: LazyListState,
-        periodState: MutableState<Any?>,
-        categoryState: MutableState<Any?>,
-        onRefresh: () -> Unit,
-        onRetry: () -> Unit,
-        searchState: MutableState<Any?>,
-        sortState: MutableState<Any?>,
-        listState: LazyPagingItems<Expense>,
+        listState: LazyListState,
+        categoriesShown: MutableState<Any?>,
+        filters: MutableState<Any?>,
+        onSync: () -> Unit,
+        onCategories: () -> Unit,
+        query: MutableState<Any?>,
+        editing: MutableState<Any?>,
+        items: LazyPagingItems<Expense>,
         scope: CoroutineScope,
         context: Context,
-        headerState: MutableState<Any?>,
-        footerState: MutableState<Any?>,
-        theme: SnackbarHostState,
-        totalState: MutableState<Any?>,
+        moreShown: MutableState<Any?>,
+        totals: MutableState<Any?>,
+        snackbar: SnackbarHostState,
+        deleting: MutableState<Any?>,
         loadingState: MutableState<Boolean>
     ) : this(
-        1, refreshState, refreshing, periodState, categoryState, onRefresh, onRetry, searchState, sortState,
-        listState, scope, context, headerState, footerState, theme, totalState, viewModel, loadingState
+        1, listState, refreshing, categoriesShown, filters, onSync, onCategories, query, editing,
+        items, scope, context, moreShown, totals, snackbar, deleting, viewModel, loadingState
     )
 
     /**
@@ -128,23 +128,23 @@ class TransactionsScreen private constructor(
                     val listModifier = listContentModifier(p2, Modifier.fillMaxSize())
                     val contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp)
                     p2.startReplaceGroup(49593828)
-                    // Any change in the captured state holders, callbacks, options, theme, store,
+                    // Any change in the captured state holders, callbacks, view model, snackbar, store,
                     // scope or context rebuilds the list content; without these checks the remembered
                     // lambda would keep stale references.
-                    val invalid = p2.changed(refreshing) or p2.changed(periodState) or p2.changed(onRefresh) or
-                        p2.changed(onRetry) or p2.changed(viewModel as () -> Unit) or p2.changed(categoryState) or
-                        p2.changed(searchState) or p2.changedInstance(loadingState as TransactionListOptions) or
-                        p2.changedInstance(listState) or p2.changedInstance(scope) or p2.changedInstance(context) or
-                        p2.changed(sortState) or p2.changed(headerState) or p2.changed(footerState) or
-                        p2.changedInstance(theme) or p2.changed(totalState)
+                    val invalid = p2.changed(refreshing) or p2.changed(categoriesShown) or p2.changed(onSync) or
+                        p2.changed(onCategories) or p2.changed(viewModel as () -> Unit) or p2.changed(filters) or
+                        p2.changed(query) or p2.changedInstance(loadingState as TransactionListOptions) or
+                        p2.changedInstance(items) or p2.changedInstance(scope) or p2.changedInstance(context) or
+                        p2.changed(editing) or p2.changed(moreShown) or p2.changed(totals) or
+                        p2.changedInstance(snackbar) or p2.changed(deleting)
                     var content = p2.rememberedValue()
                     // Composer.Empty marks the first composition, when nothing has been remembered
                     // yet.
                     if (invalid || content === Composer.Empty) {
                         content = TransactionListContent(
-                            listState, onRefresh, onRetry, viewModel as () -> Unit, refreshing, periodState,
-                            loadingState as TransactionListOptions, categoryState, searchState, headerState,
-                            footerState, scope, context, theme, totalState, sortState
+                            items, onSync, onCategories, viewModel as () -> Unit, refreshing, categoriesShown,
+                            loadingState as TransactionListOptions, filters, query, moreShown,
+                            totals, scope, context, snackbar, deleting, editing
                         )
                         p2.updateRememberedValue(content)
                     }
@@ -152,7 +152,7 @@ class TransactionsScreen private constructor(
                     // The same remembered content lambda is passed on each recomposition, so
                     // LazyColumn only sees a new lambda when the inputs above changed.
                     LazyColumn(
-                        listModifier, refreshState, contentPadding, false, null, null, null, false,
+                        listModifier, listState, contentPadding, false, null, null, null, false,
                         content as LazyListScope.() -> Unit, p2, 384, 248
                     )
                 }
@@ -215,9 +215,9 @@ class TransactionsScreen private constructor(
                         e0.g_2.c(
                             -1595709188,
                             RefreshBoxContent(
-                                refreshState, periodState, categoryState, onRefresh, onRetry, searchState,
-                                sortState, screenViewModel, listState, scope, context, headerState, footerState,
-                                theme, totalState
+                                listState, categoriesShown, filters, onSync, onCategories, query,
+                                editing, screenViewModel, items, scope, context, moreShown, totals,
+                                snackbar, deleting
                             ),
                             p2
                         ),
@@ -255,7 +255,7 @@ class TransactionsScreen private constructor(
                         showOverlay, overlayModifier, enter, fadeOut.plus(u.B_2.g(exitOffset as (Int) -> Int)), null,
                         e0.g_2.c(
                             -1631556802,
-                            OverlayContent(screenViewModel, scope, refreshState, searchState, categoryState, headerState, 4),
+                            OverlayContent(screenViewModel, scope, listState, query, filters, moreShown, 4),
                             p2
                         ),
                         p2, 200064, 16
