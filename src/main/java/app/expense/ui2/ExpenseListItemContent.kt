@@ -31,7 +31,7 @@ internal class ExpenseListItemContent(
   private val scope: CoroutineScope,
   private val context: Context,
   private val snackbarHostState: SnackbarHostState,
-  private val onRowClick: MutableState<Expense?>,
+  private val editing: MutableState<Expense?>,
   private val selectionState: MutableState<TripSelectionState>
 ) {
   @Composable
@@ -77,9 +77,9 @@ internal class ExpenseListItemContent(
     val onDelete = remember(viewModel, scope) {
       DeleteWithUndoAction(viewModel, scope, snackbarHostState)
     }
-    // With no keys, this lambda keeps the first onRowClick state for the life of the item.
+    // With no keys, this lambda keeps the first editing state for the life of the item.
     val onClick = remember {
-      { clicked: Expense -> onRowClick.value = clicked }
+      { clicked: Expense -> editing.value = clicked }
     }
     val onShare = remember(scope, context) {
       ShareExpenseAction(scope, context, snackbarHostState, 0)
