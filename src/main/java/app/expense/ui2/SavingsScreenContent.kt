@@ -10,18 +10,18 @@ import com.galvivik.app.domain.model.SavingsOverview
 internal class SavingsScreenContent(
   private val onSetIncome: () -> Unit,
   private val onManageIncome: () -> Unit,
-  private val summaryState: MutableState<SavingsOverview>,
+  private val headerState: MutableState<SavingsOverview>,
   private val overviewState: MutableState<SavingsOverview>,
   private val onSeeFuture: () -> Unit,
-  private val incomeState: MutableState<SavingsOverview>,
-  private val selectionState: SavingsViewModel,
+  private val incomeEditorState: MutableState<SavingsOverview>,
+  private val viewModel: SavingsViewModel,
   private val rangeState: MutableState<SavingsOverview>
 ) : (LazyListScope) -> Unit {
   override fun invoke(listScope: LazyListScope) {
     // Keys are fixed strings, so each item keeps its identity and scroll position when the items
     // around it appear or disappear.
     listScope.item(key = "savings_header") {
-      HomeScreenContent(onSetIncome, onManageIncome, summaryState, 6).invoke(this)
+      HomeScreenContent(onSetIncome, onManageIncome, headerState, 6).invoke(this)
     }
     listScope.item(key = "savings_hero") {
       SavingsSectionContent(overviewState, 2).invoke(this)
@@ -30,14 +30,14 @@ internal class SavingsScreenContent(
       SavingsExtraItemContent(0, onSeeFuture).invoke(this)
     }
     // Exactly one income item is always emitted. Kind 3 prompts for income and kind 4 manages it,
-    // both drawn from the same incomeState.
+    // both drawn from the same incomeEditorState.
     if (!overviewState.value.hasIncome) {
       listScope.item(key = "savings_no_income") {
-        SavingsIncomeCallback(incomeState, 3).invoke(this)
+        SavingsIncomeCallback(incomeEditorState, 3).invoke(this)
       }
     } else {
       listScope.item(key = "savings_manage_income") {
-        SavingsIncomeCallback(incomeState, 4).invoke(this)
+        SavingsIncomeCallback(incomeEditorState, 4).invoke(this)
       }
     }
     // The insights, range and breakdown items only appear when there is at least one period;
@@ -47,7 +47,7 @@ internal class SavingsScreenContent(
         SavingsSectionContent(overviewState, 3).invoke(this)
       }
       listScope.item(key = "savings_range") {
-        StaticCallback(selectionState, 5, rangeState).invoke(this)
+        StaticCallback(viewModel, 5, rangeState).invoke(this)
       }
       listScope.item(key = "savings_breakdown_label", content = savingsBreakdownLabel)
       // The periods are read once here, so the items call and its key function work on the same
