@@ -22,7 +22,7 @@ import app.theme.ThemeColors
 
 class CategoryTotalRow(
     private val category: Category,
-    private val subtitle: Double
+    private val amount: Double
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Called as a composable lambda (composer, changed): the body runs in the composer's composition.
@@ -56,10 +56,10 @@ class CategoryTotalRow(
                             lineHeight = 11.sp
                         )
                     )
-                    // subtitle holds an amount, not text; it is formatted as currency and clipped
-                    // to one line instead of ellipsized.
+                    // The amount is formatted as currency and clipped to one line instead of
+                    // ellipsized.
                     Text(
-                        text = Money.formatCurrency(subtitle),
+                        text = Money.formatCurrency(amount),
                         color = ThemeColors.textSecondary(),
                         overflow = TextOverflow.Clip,
                         maxLines = 1,

@@ -4,13 +4,13 @@ import app.auth.repository.ExpenseRepositoryImpl
 import com.galvivik.app.domain.model.Expense
 
 class DeleteExpenseAction(
-    private val repository: HistoryViewModel,
+    private val viewModel: HistoryViewModel,
     private val expense: Expense
 ) {
     /**
      * The cast throws ClassCastException unless expenseRepository is an ExpenseRepositoryImpl.
      */
     suspend operator fun invoke() {
-        (repository.expenseRepository as ExpenseRepositoryImpl).deleteExpense(expense.id)
+        (viewModel.expenseRepository as ExpenseRepositoryImpl).deleteExpense(expense.id)
     }
 }

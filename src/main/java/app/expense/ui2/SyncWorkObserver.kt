@@ -10,14 +10,14 @@ import java.util.UUID
  * Waits until the work with the given id reports a finished state.
  */
 internal class SyncWorkObserver(
-    private val repository: WorkManager,
+    private val workManager: WorkManager,
     private val workId: UUID,
 ) {
     /**
      * Null emissions are skipped, and the flow completes with the first info whose state is
      * finished, whether it succeeded, failed or was cancelled.
      */
-    suspend fun observe(): WorkInfo = repository.getWorkInfoByIdFlow(workId)
+    suspend fun observe(): WorkInfo = workManager.getWorkInfoByIdFlow(workId)
         .filterNotNull()
         .first { it.state.isFinished }
 }

@@ -10,16 +10,16 @@ import kotlin.coroutines.Continuation
  */
 class SuspendTaskRunner(
     private val viewModel: FundsViewModel,
-    private val commandSource: ContributionModel,
+    private val command: ContributionModel,
     private val onDone: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /** The coroutine-block form ActionRunnerLambda case 3 launches. */
-    constructor(viewModel: FundsViewModel, commandSource: ContributionModel, onDone: () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-        this(viewModel, commandSource, onDone)
+    constructor(viewModel: FundsViewModel, command: ContributionModel, onDone: () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, command, onDone)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        UiComponents.handleFundAction(viewModel, commandSource, onDone)
+        UiComponents.handleFundAction(viewModel, command, onDone)
     }
 }

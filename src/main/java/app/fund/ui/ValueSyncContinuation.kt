@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 
 class ValueSyncContinuation(
     private val valueState: MutableState<String?>,
-    private val label: SnackbarHostState,
-    private val owner: FundsViewModel
+    private val snackbarHostState: SnackbarHostState,
+    private val viewModel: FundsViewModel
 ) {
     /**
      * Clears the view model's message only after showSnackbar returns, which suspends until the
@@ -14,7 +14,7 @@ class ValueSyncContinuation(
      */
     suspend operator fun invoke() {
         val value = valueState.value ?: return // nothing to show
-        label.showSnackbar(value) // surface result message
-        owner.snackbarMessage.value = null // clear the message once shown
+        snackbarHostState.showSnackbar(value) // surface result message
+        viewModel.snackbarMessage.value = null // clear the message once shown
     }
 }

@@ -5,19 +5,19 @@ import androidx.compose.material3.SnackbarHostState
 
 class TagSyncCoroutine(
     private val tagsState: MutableState<TagsUiState>,
-    private val syncer: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val viewModel: TagsViewModel
 ) {
     suspend operator fun invoke() {
         // Each non-null value is shown once, then both error and message are cleared together, so
         // a pending message is dropped after an error.
         tagsState.value.error?.let { msg ->
-            syncer.showSnackbar(msg)
+            snackbarHostState.showSnackbar(msg)
             viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(error = null, message = null)
         }
         // Re-reads state after the first snackbar, which may already be cleared.
         tagsState.value.message?.let { msg ->
-            syncer.showSnackbar(msg)
+            snackbarHostState.showSnackbar(msg)
             viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(error = null, message = null)
         }
     }
