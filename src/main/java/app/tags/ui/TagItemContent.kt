@@ -6,7 +6,7 @@ import com.galvivik.app.domain.model.Tag
 
 private class TagItemContent(
     private val kind: Int,
-    private val spacing: Double,
+    private val total: Double,
     private val payload: Any?,
 ) {
     @Composable
@@ -14,8 +14,8 @@ private class TagItemContent(
         // Kind 0 expects payload to be State<List<Tag>>; any other kind expects a Tag, else the
         // cast throws.
         when (kind) {
-            0 -> TagUi.TotalSummary((payload as State<List<Tag>>).value, spacing)
-            else -> TagUi.TagDetailScreen(payload as Tag, spacing)
+            0 -> TagUi.TotalSummary((payload as State<List<Tag>>).value, total)
+            else -> TagUi.TagDetailScreen(payload as Tag, total)
         }
     }
 }

@@ -10,15 +10,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 internal class TagListContent(
     private val tagPair: Pair<Tag, Tag>?,
     private val tag: Tag?,
-    private val spacing: Double,
+    private val total: Double,
     private val tagsState: MutableState<List<Tag>>,
     private val tags: List<Tag>,
     private val onTagClick: (Tag) -> Unit,
     private val viewModel: TagsViewModel,
     private val selectionState: MutableState<Boolean>,
     private val onCreate: MutableState<Boolean>,
-    private val theme: SnapshotStateList<*>,
-    private val onEdit: MutableState<Boolean>
+    private val dismissed: SnapshotStateList<*>,
+    private val filterShown: MutableState<Boolean>
 ) {
     /**
      * Fixed item order: summary, spacer, tag section, optional merge suggestion, optional detail,
@@ -27,13 +27,13 @@ internal class TagListContent(
     operator fun invoke(lazy: LazyListScope) {
         lazy.item {
             // Reads tagsState at item composition, so the total follows state, not the tags list.
-            TagUi.TotalSummary(tagsState.value, spacing)
+            TagUi.TotalSummary(tagsState.value, total)
         }
         lazy.item { TagUi.SpacerBar() }
         lazy.item {
             TagSectionContent(
                 tags = tags,
-                spacing = spacing,
+                total = total,
                 onTagClick = onTagClick,
                 viewModel = viewModel,
                 selectionState = selectionState,
@@ -49,7 +49,7 @@ internal class TagListContent(
                     target = pair.second,
                     onMerge = onTagClick,
                     viewModel = viewModel,
-                    theme = theme
+                    dismissed = dismissed
                 )
             }
         }
@@ -58,12 +58,12 @@ internal class TagListContent(
             lazy.item {
                 TagUi.TagDetailScreen(
                     tag = selected,
-                    spacing = spacing
+                    total = total
                 )
             }
         }
         lazy.item {
-            @Suppress("UNCHECKED_CAST") TripScreenLambda2(onEdit as MutableState<Any?>, 3)(this, currentComposer, 0)
+            @Suppress("UNCHECKED_CAST") TripScreenLambda2(filterShown as MutableState<Any?>, 3)(this, currentComposer, 0)
         }
     }
 }

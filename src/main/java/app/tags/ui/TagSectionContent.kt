@@ -14,7 +14,7 @@ import com.galvivik.app.domain.model.Tag
 @Composable
 fun TagSectionContent(
     tags: List<Tag>,
-    spacing: Double,
+    total: Double,
     onTagClick: (Tag) -> Unit,
     viewModel: TagsViewModel,
     selectionState: MutableState<Boolean>,
@@ -41,7 +41,7 @@ fun TagSectionContent(
             shadowElevation = 1.dp,
             border = BorderStroke(1.dp, AppColors.borderColor()),
             content = {
-                TagUi.TagList(tags, spacing, onTagClick, viewModel, selectionState, onCreate)
+                TagUi.TagList(tags, total, onTagClick, viewModel, selectionState, onCreate)
             },
         )
     }

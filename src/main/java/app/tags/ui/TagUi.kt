@@ -48,18 +48,18 @@ object TagUi {
 
     /** The card of the biggest tag: its share of [total] (all tagged spending). */
     @Composable
-    fun TagDetailScreen(tag: Tag, spacing: Double) = BiggestTagCard(tag, spacing)
+    fun TagDetailScreen(tag: Tag, total: Double) = BiggestTagCard(tag, total)
 
     /** Tag rows inside the list card; a tap opens the tag, the menu renames, deletes or activates a trip. */
     @Composable
     fun TagList(
         tags: List<Tag>,
-        spacing: Double,
+        total: Double,
         onTagClick: (Tag) -> Unit,
         viewModel: TagsViewModel,
         selectionState: MutableState<Boolean>,
         onCreate: MutableState<Boolean>,
-    ) = TagRows(tags, spacing, onTagClick, viewModel, selectionState, onCreate)
+    ) = TagRows(tags, total, onTagClick, viewModel, selectionState, onCreate)
 
     /** Two tags that look like one: the merge card (TagMergeContent) keeps the larger, or is dismissed. */
     @Composable
@@ -68,8 +68,8 @@ object TagUi {
         target: Tag,
         onMerge: (Tag) -> Unit,
         viewModel: TagsViewModel,
-        theme: SnapshotStateList<*>,
-    ) = MergeSuggestion(source, target, onMerge, viewModel, theme)
+        dismissed: SnapshotStateList<*>,
+    ) = MergeSuggestion(source, target, onMerge, viewModel, dismissed)
 
     /** A tag's card; a tap calls [onClick]. */
     @JvmStatic
@@ -139,5 +139,5 @@ object TagUi {
 
     /** Number of tags and the total spent under them. */
     @Composable
-    fun TotalSummary(tags: List<Tag>, spacing: Double) = TagTotals(tags, spacing)
+    fun TotalSummary(tags: List<Tag>, total: Double) = TagTotals(tags, total)
 }
