@@ -24,7 +24,7 @@ class ExpenseItemContent(
     private val expenses: LazyPagingItems<Expense>,
     private val actions: TagDetailViewModel,
     private val currentDisplayMode: MutableState<TagDisplayMode>,
-    private val detailExpense: MutableState<Expense?>,
+    private val pendingDelete: MutableState<Expense?>,
 ) {
     @Composable
     operator fun invoke(
@@ -76,7 +76,7 @@ class ExpenseItemContent(
         ExpenseItem(
             expense,
             remember(actions) { actions::select },
-            remember { InputChangeHandler(detailExpense, 0) },
+            remember { InputChangeHandler(pendingDelete, 0) },
             decoratedModifier,
             SummaryCardMode.Grouped,
             chain,

@@ -16,7 +16,7 @@ class TagDetailListContent(
     private val onTagClick: () -> Unit,
     private val currentDisplayMode: MutableState<TagDisplayMode>,
     private val actions: TagDetailViewModel,
-    private val detailExpense: MutableState<Expense?>,
+    private val pendingDelete: MutableState<Expense?>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item { TagHeader(tag, onTagClick) }
@@ -35,7 +35,7 @@ class TagDetailListContent(
                 expenses = expenses,
                 actions = actions,
                 currentDisplayMode = currentDisplayMode,
-                detailExpense = detailExpense,
+                pendingDelete = pendingDelete,
             )
             // Each index is passed to ExpenseItemContent, which reads the paged item itself so
             // that placeholders can be skipped there.

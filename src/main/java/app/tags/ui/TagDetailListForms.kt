@@ -13,12 +13,12 @@ fun TagDetailListContent(
     onTagClick: () -> Unit,
     currentDisplayMode: MutableState<*>,
     actions: TagDetailViewModel,
-    detailExpense: MutableState<*>,
+    pendingDelete: MutableState<*>,
 ): TagDetailListContent = TagDetailListContent(
     expenses as LazyPagingItems<Expense>,
     tag,
     onTagClick,
     currentDisplayMode as MutableState<TagDisplayMode>,
     actions,
-    detailExpense as MutableState<Expense?>,
+    pendingDelete as MutableState<Expense?>,
 )

@@ -22,7 +22,7 @@ import com.galvivik.app.domain.model.Tag
 class TagEditSheetContent(
     private val title: String,
     private val subtitle: String,
-    private val filterName: MutableState<String>,
+    private val name: MutableState<String>,
     private val nameTaken: Boolean,
     private val editTag: Tag?,
     private val onSave: (String) -> Unit,
@@ -48,8 +48,8 @@ class TagEditSheetContent(
             // Mode 1 caps the name at 25 characters, so any further typing is ignored rather than
             // truncated.
             UiHelpers.TextInput(
-                value = filterName.value,
-                onValueChange = remember(filterName) { InputChangeHandler(filterName, 1) },
+                value = name.value,
+                onValueChange = remember(name) { InputChangeHandler(name, 1) },
                 label = "Tag name",
             )
             // nameTaken is computed by the caller; this sheet only shows the message and blocks
@@ -70,8 +70,8 @@ class TagEditSheetContent(
             // current field text.
             UiHelpers.PrimaryButton(
                 text = if (editTag != null) "Save tag" else "Create tag",
-                onClick = remember(onSave, filterName) { { onSave(filterName.value) } },
-                enabled = filterName.value.isNotBlank() && !nameTaken,
+                onClick = remember(onSave, name) { { onSave(name.value) } },
+                enabled = name.value.isNotBlank() && !nameTaken,
             )
         }
     }

@@ -25,20 +25,20 @@ class TagMenuContent(
         if (tag.isEvent) {
             // The action is rebuilt whenever the active flag or a callback changes, so the click
             // never acts on stale state.
-            val zone = remember(eventActive, onEditEvent, onMoveExpenses) {
+            val eventAction = remember(eventActive, onEditEvent, onMoveExpenses) {
                 ToggleExpenseAction(eventActive, onEditEvent, onMoveExpenses, menuExpanded)
             }
             DropdownMenuItem(
                 text = { EventMenuLabel(eventActive) },
-                onClick = { zone() },
+                onClick = { eventAction() },
             )
         }
         // Each action is also given menuExpanded, so the menu state is handled along with running
         // the callback.
-        val distance = remember(onShare) { FlagToggleAction(onShare, menuExpanded) }
+        val shareAction = remember(onShare) { FlagToggleAction(onShare, menuExpanded) }
         DropdownMenuItem(
             text = { ShareTagLabel() },
-            onClick = distance,
+            onClick = shareAction,
         )
         val action = remember(onDelete) { FlagToggleAction(onDelete, menuExpanded) }
         DropdownMenuItem(
