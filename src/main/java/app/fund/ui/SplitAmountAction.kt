@@ -12,25 +12,23 @@ class SplitAmountAction(val fundsViewModel: FundsViewModel, val amount: Double, 
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {
-        val vr = this.fundsViewModel
-        val result = (vr.repository as FundRepositoryImpl).splitAmount(vr.userId, this.amount, this.note)
+        val viewModel = this.fundsViewModel
+        val result = (viewModel.repository as FundRepositoryImpl).splitAmount(viewModel.userId, this.amount, this.note)
         if (result.isSuccess) {
             val res: SplitResult = result.getOrThrow()
 
             // The amount placed is the input minus the remainder; e.g. 100.0 with 12.5 unallocated
             // reports 87.5.
-            val award = this.amount - res.unallocated
-            vr.overview.showMessage("Split " + Money.formatCurrency(award) + " across " +
+            val placed = this.amount - res.unallocated
+            viewModel.overview.showMessage("Split " + Money.formatCurrency(placed) + " across " +
                     res.allocations.size + " fund(s)" + if (res.unallocated > 0.5)
                 " · " + Money.formatCurrency(res.unallocated) + " left over" else "")
 
             this.onResult(res)
         }
 
-        val ar = result.exceptionOrNull()
-
-        val err = ar
-        if (err != null) vr.overview.showError(null,
+        val err = result.exceptionOrNull()
+        if (err != null) viewModel.overview.showError(null,
             err.message ?: "Could not split that amount.")
 
         return kotlin.Unit

@@ -5,27 +5,25 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Saves edits to an existing fund; onDone runs only on success.
  */
-class UpdateFundAction(val fundsViewModel: FundsViewModel, val fundId: String, val name: String, val targetAmount: Double, val currency: String, val icon: String, val timestamp: Long, val limitDays: Int?, val memo: String, onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
+class UpdateFundAction(val fundsViewModel: FundsViewModel, val fundId: String, val name: String, val targetAmount: Double, val color: String, val icon: String, val dueDateMs: Long, val recurrenceMonths: Int?, val note: String, onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
     val onDone: () -> Unit = onDone
 
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {
-        val vr = this.fundsViewModel
-        val result = vr.repository.updateFund(
-            fundId, name, targetAmount, currency, icon,
+        val viewModel = this.fundsViewModel
+        val result = viewModel.repository.updateFund(
+            fundId, name, targetAmount, color, icon,
             startDateMs = null,
-            dueDateMs = timestamp,
-            recurrenceMonths = limitDays,
-            clearRecurrence = limitDays == null,
+            dueDateMs = dueDateMs,
+            recurrenceMonths = recurrenceMonths,
+            clearRecurrence = recurrenceMonths == null,
             status = null,
-            note = memo,
+            note = note,
         )
         if (result.isSuccess) this.onDone()
-        val ar = result.exceptionOrNull()
-
-        val err = ar
-        if (err != null) vr.overview.showError(null, err.message ?: "Could not update the fund.")
+        val err = result.exceptionOrNull()
+        if (err != null) viewModel.overview.showError(null, err.message ?: "Could not update the fund.")
 
         return kotlin.Unit
     }
