@@ -12,10 +12,10 @@ class FundEditSaver(
     private val state: MutableState<Boolean>
 ) : ((String, Double, String, String?, Long, Int?, String?) -> Unit) {
 
-    override fun invoke(name: String, targetAmount: Double, color: String, icon: String?, limitDays: Long, memo: Int?, label: String?) {
+    override fun invoke(name: String, targetAmount: Double, color: String, icon: String?, dueDateMs: Long, recurrenceMonths: Int?, note: String?) {
         // The flag is set false only inside the completion callback, after updateFund reports
         // back.
-        viewModel.updateFund(fund.id, name, targetAmount, color, icon, limitDays, memo, label) {
+        viewModel.updateFund(fund.id, name, targetAmount, color, icon, dueDateMs, recurrenceMonths, note) {
             state.value = false
         }
     }

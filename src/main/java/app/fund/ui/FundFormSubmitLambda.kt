@@ -13,10 +13,10 @@ class FundFormSubmitLambda(
      * throws if viewModel does not match kind. The completion callback closes the form by nulling
      * its state.
      */
-    operator fun invoke(name: String, amount: Double, color: String, iconUrl: String?, targetAmount: Long, monthlyAmount: Int?, notes: String?) {
+    operator fun invoke(name: String, targetAmount: Double, color: String, icon: String?, dueDateMs: Long, recurrenceMonths: Int?, note: String?) {
         when (kind) {
-            0 -> (viewModel as FundDetailViewModel).createFund(name, amount, color, iconUrl, targetAmount, monthlyAmount, notes) { formState.value = null }
-            else -> (viewModel as FundsViewModel).createFund(name, amount, color, iconUrl, targetAmount, monthlyAmount, notes) { formState.value = null }
+            0 -> (viewModel as FundDetailViewModel).createFund(name, targetAmount, color, icon, dueDateMs, recurrenceMonths, note) { formState.value = null }
+            else -> (viewModel as FundsViewModel).createFund(name, targetAmount, color, icon, dueDateMs, recurrenceMonths, note) { formState.value = null }
         }
     }
 }
