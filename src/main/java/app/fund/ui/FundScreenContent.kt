@@ -212,26 +212,26 @@ class FundScreenContent private constructor(
                     q.startReplaceGroup(784285767)
                     val ctx = onAction as Context
                     val contextChanged = q.changedInstance(ctx)
-                    val ctr = state as SettingsViewModel
+                    val settingsViewModel = state as SettingsViewModel
                     // Both toggle actions capture context and view model, so a change to either
                     // rebuilds the remembered callback.
-                    val keysChanged = contextChanged or q.changedInstance(ctr)
+                    val keysChanged = contextChanged or q.changedInstance(settingsViewModel)
                     var onFingerprintChange = q.rememberedValue()
                     val dialogState = viewModel as MutableState<*>
                     if (keysChanged || onFingerprintChange === Composer.Empty) {
                         // The last argument selects the setting the shared action toggles: 0 for
                         // fingerprint lock, 1 for ask-on-open.
-                        onFingerprintChange = SecurityToggleAction(ctr, ctx, dialogState, 0)
+                        onFingerprintChange = SecurityToggleAction(settingsViewModel, ctx, dialogState, 0)
                         q.updateRememberedValue(onFingerprintChange)
                     }
                     q.endReplaceGroup()
                     ToggleRow("Fingerprint lock", "Protect access with biometric authentication.", fingerprintLock, onFingerprintChange as ((Boolean) -> Unit), q, 0x00000036)
                     S.j0_2.d(null, 0.0f, dividerColor(q), q, 0, 3)
                     q.startReplaceGroup(784296395)
-                    val askKeysChanged = q.changedInstance(ctx) or q.changedInstance(ctr)
+                    val askKeysChanged = q.changedInstance(ctx) or q.changedInstance(settingsViewModel)
                     var onAskChange = q.rememberedValue()
                     if (askKeysChanged || onAskChange === Composer.Empty) {
-                        onAskChange = SecurityToggleAction(ctr, ctx, dialogState, 1)
+                        onAskChange = SecurityToggleAction(settingsViewModel, ctx, dialogState, 1)
                         q.updateRememberedValue(onAskChange)
                     }
                     q.endReplaceGroup()
@@ -243,10 +243,10 @@ class FundScreenContent private constructor(
                     if (ui.biometricEnabled && ui.biometricOnEveryOpen) {
                         S.j0_2.d(null, 0.0f, dividerColor(q), q, 0, 3)
                         q.startReplaceGroup(784306032)
-                        val graceKeyChanged = q.changedInstance(ctr)
+                        val graceKeyChanged = q.changedInstance(settingsViewModel)
                         var onGraceChange = q.rememberedValue()
                         if (graceKeyChanged || onGraceChange === Composer.Empty) {
-                            val setGrace: (Int) -> Unit = ctr::setLockGraceSeconds
+                            val setGrace: (Int) -> Unit = settingsViewModel::setLockGraceSeconds
                             onGraceChange = setGrace
                             q.updateRememberedValue(onGraceChange)
                         }
@@ -256,10 +256,10 @@ class FundScreenContent private constructor(
                     q.endReplaceGroup()
                     S.j0_2.d(null, 0.0f, dividerColor(q), q, 0, 3)
                     q.startReplaceGroup(784315597)
-                    val soundKeyChanged = q.changedInstance(ctr)
+                    val soundKeyChanged = q.changedInstance(settingsViewModel)
                     var onSoundChange = q.rememberedValue()
                     if (soundKeyChanged || onSoundChange === Composer.Empty) {
-                        val setSound: (Boolean) -> Unit = ctr::setSoundOnUnlock
+                        val setSound: (Boolean) -> Unit = settingsViewModel::setSoundOnUnlock
                         onSoundChange = setSound
                         q.updateRememberedValue(onSoundChange)
                     }
