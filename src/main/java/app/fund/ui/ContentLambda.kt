@@ -109,7 +109,7 @@ class ContentLambda : (Any?, Any?) -> Any? {
                     // and 8 vertically.
                     val padded = androidx.compose.foundation.layout.a_2.j(modifier, 10, 8)
                     val rowPolicy = B.s0_2.b(B.l_2.e, i0.b_2.F, composer3, 54)
-                    val i6 = composer3.P
+                    val key = composer3.P
                     val locals = composer3.o()
                     val e2 = i0.a_2.d(composer3, padded)
                     val nodeFactory = H0.j.b
@@ -125,8 +125,8 @@ class ContentLambda : (Any?, Any?) -> Any? {
                     W.d_2.W(composer3, rowPolicy, H0.j.f)
                     W.d_2.W(composer3, locals, H0.j.e)
                     val setKey = H0.j.g
-                    if (composer3.O || composer3.L() != i6) {
-                        C1_2.u(i6, composer3, i6, setKey)
+                    if (composer3.O || composer3.L() != key) {
+                        C1_2.u(key, composer3, key, setKey)
                     }
                     W.d_2.W(composer3, e2, H0.j.d)
                     val isSelected = this.selected

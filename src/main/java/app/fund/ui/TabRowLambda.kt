@@ -34,7 +34,7 @@ class TabRowLambda(
             val padded = androidx.compose.foundation.layout.a_2.k(i0.n_2.v, 8, 0.0f, 2)
             val rowAlignment = i0.b_2.F
             val rowPolicy = B.s0_2.b(B.l_2.a, rowAlignment, composer, 48)
-            val i = composer.P
+            val rowKeyHash = composer.P
             val rowLocals = composer.o()
             val modifierD = i0.a_2.d(composer, padded)
             val nodeFactory = H0.j.b
@@ -53,31 +53,31 @@ class TabRowLambda(
             val setLocals = H0.j.e
             W.d_2.W(composer, rowLocals, setLocals)
             val setKey = H0.j.g
-            if (composer.O || composer.L() != i) {
-                C1_2.u(i, composer, i, setKey)
+            if (composer.O || composer.L() != rowKeyHash) {
+                C1_2.u(rowKeyHash, composer, rowKeyHash, setKey)
             }
             val setModifier = H0.j.d
             W.d_2.W(composer, modifierD, setModifier)
             val previousIcon = M3.a_2.f0()
-            val i2 = this.index
+            val index = this.index
             // The previous button is enabled only when index is above 1, so index 1 is the lowest
             // reachable period.
-            val z = i2 > 1
+            val previousEnabled = index > 1
             composer.W(-1173929805)
             val oneArgAction = this.onSelect as Function1<Any?, Any?>
-            val zH = composer.h(oneArgAction) or composer.f(i2)
-            var objL = composer.L()
+            val previousChanged = composer.h(oneArgAction) or composer.f(index)
+            var previousStep = composer.L()
             val empty = W.m_2.a
             // Reuse the remembered step action unless its inputs changed
-            if (zH || objL === empty) {
+            if (previousChanged || previousStep === empty) {
                 // The last argument 1 selects the previous-step action; 2 below selects the
                 // next-step action.
-                objL = IndexStepLambda(oneArgAction, i2, 1)
-                composer.g0(objL)
+                previousStep = IndexStepLambda(oneArgAction, index, 1)
+                composer.g0(previousStep)
             }
-            val previousAction = objL as Function0<*>
+            val previousAction = previousStep as Function0<*>
             composer.s(false)
-            FundControls.IconToggleButton(previousIcon, z, previousAction, composer, 0)
+            FundControls.IconToggleButton(previousIcon, previousEnabled, previousAction, composer, 0)
             if (!(1.0f > 0.0)) {
                 val message = C1_2.k("invalid weight ", 1.0f, "; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
@@ -85,7 +85,7 @@ class TabRowLambda(
             // The label box takes all the width between the two buttons.
             val layoutWeightElement = LayoutWeightElement(FundControls.coerceAtMost(1.0f, Float.MAX_VALUE), true)
             val boxPolicy = B.q_2.e(i0.b_2.z, false)
-            val i4 = composer.P
+            val boxKeyHash = composer.P
             val boxLocals = composer.o()
             val modifierD2 = i0.a_2.d(composer, layoutWeightElement)
             if (!hasApplier) {
@@ -99,28 +99,28 @@ class TabRowLambda(
             }
             W.d_2.W(composer, boxPolicy, setPolicy)
             W.d_2.W(composer, boxLocals, setLocals)
-            if (composer.O || composer.L() != i4) {
-                C1_2.u(i4, composer, i4, setKey)
+            if (composer.O || composer.L() != boxKeyHash) {
+                C1_2.u(boxKeyHash, composer, boxKeyHash, setKey)
             }
             W.d_2.W(composer, modifierD2, setModifier)
             val item = this.item
-            r2_2.b(FundControls.formatPeriodLabel(item, i2), null, ColorScheme.textPrimary(composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Q0.J_2.a((composer.m(x2_2.a) as w2_2).h, 0L, z0.c_2.K(19), V0.z_2.C, null, null, 0L, 0L, null, null, 16777209), composer, 0, 0, 65530)
+            r2_2.b(FundControls.formatPeriodLabel(item, index), null, ColorScheme.textPrimary(composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Q0.J_2.a((composer.m(x2_2.a) as w2_2).h, 0L, z0.c_2.K(19), V0.z_2.C, null, null, 0L, 0L, null, null, 16777209), composer, 0, 0, 65530)
             composer.s(true)
             val nextIcon = F2.w_2.p()
             // The next button is enabled only while index is below item.maxIndex.
-            val z2 = i2 < item.maxIndex
+            val nextEnabled = index < item.maxIndex
             // A separate group key keeps the next action's remembered slot apart from the previous
             // one.
             composer.W(-1173915629)
-            val zH2 = composer.h(oneArgAction) or composer.f(i2)
-            var objL2 = composer.L()
-            if (zH2 || objL2 === empty) {
-                objL2 = IndexStepLambda(oneArgAction, i2, 2)
-                composer.g0(objL2)
+            val nextChanged = composer.h(oneArgAction) or composer.f(index)
+            var nextStep = composer.L()
+            if (nextChanged || nextStep === empty) {
+                nextStep = IndexStepLambda(oneArgAction, index, 2)
+                composer.g0(nextStep)
             }
-            val nextAction = objL2 as Function0<*>
+            val nextAction = nextStep as Function0<*>
             composer.s(false)
-            FundControls.IconToggleButton(nextIcon, z2, nextAction, composer, 0)
+            FundControls.IconToggleButton(nextIcon, nextEnabled, nextAction, composer, 0)
             composer.s(true)
         }
         return Unit

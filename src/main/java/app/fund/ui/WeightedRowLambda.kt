@@ -50,7 +50,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     val padded = androidx.compose.foundation.layout.a_2.j(companion, 12, 10)
                     val rowAlignment = i0.b_2.F
                     val rowPolicy = B.s0_2.b(B.l_2.a, rowAlignment, composer, 48)
-                    val i = composer.P
+                    val rowKeyHash = composer.P
                     val rowLocals = composer.o()
                     val rowModifier = i0.a_2.d(composer, padded)
                     val nodeFactory = H0.j.b
@@ -70,8 +70,8 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     val setLocals = H0.j.e
                     W.d_2.W(composer, rowLocals, setLocals)
                     val setKey = H0.j.g
-                    if (composer.O || composer.L() != i) {
-                        C1_2.u(i, composer, i, setKey)
+                    if (composer.O || composer.L() != rowKeyHash) {
+                        C1_2.u(rowKeyHash, composer, rowKeyHash, setKey)
                     }
                     val setModifier = H0.j.d
                     W.d_2.W(composer, rowModifier, setModifier)
@@ -84,7 +84,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     // The column fills the width the row has left after the trailing icon.
                     val layoutWeightElement = LayoutWeightElement(FundControls.coerceAtMost(1.0f, Float.MAX_VALUE), true)
                     val columnPolicy = B.x_2.a(B.l_2.c, i0.b_2.H, composer, 0)
-                    val i2 = composer.P
+                    val columnKeyHash = composer.P
                     val columnLocals = composer.o()
                     val columnModifier = i0.a_2.d(composer, layoutWeightElement)
                     if (!hasApplier) {
@@ -98,8 +98,8 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     }
                     W.d_2.W(composer, columnPolicy, setPolicy)
                     W.d_2.W(composer, columnLocals, setLocals)
-                    if (composer.O || composer.L() != i2) {
-                        C1_2.u(i2, composer, i2, setKey)
+                    if (composer.O || composer.L() != columnKeyHash) {
+                        C1_2.u(columnKeyHash, composer, columnKeyHash, setKey)
                     }
                     W.d_2.W(composer, columnModifier, setModifier)
                     val titleColor = ColorScheme.textPrimary(composer)
@@ -138,7 +138,7 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                         if (enabled && title == "Finish") 54
                         else if (enabled) 48 else if (title == "Finish") 60 else 52)
                     val boxPolicy = B.q_2.e(i0.b_2.z, false)
-                    val i4 = composer3.P
+                    val boxKeyHash = composer3.P
                     val locals = composer3.o()
                     val modifierD3 = i0.a_2.d(composer3, sized)
                     val nodeFactory = H0.j.b
@@ -154,8 +154,8 @@ class WeightedRowLambda : (Any?, Any?) -> Any? {
                     W.d_2.W(composer3, boxPolicy, H0.j.f)
                     W.d_2.W(composer3, locals, H0.j.e)
                     val setKey = H0.j.g
-                    if (composer3.O || composer3.L() != i4) {
-                        C1_2.u(i4, composer3, i4, setKey)
+                    if (composer3.O || composer3.L() != boxKeyHash) {
+                        C1_2.u(boxKeyHash, composer3, boxKeyHash, setKey)
                     }
                     W.d_2.W(composer3, modifierD3, H0.j.d)
                     // With showIcon the fixed tint p0.u_2.d replaces the given colour.
