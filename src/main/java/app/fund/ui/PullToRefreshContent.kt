@@ -46,20 +46,20 @@ fun BoxScope.PullToRefreshContent(
 @Composable
 fun BoxScope.SavingsPullToRefreshContent(
     listState: LazyListState,
-    onAddGoal: () -> Unit,
-    onDeposit: () -> Unit,
-    goalsState: MutableState<*>,
-    onWithdraw: () -> Unit,
-    summaryState: MutableState<*>,
+    onFirstAction: () -> Unit,
+    onSecondAction: () -> Unit,
+    overviewState: MutableState<*>,
+    onSeeFuture: () -> Unit,
+    rangeState: MutableState<*>,
     viewModel: SavingsViewModel,
-    dialogState: MutableState<*>,
-    selectedGoalState: MutableState<*>
+    headerState: MutableState<*>,
+    incomeEditorState: MutableState<*>
 ) {
-    // dialogState and selectedGoalState are left out of the keys, so a new instance of either
+    // headerState and incomeEditorState are left out of the keys, so a new instance of either
     // keeps the lambda built with the old one.
-    val content: LazyListScope.() -> Unit = remember(onAddGoal, onDeposit, goalsState, onWithdraw, summaryState, viewModel) {
+    val content: LazyListScope.() -> Unit = remember(onFirstAction, onSecondAction, overviewState, onSeeFuture, rangeState, viewModel) {
         {
-            renderSavingsList(onAddGoal, onDeposit, dialogState, goalsState, onWithdraw, selectedGoalState, viewModel, summaryState)
+            renderSavingsList(onFirstAction, onSecondAction, headerState, overviewState, onSeeFuture, incomeEditorState, viewModel, rangeState)
         }
     }
     // The caller owns listState, so scroll position survives recomposition of this content.
