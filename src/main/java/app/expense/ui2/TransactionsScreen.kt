@@ -118,26 +118,26 @@ class TransactionsScreen private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val p2 = p2 as Composer
-                val p3 = (p3 as Number).toInt()
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
                 // With no relevant input flagged as changed and the composer skipping, the
                 // previous output is reused as is.
-                if (p3 and 0x11 == 16 && p2.skipping) {
-                    p2.skipToGroupEnd()
+                if (changed and 0x11 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val listModifier = listContentModifier(p2, Modifier.fillMaxSize())
+                    val listModifier = listContentModifier(composer, Modifier.fillMaxSize())
                     val contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp)
-                    p2.startReplaceGroup(49593828)
+                    composer.startReplaceGroup(49593828)
                     // Any change in the captured state holders, callbacks, view model, snackbar, store,
                     // scope or context rebuilds the list content; without these checks the remembered
                     // lambda would keep stale references.
-                    val invalid = p2.changed(refreshing) or p2.changed(categoriesShown) or p2.changed(onSync) or
-                        p2.changed(onCategories) or p2.changed(viewModel as () -> Unit) or p2.changed(filters) or
-                        p2.changed(query) or p2.changedInstance(loadingState as TransactionListOptions) or
-                        p2.changedInstance(items) or p2.changedInstance(scope) or p2.changedInstance(context) or
-                        p2.changed(editing) or p2.changed(moreShown) or p2.changed(totals) or
-                        p2.changedInstance(snackbar) or p2.changed(deleting)
-                    var content = p2.rememberedValue()
+                    val invalid = composer.changed(refreshing) or composer.changed(categoriesShown) or composer.changed(onSync) or
+                        composer.changed(onCategories) or composer.changed(viewModel as () -> Unit) or composer.changed(filters) or
+                        composer.changed(query) or composer.changedInstance(loadingState as TransactionListOptions) or
+                        composer.changedInstance(items) or composer.changedInstance(scope) or composer.changedInstance(context) or
+                        composer.changed(editing) or composer.changed(moreShown) or composer.changed(totals) or
+                        composer.changedInstance(snackbar) or composer.changed(deleting)
+                    var content = composer.rememberedValue()
                     // Composer.Empty marks the first composition, when nothing has been remembered
                     // yet.
                     if (invalid || content === Composer.Empty) {
@@ -146,70 +146,70 @@ class TransactionsScreen private constructor(
                             loadingState as TransactionListOptions, filters, query, moreShown,
                             totals, scope, context, snackbar, deleting, editing
                         )
-                        p2.updateRememberedValue(content)
+                        composer.updateRememberedValue(content)
                     }
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The same remembered content lambda is passed on each recomposition, so
                     // LazyColumn only sees a new lambda when the inputs above changed.
                     LazyColumn(
                         listModifier, listState, contentPadding, false, null, null, null, false,
-                        content as LazyListScope.() -> Unit, p2, 384, 248
+                        content as LazyListScope.() -> Unit, composer, 384, 248
                     )
                 }
             }
             else -> {
-                val p1 = p1 as PaddingValues
-                val p2 = p2 as Composer
-                val p3 = (p3 as Number).toInt()
+                val padding = p1 as PaddingValues
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
                 // When the padding's bits are unset, they are derived from whether the padding
                 // changed (4 = changed, 2 = same) before the skip test.
-                if (((if (p3 and 6 == 0) p3 or (if (p2.changed(p1)) 4 else 2) else p3) and 0x13) == 18 && p2.skipping) {
-                    p2.skipToGroupEnd()
+                if (((if (changed and 6 == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val boxModifier = fillMaxSize.padding(p1)
-                        .background((p2.consume(S.B_2.a) as ColorScheme).background, RectangleShape)
+                    val boxModifier = fillMaxSize.padding(padding)
+                        .background((composer.consume(S.B_2.a) as ColorScheme).background, RectangleShape)
                     // Box layout node that hosts the pull-to-refresh box and the overlay
                     val measurePolicy = B.q_2.e(Alignment.TopStart, false)
-                    val compositeKeyHash = p2.compoundKeyHash
-                    val localMap = p2.currentCompositionLocalMap
-                    val materializedModifier = p2.materializeModifier(boxModifier)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(boxModifier)
                     val factory = ComposeUiNode.Constructor
                     // The node can only be emitted under a compatible applier; otherwise W.d_2.K()
                     // is called.
-                    if (p2.applier !is Applier<*>) {
+                    if (composer.applier !is Applier<*>) {
                         W.d_2.K()
                     }
                     // A new node is created on first insertion; on later passes the existing node
                     // is reused.
-                    p2.startReusableNode()
-                    if (p2.inserting) {
-                        p2.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        p2.useNode()
+                        composer.useNode()
                     }
-                    Updater<ComposeUiNode>(p2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(p2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered one, so unchanged nodes skip the write.
-                    if (p2.inserting || p2.rememberedValue() != compositeKeyHash) {
-                        C1_2.u(compositeKeyHash, p2, compositeKeyHash, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(p2).set(materializedModifier, ComposeUiNode.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val isRefreshing = refreshing.value
-                    p2.startReplaceGroup(-1751009702)
+                    composer.startReplaceGroup(-1751009702)
                     val screenViewModel = viewModel as ExpenseOverviewViewModel
                     // The refresh reference is rebuilt only when the view model instance changes,
                     // so the refresh box gets a stable callback.
-                    val invalidRefresh = p2.changedInstance(screenViewModel)
-                    var refresh = p2.rememberedValue()
+                    val invalidRefresh = composer.changedInstance(screenViewModel)
+                    var refresh = composer.rememberedValue()
                     if (invalidRefresh || refresh === Composer.Empty) {
                         refresh = screenViewModel::refresh
-                        p2.updateRememberedValue(refresh)
+                        composer.updateRememberedValue(refresh)
                     }
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     U.j.a(
                         isRefreshing, refresh as KFunction0<Unit>, fillMaxSize, null, null, null,
                         e0.g_2.c(
@@ -219,9 +219,9 @@ class TransactionsScreen private constructor(
                                 editing, screenViewModel, items, scope, context, moreShown, totals,
                                 snackbar, deleting
                             ),
-                            p2
+                            composer
                         ),
-                        p2, 1573248
+                        composer, 1573248
                     )
                     // The overlay is visible exactly while the loading flag is true.
                     val showOverlay = (loadingState as MutableState<Boolean>).value
@@ -229,39 +229,39 @@ class TransactionsScreen private constructor(
                     // box.
                     val overlayModifier = boxScope.a(Modifier, Alignment.TopCenter).zIndex(2.0f)
                     val fadeIn = u.B_2.b(null, 3)
-                    p2.startReplaceGroup(-1750809585)
+                    composer.startReplaceGroup(-1750809585)
                     // The offset lambdas have no captures, so they are remembered once without
                     // keys.
-                    var enterOffset = p2.rememberedValue()
+                    var enterOffset = composer.rememberedValue()
                     if (enterOffset === Composer.Empty) {
                         // Returning -height starts the overlay a full height above its place, so
                         // it slides down into view; a 40 px overlay enters from -40.
                         enterOffset = { height: Int -> -height }
-                        p2.updateRememberedValue(enterOffset)
+                        composer.updateRememberedValue(enterOffset)
                     }
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val enter = fadeIn.plus(u.B_2.e(enterOffset as (Int) -> Int))
                     val fadeOut = u.B_2.c(null, 3)
-                    p2.startReplaceGroup(-1750807569)
-                    var exitOffset = p2.rememberedValue()
+                    composer.startReplaceGroup(-1750807569)
+                    var exitOffset = composer.rememberedValue()
                     if (exitOffset === Composer.Empty) {
                         // Exits mirror entry: the overlay slides up by its own height while fading
                         // out.
                         exitOffset = { height: Int -> -height }
-                        p2.updateRememberedValue(exitOffset)
+                        composer.updateRememberedValue(exitOffset)
                     }
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     AnimatedVisibility(
                         showOverlay, overlayModifier, enter, fadeOut.plus(u.B_2.g(exitOffset as (Int) -> Int)), null,
                         e0.g_2.c(
                             -1631556802,
                             OverlayContent(screenViewModel, scope, listState, query, filters, moreShown, 4),
-                            p2
+                            composer
                         ),
-                        p2, 200064, 16
+                        composer, 200064, 16
                     )
                     // Closes the box node opened by startReusableNode.
-                    p2.endNode()
+                    composer.endNode()
                 }
             }
         }
