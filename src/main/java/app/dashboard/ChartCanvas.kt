@@ -24,7 +24,7 @@ fun ChartCanvas(
     lineColor: Color,
     textColor: Color,
     maxValue: Double,
-    highlightStyle: AppColors,
+    colors: AppColors,
     gridColor: Color,
     uiState: DashboardUiState,
 ): DrawScope.() -> Unit = {
@@ -60,11 +60,11 @@ fun ChartCanvas(
         drawContext.canvas.nativeCanvas.drawText(label, leftPad - 6.dp.toPx(), y + 3.dp.toPx(), paint)
 
         // Only the top line, at maxValue, gets the accent colour and a dash of 6dp on and 5dp off.
-        val lineAlpha = if (i == ySteps) highlightStyle.gridAccent
+        val gridLineColor = if (i == ySteps) colors.gridAccent
             else gridColor
         val dashEffect = if (i == ySteps) PathEffect.dashPathEffect(floatArrayOf(6.dp.toPx(), 5.dp.toPx()), 0f) else null
         drawLine(
-            color = lineAlpha,
+            color = gridLineColor,
             start = Offset(leftPad, y),
             end = Offset(rightPad, y),
             strokeWidth = 1.dp.toPx(),

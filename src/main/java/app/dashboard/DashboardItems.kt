@@ -80,7 +80,7 @@ fun TrendChartDrawer(
     anchorTime: Long,
     periodStart: Long,
     budget: Double,
-    summary: AppColors,
+    colors: AppColors,
     periodEnd: Long,
     trendState: HomeUiState,
 ): DrawScope.() -> Unit {
@@ -89,11 +89,11 @@ fun TrendChartDrawer(
     val maxValue = maxOf(values.maxOrNull() ?: 0.0, perBucketTarget, 1.0)
     return ChartCanvas(
         values = values,
-        lineColor = Color(summary.primary.toULong()),
-        textColor = Color(summary.textMuted.toULong()),
+        lineColor = Color(colors.primary.toULong()),
+        textColor = Color(colors.textMuted.toULong()),
         maxValue = maxValue,
-        highlightStyle = summary,
-        gridColor = Color(summary.ringTrack.toULong()),
+        colors = colors,
+        gridColor = Color(colors.ringTrack.toULong()),
         uiState = trendState,
     )
 }

@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 private fun SpeechPromptContent(
-    color: Brush,
+    brush: Brush,
     compact: Boolean,
 ) {
     // This prompt is only shown while not listening
     val listening = false
-    Box(Modifier.background(color, CircleShape), contentAlignment = Alignment.Center) {
+    Box(Modifier.background(brush, CircleShape), contentAlignment = Alignment.Center) {
         Icon(
             imageVector = if (listening) ComposerIcons.mic() else ComposerIcons.micOff(),
             contentDescription = "Tap to start speaking",

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 
 /** Linha de estatística compacta com ícone, rótulo e valor. */
 fun StatRow(
-    modifier: ImageVector,
+    icon: ImageVector,
     valueColor: Color,
     label: String,
-    labelColor: TextUnit,
+    valueFontSize: TextUnit,
     value: String,
 ): @Composable () -> Unit = {
     Row(
@@ -46,9 +46,9 @@ fun StatRow(
                 .background(cardSurfaceColor().copy(alpha = 0.86f), RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center,
         ) {
-            // The icon vector comes from the parameter named modifier. It has no content
+            // The icon vector comes from the parameter named icon. It has no content
             // description because the label beside it carries the meaning.
-            Icon(imageVector = modifier, contentDescription = null, modifier = Modifier.size(17.dp), tint = valueColor)
+            Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(17.dp), tint = valueColor)
         }
         Spacer(Modifier.width(5.dp))
         // Weight 1f gives the texts only the width left after the tile and the 5dp spacer, so a
@@ -64,7 +64,7 @@ fun StatRow(
                     lineHeight = 13.sp,
                 ),
             )
-            // The font size comes from labelColor. With softWrap off and maxLines 1, the value
+            // The font size comes from valueFontSize. With softWrap off and maxLines 1, the value
             // stays on one line and is clipped at the edge, never ellipsized.
             Text(
                 text = value,
@@ -73,7 +73,7 @@ fun StatRow(
                 softWrap = false,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleMedium.copy(
-                    fontSize = labelColor,
+                    fontSize = valueFontSize,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 17.sp,
                 ),

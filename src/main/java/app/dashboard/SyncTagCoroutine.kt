@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 /**
  * Dismisses the suggestion by its key; no tag is created.
  */
-fun DashboardViewModel.syncTag(name: TripSuggestion) {
+fun DashboardViewModel.syncTag(suggestion: TripSuggestion) {
     scope.launch {
-        suggestionStore.dismissTripSuggestion(name.key)
+        suggestionStore.dismissTripSuggestion(suggestion.key)
     }
 }

@@ -34,7 +34,7 @@ import com.galvivik.app.R
 private fun VoiceTranscriptContent(
     transcript: AnnotatedString,
     confidencePercent: Int,
-    confidenceStyle: AppColors,
+    colors: AppColors,
     barWidth: Double,
 ) {
     Column(
@@ -60,7 +60,7 @@ private fun VoiceTranscriptContent(
                 painterResource(R.drawable.ic_check_circle),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = packedColor(confidenceStyle.primary),
+                tint = packedColor(colors.primary),
             )
             // The percent is displayed as given and is not clamped here; the bar width is passed
             // separately and may not match it.
@@ -72,7 +72,7 @@ private fun VoiceTranscriptContent(
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(barWidth.toFloat())
-                        .background(Brush.horizontalGradient(listOf(confidenceStyle.primary, confidenceStyle.secondary, confidenceStyle.tertiary).map(::packedColor))),
+                        .background(Brush.horizontalGradient(listOf(colors.primary, colors.secondary, colors.tertiary).map(::packedColor))),
                 )
             }
         }
