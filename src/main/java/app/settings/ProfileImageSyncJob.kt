@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 class ProfileImageSyncJob(
     private val stateHolder: MutableState<SettingsUiState>,
-    private val syncRepository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val sourceViewModel: SettingsViewModel,
 ) {
     /**
@@ -15,12 +15,12 @@ class ProfileImageSyncJob(
     suspend operator fun invoke() {
         val message = stateHolder.value.saveMessage
         if (message != null) {
-            syncRepository.showSnackbar(message)
+            snackbarHostState.showSnackbar(message)
             sourceViewModel.resetTransientFlags()
         }
         val syncError = stateHolder.value.error
         if (syncError != null) {
-            syncRepository.showSnackbar(syncError)
+            snackbarHostState.showSnackbar(syncError)
             // This reset also clears saveMessage, which was already cleared above if it was
             // present.
             sourceViewModel.resetTransientFlags()

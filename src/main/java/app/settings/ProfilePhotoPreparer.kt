@@ -19,7 +19,7 @@ internal class ProfilePhotoPreparer(
      * Does blocking reads and decodes, so the uploader calls it on Dispatchers.IO.
      */
     fun prepare(): File {
-        val context = viewModel.profileImageProcessor.context
+        val context = viewModel.appContextHolder.context
         val maxBytes = 8L * 1024L * 1024L
         val contentResolver = context.contentResolver
         // A missing descriptor gives -1, which skips the size check instead of rejecting the

@@ -4,10 +4,10 @@ package app.settings
  * Writes one int preference locally; the value is passed through unchanged.
  */
 class SetIntSettingCoroutine(
-    private val repository: SettingsViewModel,
+    private val viewModel: SettingsViewModel,
     private val value: Int
 ) {
     suspend fun run() {
-        repository.userPrefs.setIntSetting(value)
+        viewModel.userPrefs.setIntSetting(value)
     }
 }

@@ -4,10 +4,10 @@ package app.settings
  * Writes the extra string preference locally with no remote call.
  */
 class SetStringSettingExtraCoroutine(
-    private val repository: SettingsViewModel,
+    private val viewModel: SettingsViewModel,
     private val value: String
 ) {
     suspend fun run() {
-        repository.userPrefs.setStringSettingExtra(value)
+        viewModel.userPrefs.setStringSettingExtra(value)
     }
 }

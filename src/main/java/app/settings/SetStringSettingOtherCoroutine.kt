@@ -4,10 +4,10 @@ package app.settings
  * Writes the other string preference locally with no remote call.
  */
 class SetStringSettingOtherCoroutine(
-    private val repository: SettingsViewModel,
+    private val viewModel: SettingsViewModel,
     private val value: String
 ) {
     suspend fun run() {
-        repository.userPrefs.setStringSettingOther(value)
+        viewModel.userPrefs.setStringSettingOther(value)
     }
 }

@@ -27,17 +27,17 @@ internal class CollectStateAction(private val viewModel: SettingsViewModel) {
                 b.userName, b.userEmail, b.lastSyncTimestamp,
                 p.googleId, p.profileImageUrl, p.googleProfileImageUrl, p.profileImageSource,
             )
-        }.collect { id ->
+        }.collect { identity ->
             viewModel.state.update {
                 it.copy(
-                    userName = if (it.isProfileNameDirty) it.userName else id.userName,
-                    profileNameDraft = id.userName,
-                    userEmail = id.userEmail,
-                    lastSyncTimestamp = id.lastSyncTimestamp,
-                    userGoogleId = id.googleId,
-                    profileImageUrl = id.profileImageUrl,
-                    googleProfileImageUrl = id.googleProfileImageUrl,
-                    profileImageSource = id.profileImageSource,
+                    userName = if (it.isProfileNameDirty) it.userName else identity.userName,
+                    profileNameDraft = identity.userName,
+                    userEmail = identity.userEmail,
+                    lastSyncTimestamp = identity.lastSyncTimestamp,
+                    userGoogleId = identity.googleId,
+                    profileImageUrl = identity.profileImageUrl,
+                    googleProfileImageUrl = identity.googleProfileImageUrl,
+                    profileImageSource = identity.profileImageSource,
                 )
             }
         }

@@ -31,7 +31,7 @@ class SettingsViewModel(
     internal val settingsApi: SettingsApiService,
     internal val workManager: WorkScheduler,
     internal val authRepository: AuthRepository,
-    internal val profileImageProcessor: AppContextHolder,
+    internal val appContextHolder: AppContextHolder,
     internal val monthlyIncomeManager: RecurringIncomeWorker,
 ) : ViewModel() {
 
