@@ -65,37 +65,37 @@ val publicRoutes = setOf(
 )
 
 @Composable
-fun NavigationHost(isReady: Boolean, pollInterval: Long, onboardingDone: Boolean, route: String?) {
-    val actionManager = LocalActionHandler.current
+fun NavigationHost(isReady: Boolean, lockGraceMillis: Long, soundOn: Boolean, route: String?) {
+    val activity = LocalActionHandler.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val sessionCleared = rememberSaveable { mutableStateOf(false) }
-    val openRequested = rememberSaveable { mutableStateOf(0L) }
-    val sheetState = remember { mutableStateOf(false) }
+    val isLocked = rememberSaveable { mutableStateOf(false) }
+    val backgroundedAt = rememberSaveable { mutableStateOf(0L) }
+    val isPromptPending = remember { mutableStateOf(false) }
 
     val showExpense = route != null && route !in publicRoutes
     // The unlock sound as it is now: a change of it does not replace the observer below.
-    val soundOnUnlock by rememberUpdatedState(onboardingDone)
+    val soundOnUnlock by rememberUpdatedState(soundOn)
 
     // Keyed on showExpense and isReady so the observer is replaced when the route or readiness
     // changes; the check inside reads the captured values, not live ones (the sound excepted).
-    DisposableEffect(lifecycleOwner, isReady, pollInterval, showExpense) {
-        // Remembers when the app left the foreground and locks again once it was away for at least pollInterval.
+    DisposableEffect(lifecycleOwner, isReady, lockGraceMillis, showExpense) {
+        // Remembers when the app left the foreground and locks again once it was away for at least lockGraceMillis.
         val observer = LifecycleEventObserver { _, event ->
             if (!isReady || !showExpense) return@LifecycleEventObserver
             when (event) {
                 Lifecycle.Event.ON_STOP -> {
                     // The saveable timestamp survives recreation, so a process restart keeps the
                     // time the app went to the background.
-                    openRequested.value = System.currentTimeMillis()
+                    backgroundedAt.value = System.currentTimeMillis()
                 }
                 Lifecycle.Event.ON_START -> {
-                    // With openRequested still 0 the difference is the whole epoch time, so the
+                    // With backgroundedAt still 0 the difference is the whole epoch time, so the
                     // first start after a fresh state always locks.
-                    if (System.currentTimeMillis() - openRequested.value >= pollInterval) {
-                        sessionCleared.value = true
-                        // Passing sheetState first makes a second ON_START during an open prompt a
+                    if (System.currentTimeMillis() - backgroundedAt.value >= lockGraceMillis) {
+                        isLocked.value = true
+                        // Passing isPromptPending first makes a second ON_START during an open prompt a
                         // no-op.
-                        requestBiometricUnlock(actionManager, sheetState, sessionCleared, soundOnUnlock)
+                        requestBiometricUnlock(activity, isPromptPending, isLocked, soundOnUnlock)
                     }
                 }
                 else -> {}
@@ -109,27 +109,27 @@ fun NavigationHost(isReady: Boolean, pollInterval: Long, onboardingDone: Boolean
 
     // Nothing is drawn until the lock is active, ready and the route is not public; the observer
     // above stays registered regardless.
-    if (!isReady || !sessionCleared.value || !showExpense) return
+    if (!isReady || !isLocked.value || !showExpense) return
 
     // Remembered so ExpenseContent gets a stable lambda and skips recomposition when inputs are
     // unchanged.
-    val toggle = remember(actionManager, sessionCleared, onboardingDone) {
-        { requestBiometricUnlock(actionManager, sheetState, sessionCleared, onboardingDone) }
+    val toggle = remember(activity, isLocked, soundOn) {
+        { requestBiometricUnlock(activity, isPromptPending, isLocked, soundOn) }
     }
 
     ExpenseContent(toggle)
 }
 
 fun requestBiometricUnlock(
-    actionManager: FragmentActivity,
+    activity: FragmentActivity,
     isRequestPending: MutableState<Boolean>,
-    isReadyState: MutableState<Boolean>,
-    timeoutMillis: Boolean
+    isLocked: MutableState<Boolean>,
+    soundOn: Boolean
 ) {
     // Only one biometric prompt at a time; the flag is cleared by every callback.
     if (isRequestPending.value) return
 
-    val biometricStatus = BiometricManager.from(actionManager).canAuthenticate()
+    val biometricStatus = BiometricManager.from(activity).canAuthenticate()
     val status = when (biometricStatus) {
         BiometricManager.BIOMETRIC_SUCCESS -> BiometricStatus.READY
         BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> BiometricStatus.NONE_ENROLLED
@@ -139,18 +139,18 @@ fun requestBiometricUnlock(
     // Without enrolled or available biometrics the lock is dropped rather than leaving the user
     // stuck.
     if (status != BiometricStatus.READY) {
-        isReadyState.value = false
+        isLocked.value = false
         return
     }
 
     // Set before the call so a recomposition triggering toggle again cannot stack prompts.
     isRequestPending.value = true
-    actionManager.authenticateWithBiometric(
+    activity.authenticateWithBiometric(
         title = "Unlock RAAS",
         subtitle = "Verify it's you to continue",
         // Only the success callback clears the lock (and plays the unlock chime when the sound is
         // on); the other two leave it in place so the content stays guarded.
-        ResetStateAction(timeoutMillis, isRequestPending, isReadyState, 0)::invoke,
+        ResetStateAction(soundOn, isRequestPending, isLocked, 0)::invoke,
         {
             isRequestPending.value = false
         },
@@ -172,18 +172,18 @@ fun AppNavHost(
     val backStackEntry = backStack
     val currentRoute = backStackEntry?.destination?.route
 
-    val userEmail by viewModel.userEmail.collectAsState()
+    val selectedMonth by viewModel.selectedMonth.collectAsState()
 
     val aiLimitState by viewModel.aiLimitState.collectAsState()
 
-    val pollInterval by viewModel.pollInterval.collectAsState()
-    val soundOn by viewModel.onboardingDone.collectAsState()
-    val promptShown = remember { mutableStateOf(false) }
+    val lockGraceMillis by viewModel.lockGraceMillis.collectAsState()
+    val soundOn by viewModel.soundOnUnlock.collectAsState()
+    val bannerDismissed = remember { mutableStateOf(false) }
 
     LaunchedEffect(isOnline) {
         // Regaining connectivity re-arms the banner, so a later drop shows it again after the user
         // dismissed it.
-        if (isOnline) promptShown.value = false
+        if (isOnline) bannerDismissed.value = false
     }
     LaunchedEffect(Unit) {
         viewModel.sessionManager.sessionExpired.collect { expired ->
@@ -216,29 +216,29 @@ fun AppNavHost(
 
         // The splash route and the moment before the first destination is set never show the
         // banner.
-        val showExpenseContent = !isOnline && !promptShown.value && currentRoute != null && currentRoute != "splash"
+        val showOfflineBanner = !isOnline && !bannerDismissed.value && currentRoute != null && currentRoute != "splash"
 
         OfflineBanner(
-            visible = showExpenseContent,
-            onDismiss = { promptShown.value = true },
+            visible = showOfflineBanner,
+            onDismiss = { bannerDismissed.value = true },
             modifier = Modifier.align(Alignment.TopCenter)
         )
 
-        NavigationHost(isReady, pollInterval, soundOn, currentRoute)
+        NavigationHost(isReady, lockGraceMillis, soundOn, currentRoute)
 
         // Same public-route rule as the lock, so the header appears only on locked screens.
         if (currentRoute != null && currentRoute !in publicRoutes) {
-            userEmail?.let { email ->
+            selectedMonth?.let { month ->
                 val incomeViewModel: IncomeViewModel = hiltViewModel()
 
                 // Shows the stored yyyy-MM month as "MMMM yyyy", or the raw value if it doesn't parse
-                val date = runCatching { dateFormat.parse(email) }.getOrNull()
+                val date = runCatching { dateFormat.parse(month) }.getOrNull()
                 // For example, "2024-03" becomes "March 2024" in an English locale; unparseable
                 // text is shown unchanged.
                 val monthDisplay = if (date != null) {
                     SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(date)
                 } else {
-                    email
+                    month
                 }
 
                 val onMenuClick = remember(incomeViewModel) { { incomeViewModel.showMonthPicker() } }
@@ -269,15 +269,15 @@ fun AppNavHost(
         }
 
         // --- REVIEW PROMPT OBSERVER ---
-        val removePasskeyUseCase = LocalReviewPromptObserver.current
-        removePasskeyUseCase?.let { useCase ->
+        val reviewPromptObserver = LocalReviewPromptObserver.current
+        reviewPromptObserver?.let { observer ->
             val snackbarHostState = remember { SnackbarHostState() }
-            val reviewRequested = useCase.reviewRequestedFlow.collectAsState()
+            val reviewRequested = observer.reviewRequestedFlow.collectAsState()
 
             // Keyed on the flag so the prompt runs once per change to true, not on every
             // recomposition.
             LaunchedEffect(reviewRequested.value) {
-                if (reviewRequested.value) useCase.showReviewPrompt(snackbarHostState)
+                if (reviewRequested.value) observer.showReviewPrompt(snackbarHostState)
             }
 
             SnackbarHost(

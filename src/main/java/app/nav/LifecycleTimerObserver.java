@@ -14,55 +14,55 @@ import androidx.fragment.app.FragmentActivity;
  */
 public final class LifecycleTimerObserver implements LifecycleEventObserver {
     public final boolean $enabled;
-    public final boolean $repeatAfterTimeout;
+    public final boolean $soundOnUnlock;
     public final boolean $requireOnResume;
     public final long $timeoutMillis;
-    public final FragmentActivity $eventSink;
-    public final MutableState $resetTrigger;
+    public final FragmentActivity $activity;
+    public final MutableState $isPromptPending;
     public final MutableState $shouldPrompt;
-    public final MutableState $timeInBackgroundMillis;
+    public final MutableState $stoppedAtMillis;
 
-    public LifecycleTimerObserver(boolean z, boolean z2, long j, MutableState mutableState2, MutableState mutableState22, FragmentActivity eventSink, MutableState mutableState23, boolean z3) {
-        this.$enabled = z;
-        this.$requireOnResume = z2;
-        this.$timeoutMillis = j;
-        this.$timeInBackgroundMillis = mutableState2;
-        this.$shouldPrompt = mutableState22;
-        this.$eventSink = eventSink;
-        this.$resetTrigger = mutableState23;
-        this.$repeatAfterTimeout = z3;
+    public LifecycleTimerObserver(boolean enabled, boolean requireOnResume, long timeoutMillis, MutableState stoppedAtMillis, MutableState shouldPrompt, FragmentActivity activity, MutableState isPromptPending, boolean soundOnUnlock) {
+        this.$enabled = enabled;
+        this.$requireOnResume = requireOnResume;
+        this.$timeoutMillis = timeoutMillis;
+        this.$stoppedAtMillis = stoppedAtMillis;
+        this.$shouldPrompt = shouldPrompt;
+        this.$activity = activity;
+        this.$isPromptPending = isPromptPending;
+        this.$soundOnUnlock = soundOnUnlock;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        long currentTimeMillis;
+        long elapsedMillis;
         // Matched by ordinal, so the numbers 2 and 4 rely on the order of Lifecycle.Event values.
-        int i2 = event.ordinal();
-        MutableState mutableState2 = this.$timeInBackgroundMillis;
+        int ordinal = event.ordinal();
+        MutableState stoppedAtMillis = this.$stoppedAtMillis;
         // ON_RESUME
-        if (i2 == 2) {
+        if (ordinal == 2) {
             if (this.$enabled && this.$requireOnResume) {
                 // A stored time of 0 means no stop has been recorded yet, so the elapsed time is
                 // treated as infinite and the prompt fires.
-                if (((Number) mutableState2.getValue()).longValue() == 0) {
-                    currentTimeMillis = Long.MAX_VALUE;
+                if (((Number) stoppedAtMillis.getValue()).longValue() == 0) {
+                    elapsedMillis = Long.MAX_VALUE;
                 } else {
                     // Example: stopped at 1000, resumed at 61000 with a 60000 timeout gives 60000,
                     // which is at or above the limit, so the prompt is set.
-                    currentTimeMillis = System.currentTimeMillis() - ((Number) mutableState2.getValue()).longValue();
+                    elapsedMillis = System.currentTimeMillis() - ((Number) stoppedAtMillis.getValue()).longValue();
                 }
-                long j = this.$timeoutMillis;
-                MutableState mutableState22 = this.$shouldPrompt;
+                long timeoutMillis = this.$timeoutMillis;
+                MutableState shouldPrompt = this.$shouldPrompt;
                 // Only sets the flag and never clears it, so an earlier prompt still pending
                 // re-triggers the unlock.
-                if (currentTimeMillis >= j) {
-                    mutableState22.setValue(Boolean.TRUE);
+                if (elapsedMillis >= timeoutMillis) {
+                    shouldPrompt.setValue(Boolean.TRUE);
                 }
-                if (((Boolean) mutableState22.getValue()).booleanValue()) {
-                    FragmentActivity eventSink = this.$eventSink;
-                    MutableState mutableState23 = this.$resetTrigger;
-                    boolean z = this.$repeatAfterTimeout;
-                    AppNavigationKt.requestBiometricUnlock(eventSink, mutableState23, mutableState22, z);
+                if (((Boolean) shouldPrompt.getValue()).booleanValue()) {
+                    FragmentActivity activity = this.$activity;
+                    MutableState isPromptPending = this.$isPromptPending;
+                    boolean soundOnUnlock = this.$soundOnUnlock;
+                    AppNavigationKt.requestBiometricUnlock(activity, isPromptPending, shouldPrompt, soundOnUnlock);
                     return;
                 }
                 return;
@@ -70,9 +70,9 @@ public final class LifecycleTimerObserver implements LifecycleEventObserver {
             return;
         }
         // ON_STOP
-        if (i2 == 4) {
+        if (ordinal == 4) {
             // Stamps the stop time; ON_PAUSE is ignored so short pauses do not start the timer.
-            mutableState2.setValue(Long.valueOf(System.currentTimeMillis()));
+            stoppedAtMillis.setValue(Long.valueOf(System.currentTimeMillis()));
         }
     }
 }

@@ -12,15 +12,15 @@ import l6.Unit;
 
 public final class ResetStateAction implements Callback {
     public final boolean $enablePlaySound;
-    public final MutableState $hasPlayedSound$delegate;
+    public final MutableState $isPromptPending$delegate;
     public final MutableState $shouldPrompt$delegate;
     public final int $r8$classId;
 
-    public ResetStateAction(boolean z, MutableState mutableState2, MutableState mutableState22, int i) {
-        this.$r8$classId = i;
-        this.$enablePlaySound = z;
-        this.$hasPlayedSound$delegate = mutableState2;
-        this.$shouldPrompt$delegate = mutableState22;
+    public ResetStateAction(boolean enablePlaySound, MutableState isPromptPending, MutableState shouldPrompt, int classId) {
+        this.$r8$classId = classId;
+        this.$enablePlaySound = enablePlaySound;
+        this.$isPromptPending$delegate = isPromptPending;
+        this.$shouldPrompt$delegate = shouldPrompt;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ResetStateAction implements Callback {
         // flag is set.
         switch (this.$r8$classId) {
             case 0:
-                this.$hasPlayedSound$delegate.setValue(Boolean.FALSE);
+                this.$isPromptPending$delegate.setValue(Boolean.FALSE);
                 this.$shouldPrompt$delegate.setValue(Boolean.FALSE);
                 if (this.$enablePlaySound) {
                     ChimePlayer chimePlayer = new ChimePlayer(12);
@@ -41,7 +41,7 @@ public final class ResetStateAction implements Callback {
                 }
                 return Unit.INSTANCE;
             default:
-                this.$hasPlayedSound$delegate.setValue(Boolean.FALSE);
+                this.$isPromptPending$delegate.setValue(Boolean.FALSE);
                 if (this.$enablePlaySound) {
                     // In this branch the flag gates setting the prompt to true instead of playing
                     // a sound.

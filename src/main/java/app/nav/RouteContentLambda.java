@@ -11,20 +11,20 @@ import z6.ComposeFunction2;
  * Composable wrapper that re-invokes NavigationHost with the captured arguments.
  */
 public final class RouteContentLambda implements ComposeFunction2 {
-    public final long $bannerAdUnitId;
+    public final long $lockGraceMillis;
     public final int $r8$classId;
-    public final boolean $shouldShowInterstitial;
-    public final boolean $showInterstitial;
-    public final String $token;
-    public final int $windowInsets;
+    public final boolean $soundOn;
+    public final boolean $isReady;
+    public final String $route;
+    public final int $changed;
 
-    public RouteContentLambda(boolean z, long j, boolean z2, String str, int i, int i2) {
+    public RouteContentLambda(boolean isReady, long lockGraceMillis, boolean soundOn, String route, int changed, int i2) {
         this.$r8$classId = i2;
-        this.$showInterstitial = z;
-        this.$bannerAdUnitId = j;
-        this.$shouldShowInterstitial = z2;
-        this.$token = str;
-        this.$windowInsets = i;
+        this.$isReady = isReady;
+        this.$lockGraceMillis = lockGraceMillis;
+        this.$soundOn = soundOn;
+        this.$route = route;
+        this.$changed = changed;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class RouteContentLambda implements ComposeFunction2 {
                 ((Integer) obj2).intValue();
                 // ORing 1 into the captured flags forces a recompose of this call;
                 // updateChangedFlags then adjusts the bits before passing them on.
-                AppNavigationKt.NavigationHost(this.$showInterstitial, this.$bannerAdUnitId, this.$shouldShowInterstitial, this.$token, composer, ComposerUtils.updateChangedFlags(1 | this.$windowInsets));
+                AppNavigationKt.NavigationHost(this.$isReady, this.$lockGraceMillis, this.$soundOn, this.$route, composer, ComposerUtils.updateChangedFlags(1 | this.$changed));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppNavigationKt.NavigationHost(this.$showInterstitial, this.$bannerAdUnitId, this.$shouldShowInterstitial, this.$token, composer2, ComposerUtils.updateChangedFlags(1 | this.$windowInsets));
+                AppNavigationKt.NavigationHost(this.$isReady, this.$lockGraceMillis, this.$soundOn, this.$route, composer2, ComposerUtils.updateChangedFlags(1 | this.$changed));
                 return Unit.INSTANCE;
         }
     }

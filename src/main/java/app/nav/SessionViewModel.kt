@@ -36,15 +36,15 @@ class SessionViewModel(
      * The stored lock grace seconds are turned into milliseconds, e.g. 30 becomes 30000; before the
      * first value the default is 60000, one minute.
      */
-    val pollInterval = userPreferences.pollInterval.map { seconds ->
+    val lockGraceMillis = userPreferences.pollInterval.map { seconds ->
         TimeUnit.SECONDS.toMillis(seconds.toLong())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 60000L)
-    val onboardingDone = userPreferences.onboardingDone.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val soundOnUnlock = userPreferences.onboardingDone.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     /**
-     * This holds the selected month, not an email; it stops collecting 5 seconds after the last
+     * This holds the selected month; it stops collecting 5 seconds after the last
      * subscriber leaves, so a quick rotation keeps it.
      */
-    val userEmail = userPreferences.selectedMonth.stateIn(
+    val selectedMonth = userPreferences.selectedMonth.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         null
