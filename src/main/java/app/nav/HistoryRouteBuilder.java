@@ -26,40 +26,40 @@ public final class HistoryRouteBuilder implements ComposeFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        Long l = (Long) obj3;
-        Long l2 = (Long) obj4;
+        String category = (String) obj;
+        String flow = (String) obj2;
+        Long from = (Long) obj3;
+        Long to = (Long) obj4;
         List createListBuilder = ResultKt.createListBuilder();
-        if (str != null) {
+        if (category != null) {
             // A blank value is treated as absent, so no empty category= parameter is added.
-            if (StringUtils.isBlank(str)) {
-                str = null;
+            if (StringUtils.isBlank(category)) {
+                category = null;
             }
-            if (str != null) {
-                createListBuilder.add("category=".concat(str));
+            if (category != null) {
+                createListBuilder.add("category=".concat(category));
             }
         }
-        if (str2 != null) {
-            if (StringUtils.isBlank(str2)) {
-                str2 = null;
+        if (flow != null) {
+            if (StringUtils.isBlank(flow)) {
+                flow = null;
             }
-            if (str2 != null) {
-                createListBuilder.add("flow=".concat(str2));
+            if (flow != null) {
+                createListBuilder.add("flow=".concat(flow));
             }
         }
         // The date range is added only when both ends are present; a single bound is dropped.
-        if (l != null && l2 != null) {
-            createListBuilder.add("from=" + l);
-            createListBuilder.add("to=" + l2);
+        if (from != null && to != null) {
+            createListBuilder.add("from=" + from);
+            createListBuilder.add("to=" + to);
         }
         List build = ResultKt.build(createListBuilder);
         // Example: category "food" with range 1 to 2 gives history?category=food&from=1&to=2; with
         // no filters the route is plain history.
-        String str3 = build.isEmpty() ? "history" : "history?".concat(CollectionsKt.joinToString$default(build, "&", null, null, null, 62));
+        String route = build.isEmpty() ? "history" : "history?".concat(CollectionsKt.joinToString$default(build, "&", null, null, null, 62));
         NavController navController = this.$navController;
         NavigationLambda builder = new NavigationLambda(11);
-        navController.navigate(str3, (kotlin.jvm.functions.Function1) builder);
+        navController.navigate(route, (kotlin.jvm.functions.Function1) builder);
         return Unit.INSTANCE;
     }
 }
