@@ -36,9 +36,9 @@ class AuthRepositoryImpl(
     private val settingsApi: SettingsApiService,
     val preferences: SecureStore,
     val userPreferences: UserPreferences,
-    private val dataStore: ExpenseDao,
-    private val database: TagDao,
-    private val syncStore: AppDatabase2,
+    private val expenseDao: ExpenseDao,
+    private val tagDao: TagDao,
+    private val syncQueueDao: AppDatabase2,
     workManager: WorkManager,
     private val syncScheduler: SyncScheduler
 ) : AuthRepository {
@@ -181,10 +181,10 @@ class AuthRepositoryImpl(
             remove("biometric_linked")
         }
         userPreferences.clearAll()
-        syncStore.clearPendingChanges()
-        database.clearCache()
-        dataStore.deleteAll()
-        database.clearPendingChanges()
+        syncQueueDao.clearPendingChanges()
+        tagDao.clearCache()
+        expenseDao.deleteAll()
+        tagDao.clearPendingChanges()
     }
 
     override suspend fun logout(): Result<Unit> = runCatching {

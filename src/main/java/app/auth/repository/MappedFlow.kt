@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Maps every emitted list of contribution rows to domain contributions before passing it downstream.
 internal class MappedFlow(
     private val downstream: FlowCollector<List<Contribution>>,
-    private val mapper: FundRepositoryImpl,
+    private val repository: FundRepositoryImpl,
     private val caseIndex: Int,
 ) : FlowCollector<List<ContributionEntity>> {
 
@@ -17,8 +17,8 @@ internal class MappedFlow(
      */
     override suspend fun emit(value: List<ContributionEntity>) {
         when (caseIndex) {
-            0 -> downstream.emit(value.map { mapper.toContribution(it) })
-            else -> downstream.emit(value.map { mapper.toContribution(it) })
+            0 -> downstream.emit(value.map { repository.toContribution(it) })
+            else -> downstream.emit(value.map { repository.toContribution(it) })
         }
     }
 }

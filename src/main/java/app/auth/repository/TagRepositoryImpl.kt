@@ -20,7 +20,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLocalSource: AppDatabase2,private val api: TagApiService,private val expenseApi: ExpenseApiService,private val userPrefs: PrefsRepository,private val gson: Gson):
+class TagRepositoryImpl(private val tagLocalSource: TagDao,private val syncQueueDao: AppDatabase2,private val api: TagApiService,private val expenseApi: ExpenseApiService,private val userPrefs: PrefsRepository,private val gson: Gson):
     TagRepository {
 
     override fun observeTags(userId: String): Flow<List<Tag>> =
@@ -178,12 +178,12 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
     override suspend fun removeTagFromExpenses(tagId: String) {
         // Expenses are stored as JSON payloads with embedded tags. Rows that fail to parse are
         // skipped and left unchanged.
-        val entries = expenseLocalSource.getAll().filter { it.entityType == "expense" }
+        val entries = syncQueueDao.getAll().filter { it.entityType == "expense" }
         for (entry in entries) {
             val expense = runCatching { gson.fromJson(entry.payload, Expense::class.java) }.getOrNull() ?: continue
             if (expense.tags.any { it.id == tagId }) {
                 val updated = expense.copy(tags = expense.tags.filter { it.id != tagId })
-                expenseLocalSource.update(entry.copy(payload = gson.toJson(updated)))
+                syncQueueDao.update(entry.copy(payload = gson.toJson(updated)))
             }
         }
     }
@@ -192,13 +192,13 @@ class TagRepositoryImpl(private val tagLocalSource: TagDao,private val expenseLo
      * Only the tag id inside each embedded expense tag is replaced; its other fields are kept.
      */
     override suspend fun renameTagInExpenses(tagId: String, newTagId: String) {
-        val entries = expenseLocalSource.getAll().filter { it.entityType == "expense" }
+        val entries = syncQueueDao.getAll().filter { it.entityType == "expense" }
         for (entry in entries) {
             val expense = runCatching { gson.fromJson(entry.payload, Expense::class.java) }.getOrNull() ?: continue
             if (expense.tags.any { it.id == tagId }) {
                 val updatedTags = expense.tags.map { t -> if (t.id == tagId) t.copy(id = newTagId) else t }
                 val updated = expense.copy(tags = updatedTags)
-                expenseLocalSource.update(entry.copy(payload = gson.toJson(updated)))
+                syncQueueDao.update(entry.copy(payload = gson.toJson(updated)))
             }
         }
     }
