@@ -9,29 +9,29 @@ import com.galvivik.app.data.local.entity.SyncQueueEntity;
  */
 public final class DaoWriteTask implements Callable {
 
-    public final SyncQueueEntity billingActivity;
+    public final SyncQueueEntity entity;
 
-    public final int getEnterprisePerformanceTool;
+    public final int mode;
 
-    public final SyncQueueDao database;
+    public final SyncQueueDao dao;
 
-    public DaoWriteTask(SyncQueueDao database1, SyncQueueEntity queueEntity, int getEnterprisePerformanceTool2) {
-        this.getEnterprisePerformanceTool = getEnterprisePerformanceTool2;
-        this.database = database1;
-        this.billingActivity = queueEntity;
+    public DaoWriteTask(SyncQueueDao dao, SyncQueueEntity entity, int mode) {
+        this.mode = mode;
+        this.dao = dao;
+        this.entity = entity;
     }
 
     @Override
     public final Object call() {
-        switch (this.getEnterprisePerformanceTool) {
+        switch (this.mode) {
             case 0:
-                SyncQueueDao workerClass0 = this.database;
-                q2.u_2 db = (q2.u_2) workerClass0.database;
+                SyncQueueDao dao = this.dao;
+                q2.u_2 db = (q2.u_2) dao.database;
                 // Begin, mark successful, then end in finally. If the DAO call throws, o() is
                 // skipped and the work is rolled back.
                 db.c();
                 try {
-                    workerClass0.syncOperationDao.insert(this.billingActivity);
+                    dao.syncOperationDao.insert(this.entity);
                     db.o();
 
                 } finally {
@@ -39,11 +39,11 @@ public final class DaoWriteTask implements Callable {
                 }
                 return l6.z_2.a;
             case 1:
-                SyncQueueDao workerClass1 = this.database;
-                q2.u_2 db2 = (q2.u_2) workerClass1.database;
+                SyncQueueDao dao2 = this.dao;
+                q2.u_2 db2 = (q2.u_2) dao2.database;
                 db2.c();
                 try {
-                    workerClass1.syncStateDao.handle(this.billingActivity);
+                    dao2.syncStateDao.handle(this.entity);
                     db2.o();
 
                 } finally {
@@ -51,11 +51,11 @@ public final class DaoWriteTask implements Callable {
                 }
                 return l6.z_2.a;
             default:
-                SyncQueueDao workerClass2 = this.database;
-                q2.u_2 db3 = (q2.u_2) workerClass2.database;
+                SyncQueueDao dao3 = this.dao;
+                q2.u_2 db3 = (q2.u_2) dao3.database;
                 db3.c();
                 try {
-                    workerClass2.secondarySyncStateDao.handle(this.billingActivity);
+                    dao3.secondarySyncStateDao.handle(this.entity);
                     db3.o();
 
                 } finally {

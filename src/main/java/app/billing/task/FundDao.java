@@ -22,8 +22,8 @@ public final class FundDao extends FundDaoMembers {
      * Ordinals 0 to 3 map to SYNCED, PENDING_CREATE, PENDING_UPDATE and PENDING_DELETE. Any other
      * ordinal throws, and a null status throws on ordinal().
      */
-    public static String syncStatusToString(final FundDao depthFirstState, final SyncStatus syncStatus) {
-        depthFirstState.getClass();
+    public static String syncStatusToString(final FundDao dao, final SyncStatus syncStatus) {
+        dao.getClass();
         final int ordinal = syncStatus.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -44,8 +44,8 @@ public final class FundDao extends FundDaoMembers {
      * Inverse of syncStatusToString. A null string fails at getClass(), and any unknown text
      * throws instead of defaulting.
      */
-    public static SyncStatus syncStatusFromString(final FundDao recursiveSyncTask, final String str) {
-        recursiveSyncTask.getClass();
+    public static SyncStatus syncStatusFromString(final FundDao dao, final String str) {
+        dao.getClass();
         str.getClass();
         return switch (str) {
             case "SYNCED" -> SyncStatus.SYNCED;
