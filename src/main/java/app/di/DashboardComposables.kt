@@ -56,7 +56,7 @@ import androidx.compose.runtime.CompositionLocalMap
  * carries the value that body reads, cast to the type that body expects.
  */
 class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, changed: Any?): Any? {
         val a1 = androidx.compose.foundation.layout.b_2.a
         val v = i0.n_2.v
         val a3 = z_2.a
@@ -64,44 +64,44 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
         when (switchIndex) {
             // Root content: provides the activity and the update manager to the composition.
             0 -> {
-                val q_ = o as W.q_2
+                val composer = o as W.q_2
                 // The low two bits of the changed flags equal to 2 mean nothing changed; when the
                 // composer also allows skipping, the body is skipped and the previous output is
                 // kept.
-                if ((((o1 as Number).toInt() and 3) == 2 && q_.B())) {
-                    q_.Q()
+                if ((((changed as Number).toInt() and 3) == 2 && composer.B())) {
+                    composer.Q()
                 } else {
-                    q_.X(1890788296)
+                    composer.X(1890788296)
                     // Without a view model store owner in the composition there is nowhere to keep
                     // the view model, so this fails fast instead of creating an unowned one.
-                    val b0_: b0_2 =
-                        a2.b_2.a(q_) ?: throw IllegalStateException(
+                    val viewModelStoreOwner: b0_2 =
+                        a2.b_2.a(composer) ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                         )
-                    val f_ = B6.a_2.o(b0_, q_)
-                    q_.X(1729797275)
-                    val g_: CreationExtras =
-                        if (b0_ is androidx.lifecycle.j) b0_.f() else Z1.a_2.w
-                    val w_: W_2 =
-                        h7.k_2.g0(MainViewModel::class.java, b0_, f_, g_, q_)
+                    val f_ = B6.a_2.o(viewModelStoreOwner, composer)
+                    composer.X(1729797275)
+                    val extras: CreationExtras =
+                        if (viewModelStoreOwner is androidx.lifecycle.j) viewModelStoreOwner.f() else Z1.a_2.w
+                    val viewModel: W_2 =
+                        h7.k_2.g0(MainViewModel::class.java, viewModelStoreOwner, f_, extras, composer)
                     // Two closes matching the two group starts above; the groups must stay
                     // balanced or the composer throws.
-                    q_.s(false)
-                    q_.s(false)
-                    val y_: State<*> =
-                        W.d_2.x((w_ as MainViewModel).uiState, q_)
-                    val f = l4.g_2.f(q_)
+                    composer.s(false)
+                    composer.s(false)
+                    val uiState: State<*> =
+                        W.d_2.x((viewModel as MainViewModel).uiState, composer)
+                    val f = l4.g_2.f(composer)
                     val a4: V0_2 = AppLocals.LocalActivity
                     val activity = w as MainActivity
-                    val m0_: ProvidedValue<*> = a4.a(activity)
+                    val activityValue: ProvidedValue<*> = a4.a(activity)
                     val b2: V0_2 = AppLocals.LocalInAppUpdateManager
                     val a0 = activity.inAppUpdateManager
                     // Both locals are provided before the content lambda runs, so anything inside
                     // AppContent can read the activity and its update manager.
                     W.d_2.b(
-                        arrayOf<ProvidedValue<*>>(m0_, b2.a(a0)),
-                        e0.g_2.c(1780379041, AppContent(y_, f, activity), q_),
-                        q_,
+                        arrayOf<ProvidedValue<*>>(activityValue, b2.a(a0)),
+                        e0.g_2.c(1780379041, AppContent(uiState, f, activity), composer),
+                        composer,
                         56
                     )
                 }
@@ -109,57 +109,57 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
             }
             // Padded box around the given content.
             1 -> {
-                val q_ = o as W.q_2
-                if ((((o1 as Number).toInt() and 3) == 2 && q_.B())) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((((changed as Number).toInt() and 3) == 2 && composer.B())) {
+                    composer.Q()
                 } else {
                     // 16 dp of padding on every side.
                     val q_1 =
                         androidx.compose.foundation.layout.a_2.i(v, 16f)
                     val i_: MeasurePolicy =
                         B.q_2.e(i0.b_2.v, false)
-                    val i1 = q_.P
-                    val j0_: CompositionLocalMap = q_.o()
+                    val compositeKeyHash = composer.P
+                    val localMap: CompositionLocalMap = composer.o()
                     val q_3 =
-                        i0.a_2.d(q_, q_1)
+                        i0.a_2.d(composer, q_1)
                     val b2 = H0.j.b
                     // Node creation requires the applier type checked here; any other applier is
                     // reported before a node is emitted.
-                    if (q_.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    q_.a0()
+                    composer.a0()
                     // While inserting, a new layout node is created; otherwise the existing node
                     // is reused and only its values are updated below.
-                    if (q_.O) {
-                        q_.n(b2)
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, i_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, i_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
                     // The composite key hash is written again only on insert or when the stored
                     // value differs, which avoids needless node writes on recomposition.
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_3, H0.j.d)
+                    W.d_2.W(composer, q_3, H0.j.d)
                     // The content lambda receives 0 as its changed flags, so it never skips on
                     // this call.
                     val integer = 0
-                    (w as e_2).invoke(q_, integer)
+                    (w as e_2).invoke(composer, integer)
                     // Closes the node group opened by a0; every emitted node needs its matching
                     // close.
-                    q_.s(true)
+                    composer.s(true)
                 }
                 return a3
             }
             // Hint shown when a fund command was not understood.
             2 -> {
-                val q_ = o as W.q_2
-                if ((((o1 as Number).toInt() and 3) == 2 && q_.B())) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((((changed as Number).toInt() and 3) == 2 && composer.B())) {
+                    composer.Q()
                 } else {
                     // Full width, with 16 dp horizontal and 18 dp vertical padding.
                     val q_1 = androidx.compose.foundation.layout.a_2.j(
@@ -169,76 +169,76 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     )
                     val g_ = i0.b_2.I
                     val z_: MeasurePolicy =
-                        x_2.a(B.l_2.g(8f), g_, q_, 54)
-                    val i1 = q_.P
-                    val j0_ = q_.o()
+                        x_2.a(B.l_2.g(8f), g_, composer, 54)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.o()
                     val q_3 =
-                        i0.a_2.d(q_, q_1)
+                        i0.a_2.d(composer, q_1)
                     val b2 = H0.j.b
                     // Checked once and reused for the nested box, since both nodes go into the
                     // same applier.
-                    val z1 = q_.a_3 is Applier<*>
+                    val z1 = composer.a_3 is Applier<*>
                     if (!z1) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, z_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, z_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_3, H0.j.d)
+                    W.d_2.W(composer, q_3, H0.j.d)
                     // A 40 dp badge tinted with the warning color at 16% alpha; a corner value of
                     // 999 is larger than half of 40, so the shape reads as a circle.
                     val q_4 =
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.d_2.j(v, 40f),
-                            p0.u_2.b(0.16F, AppColors.warning(q_)),
+                            p0.u_2.b(0.16F, AppColors.warning(composer)),
                             H.e_2.a(999)
                         )
                     val i_ =
                         B.q_2.e(i0.b_2.z, false)
-                    val i2 = q_.P
-                    val j0_1 = q_.o()
+                    val compositeKeyHash2 = composer.P
+                    val localMap2 = composer.o()
                     val q_5 =
-                        i0.a_2.d(q_, q_4)
+                        i0.a_2.d(composer, q_4)
                     if (!z1) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, i_, H0.j.f)
-                    W.d_2.W(q_, j0_1, H0.j.e)
-                    if (q_.O || !(q_.L() == i2)) {
-                        C1_2.u(i2, q_, i2, g1)
+                    W.d_2.W(composer, i_, H0.j.f)
+                    W.d_2.W(composer, localMap2, H0.j.e)
+                    if (composer.O || !(composer.L() == compositeKeyHash2)) {
+                        C1_2.u(compositeKeyHash2, composer, compositeKeyHash2, g1)
                     }
-                    W.d_2.W(q_, q_5, H0.j.d)
+                    W.d_2.W(composer, q_5, H0.j.d)
                     val e_ =
                         h7.k_2.S()
                     val m =
-                        AppColors.warning(q_)
+                        AppColors.warning(composer)
                     X_2.b(
                         e_, null,
                         androidx.compose.foundation.layout.d_2.j(v, 22f),
-                        m, q_, 432, 0
+                        m, composer, 432, 0
                     )
                     // Closes the icon box; the message texts that follow belong to the outer row.
-                    q_.s(true)
+                    composer.s(true)
                     val c1 = (w as FundCommandResult).userMessage
                     // A null message falls back to the default hint, so the row always has text.
                     val s = c1 ?: "I didn't catch a fund command there."
                     val m1 =
-                        AppColors.warning(q_)
+                        AppColors.warning(composer)
                     val i_1 =
                         b1.i_2(3)
                     val a4 =
@@ -250,42 +250,42 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                         0L, 0, false, 0,
                         0, null,
                         J_2.a(
-                            ((q_.m(a4) as w2_2)).i,
+                            ((composer.m(a4) as w2_2)).i,
                             0L,
                             z0.c_2.K(14),
                             V0.z_2.C, null, null,
                             0L, 0L, null,
                             null, 16777209
-                        ), q_, 0,
+                        ), composer, 0,
                         0, 65018
                     )
                     // The example phrases are fixed text and do not depend on the result.
                     r2_2.b(
                         "Try “save 50k for Eid” or “set aside 20k”.",
                         null,
-                        AppColors.textSecondary(q_),
+                        AppColors.textSecondary(composer),
                         0L, null,
                         null, null, 0L, null,
                         b1.i_2(3), 0L, 0, false, 0,
                         0, null,
                         J_2.a(
-                            ((q_.m(a4) as w2_2)).l,
+                            ((composer.m(a4) as w2_2)).l,
                             0L,
                             z0.c_2.K(12), null,
                             null, null, 0L, 0L,
                             null, null, 16777213
-                        ), q_, 6, 0, 65018
+                        ), composer, 6, 0, 65018
                     )
                     // Closes the outer row opened at the start of this case.
-                    q_.s(true)
+                    composer.s(true)
                 }
                 return a3
             }
             // Label telling how far the fund is behind schedule.
             3 -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
                     val a4: Locale = Formatters.locale
                     r2_2.b(
@@ -295,20 +295,20 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                             ), " behind schedule"
                         ),
                         androidx.compose.foundation.layout.a_2.j(v, 9f, 4f),
-                        AppColors.warning(q_),
+                        AppColors.warning(composer),
                         0L, null, null,
                         null, 0L, null,
                         null, 0L, 0, false, 1, 0,
                         null,
                         J_2.a(
-                            (q_.m(x2_2.a) as w2_2).o,
+                            (composer.m(x2_2.a) as w2_2).o,
                             0L,
                             z0.c_2.K(10),
                             V0.z_2.B,
                             null, null,
                             0L, 0L, null,
                             null, 16777209
-                        ), q_, 48,
+                        ), composer, 48,
                         3072, 57336
                     )
                 }
@@ -316,9 +316,9 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
             }
             // History stats row: entry count, total spent and average.
             4 -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
                     val q_1 = androidx.compose.foundation.layout.a_2.j(
                         v,
@@ -326,28 +326,28 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     )
                     val h_ = i0.b_2.F
                     val u0_: MeasurePolicy =
-                        s0_2.b(B.l_2.a, h_, q_, 48)
-                    val i1 = q_.P
-                    val j0_ = q_.o()
+                        s0_2.b(B.l_2.a, h_, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.o()
                     val q_3 =
-                        i0.a_2.d(q_, q_1)
+                        i0.a_2.d(composer, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, u0_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, u0_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_3, H0.j.d)
+                    W.d_2.W(composer, q_3, H0.j.d)
                     val a4 = w0_2.a
                     val e_ =
                         D4.b_2.C()
@@ -358,38 +358,38 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     // The entries item gets weight 0.8 and the two amount items 1.2 each, so the
                     // wider formatted amounts get more of the row.
                     HistoryStats.StatItem(
-                        384, AppColors.extendedColors(q_).info, q_,
+                        384, AppColors.extendedColors(composer).info, composer,
                         a4.a(0.8F, true), s, "Entries",
                         e_
                     )
-                    HistoryStats.StatDivider(0, q_)
+                    HistoryStats.StatDivider(0, composer)
                     val e_1 =
                         a.a_2.K()
                     val a5: Locale = Formatters.locale
                     val s1 =
                         Formatters.formatAmount(summary.outflow)
                     HistoryStats.StatItem(
-                        384, AppColors.expense(q_), q_,
+                        384, AppColors.expense(composer), composer,
                         a4.a(1.2F, true), s1, "Spent", e_1
                     )
-                    HistoryStats.StatDivider(0, q_)
+                    HistoryStats.StatDivider(0, composer)
                     val e_3 =
                         D4.b_2.D()
                     val s2 =
                         Formatters.formatAmount(summary.averageOutflow)
                     HistoryStats.StatItem(
-                        384, AppColors.extendedColors(q_).neutral, q_,
+                        384, AppColors.extendedColors(composer).neutral, composer,
                         a4.a(1.2F, true), s2, "Average", e_3
                     )
-                    q_.s(true)
+                    composer.s(true)
                 }
                 return a3
             }
             // Expense row: category icon, then title and amount.
             5 -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
                     // The same 6 dp serves as the vertical padding and as the spacer width between
                     // the icon and the text.
@@ -397,32 +397,32 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     val q_1 = androidx.compose.foundation.layout.a_2.j(v, 8f, f)
                     val h_ = i0.b_2.F
                     val u0_: MeasurePolicy =
-                        s0_2.b(B.l_2.a, h_, q_, 48)
-                    val i1 = q_.P
-                    val j0_ = q_.o()
+                        s0_2.b(B.l_2.a, h_, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.o()
                     val q_3 =
-                        i0.a_2.d(q_, q_1)
+                        i0.a_2.d(composer, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, u0_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, u0_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_3, H0.j.d)
+                    W.d_2.W(composer, q_3, H0.j.d)
                     val expense = w as Expense
-                    CategoryIcons.CategoryIcon(expense.categoryId, null, 26, 13, q_, 3456)
+                    CategoryIcons.CategoryIcon(expense.categoryId, null, 26, 13, composer, 3456)
                     B.e_2.b(
-                        q_,
+                        composer,
                         androidx.compose.foundation.layout.d_2.n(v, f)
                     )
                     val title = expense.title
@@ -435,91 +435,91 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                         title,
                         "  ·  ", Formatters.formatAmount(expense.amount)
                     )
-                    val l = (q_.m(x2_2.a) as w2_2).l
+                    val l = (composer.m(x2_2.a) as w2_2).l
                     r2_2.b(
-                        s, null, AppColors.textPrimary(q_),
+                        s, null, AppColors.textPrimary(composer),
                         0L, null, null, null,
                         0L, null, null,
                         0L, 0, false, 1, 0,
-                        null, l, q_, 0,
+                        null, l, composer, 0,
                         3072, 57338
                     )
-                    q_.s(true)
+                    composer.s(true)
                 }
                 return a3
             }
             // Timer text in m:ss form.
             6 -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
-                    val w1 = (w as TimerState).recordingDurationSeconds
+                    val totalSeconds = (w as TimerState).recordingDurationSeconds
                     // Whole minutes and remaining seconds: 125 seconds gives 2 and 5, shown as
                     // "2:05" because %02d pads to two digits. The minutes part is not capped, so
                     // 3600 seconds shows as "60:00".
-                    val i1 = w1 / 60
-                    val i2 = w1 % 60
+                    val minutes = totalSeconds / 60
+                    val seconds = totalSeconds % 60
                     val s = String.format(
                         "%d:%02d", *Arrays.copyOf(
-                            arrayOf<Any>(i1, i2),
+                            arrayOf<Any>(minutes, seconds),
                             2
                         )
                     )
                     val q_1 = androidx.compose.foundation.layout.a_2.j(v, 9f, 5f)
-                    val m = (q_.m(x2_2.a) as w2_2).m
+                    val m = (composer.m(x2_2.a) as w2_2).m
                     r2_2.b(
-                        s, q_1, AppColors.textPrimary(q_),
+                        s, q_1, AppColors.textPrimary(composer),
                         0L, null, null, null,
                         0L, null, null, 0L,
                         0, false, 0, 0, null,
-                        m, q_, 48, 0, 65528
+                        m, composer, 48, 0, 65528
                     )
                 }
                 return a3
             }
             // Notifications icon with a dot while unread notifications exist.
             7 -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
                     val q_1 = androidx.compose.foundation.layout.d_2.j(v, 36f)
                     val i_ =
                         B.q_2.e(i0.b_2.z, false)
-                    val i1 = q_.P
-                    val j0_ = q_.o()
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.o()
                     val q_3 =
-                        i0.a_2.d(q_, q_1)
+                        i0.a_2.d(composer, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, i_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, i_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_3, H0.j.d)
+                    W.d_2.W(composer, q_3, H0.j.d)
                     val b_ = i3.a_2.K(
                         R.drawable.ic_notifications,
-                        q_, 0
+                        composer, 0
                     )
-                    val k = AppColors.textPrimary(q_)
+                    val k = AppColors.textPrimary(composer)
                     X_2.a(
                         b_, "Notifications",
-                        androidx.compose.foundation.layout.d_2.j(v, 21f), k, q_, 432, 0
+                        androidx.compose.foundation.layout.d_2.j(v, 21f), k, composer, 432, 0
                     )
                     // The dot is placed inside its own replaceable group so that showing or hiding
                     // it does not disturb the slots of the nodes around it.
-                    q_.W(800857492)
+                    composer.W(800857492)
                     // The dot appears only for a count above zero; it shows no number, so 1 and 50
                     // look the same.
                     if ((w as DashboardState).unreadNotificationCount > 0) {
@@ -531,25 +531,25 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                                     androidx.compose.foundation.layout.a_2.i(a1.a(v, i0.b_2.x), 4f),
                                     8f
                                 ),
-                                (q_.m(B_2.a) as S.z_2).a,
+                                (composer.m(B_2.a) as S.z_2).a,
                                 H.e_2.a
                             ),
-                            q_,
+                            composer,
                             0
                         )
                     }
                     // Closes the group opened by W just before the condition, whether or not the
                     // dot was drawn.
-                    q_.s(false)
-                    q_.s(true)
+                    composer.s(false)
+                    composer.s(true)
                 }
                 return a3
             }
             // Onboarding button content; the last page gets its own label.
             8 -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
                     val q_1 = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.d_2.c,
@@ -557,27 +557,27 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     )
                     val i_ =
                         B.q_2.e(i0.b_2.z, false)
-                    val i1 = q_.P
-                    val j0_ = q_.o()
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.o()
                     val q_3 =
-                        i0.a_2.d(q_, q_1)
+                        i0.a_2.d(composer, q_1)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, i_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, i_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_3, H0.j.d)
+                    W.d_2.W(composer, q_3, H0.j.d)
                     // The label switches when the current page equals the last index of the page
                     // list, so only the final page shows "Start using RAAS".
                     val s = if ((w as G_2).j() == m6.l_2.A(
@@ -586,7 +586,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                     ) "Start using RAAS" else "Next"
                     val l = AppColors.onPrimary
                     val h1 =
-                        (q_.m(x2_2.a) as w2_2).h
+                        (composer.m(x2_2.a) as w2_2).h
                     val z_ =
                         V0.z_2.C
                     r2_2.b(
@@ -601,7 +601,7 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                             z_,
                             null, null, 0L, 0L,
                             null, null, 16777209
-                        ), q_, 0, 0,
+                        ), composer, 0, 0,
                         65530
                     )
                     // Builds the arrow icon once and caches it.
@@ -650,48 +650,48 @@ class DashboardComposables(val switchIndex: Int, val arg: Any?) : e_2 {
                         androidx.compose.foundation.layout.d_2.j(
                             a1.a(v, i0.b_2.A),
                             24f
-                        ), l, q_, 48, 0
+                        ), l, composer, 48, 0
                     )
-                    q_.s(true)
+                    composer.s(true)
                 }
                 return a3
             }
             // Column around the given content.
             else -> {
-                val q_ = o as W.q_2
-                if ((3 and (o1 as Number).toInt()) == 2 && q_.B()) {
-                    q_.Q()
+                val composer = o as W.q_2
+                if ((3 and (changed as Number).toInt()) == 2 && composer.B()) {
+                    composer.Q()
                 } else {
                     val z_ = x_2.a(
                         B.l_2.c,
-                        i0.b_2.H, q_, 0
+                        i0.b_2.H, composer, 0
                     )
-                    val i1 = q_.P
-                    val j0_ = q_.o()
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.o()
                     // No modifier beyond the base one, so the column takes only the size of its
                     // content.
-                    val q_1 = i0.a_2.d(q_, v)
+                    val q_1 = i0.a_2.d(composer, v)
                     val b2 = H0.j.b
-                    if (q_.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    q_.a0()
-                    if (q_.O) {
-                        q_.n(b2)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(b2)
                     } else {
-                        q_.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(q_, z_, H0.j.f)
-                    W.d_2.W(q_, j0_, H0.j.e)
+                    W.d_2.W(composer, z_, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val g1 = H0.j.g
-                    if (q_.O || !(q_.L() == i1)) {
-                        C1_2.u(i1, q_, i1, g1)
+                    if (composer.O || !(composer.L() == compositeKeyHash)) {
+                        C1_2.u(compositeKeyHash, composer, compositeKeyHash, g1)
                     }
-                    W.d_2.W(q_, q_1, H0.j.d)
+                    W.d_2.W(composer, q_1, H0.j.d)
                     val a4 = A_2.a
                     val integer = 6
-                    (w as z6.f_2).d(a4, q_, integer)
-                    q_.s(true)
+                    (w as z6.f_2).d(a4, composer, integer)
+                    composer.s(true)
                 }
                 return a3
             }
