@@ -34,13 +34,13 @@ public final class UpsertAdapter extends androidx.room.EntityInsertionAdapter {
                 statementPointer.bindString(1, entity2.id);
                 statementPointer.bindString(2, entity2.userId);
                 statementPointer.bindString(3, entity2.name);
-                final String str = entity2.icon;
+                final String icon = entity2.icon;
                 // Nullable columns get an explicit NULL bind. Non-null fields such as id, name and
                 // color are bound directly, so a null there is not guarded here.
-                if (str == null) {
+                if (icon == null) {
                     statementPointer.bindNull(4);
                 } else {
-                    statementPointer.bindString(4, str);
+                    statementPointer.bindString(4, icon);
                 }
                 statementPointer.bindString(5, entity2.color);
                 statementPointer.bindDouble(6, entity2.targetAmount);
@@ -55,21 +55,21 @@ public final class UpsertAdapter extends androidx.room.EntityInsertionAdapter {
                     statementPointer.bindLong(9, num.intValue());
                 }
                 statementPointer.bindString(10, entity2.status);
-                final String str2 = entity2.note;
-                if (str2 == null) {
+                final String note = entity2.note;
+                if (note == null) {
                     statementPointer.bindNull(11);
                 } else {
-                    statementPointer.bindString(11, str2);
+                    statementPointer.bindString(11, note);
                 }
                 statementPointer.bindLong(12, entity2.createdAt);
                 // syncStatus is stored as its enum name string, and syncStatusFromString must be
                 // able to read it back.
                 statementPointer.bindString(13, FundDao.syncStatusToString(dao, entity2.syncStatus));
-                final String str3 = entity2.serverId;
-                if (str3 == null) {
+                final String serverId = entity2.serverId;
+                if (serverId == null) {
                     statementPointer.bindNull(14);
                 } else {
-                    statementPointer.bindString(14, str3);
+                    statementPointer.bindString(14, serverId);
                 }
                 return;
             default:
@@ -80,27 +80,27 @@ public final class UpsertAdapter extends androidx.room.EntityInsertionAdapter {
                 statementPointer.bindDouble(4, contributionEntity.amount);
                 statementPointer.bindString(5, contributionEntity.type);
                 statementPointer.bindLong(6, contributionEntity.date);
-                final String str4 = contributionEntity.note;
-                if (str4 == null) {
+                final String contributionNote = contributionEntity.note;
+                if (contributionNote == null) {
                     statementPointer.bindNull(7);
                 } else {
-                    statementPointer.bindString(7, str4);
+                    statementPointer.bindString(7, contributionNote);
                 }
-                final String str5 = contributionEntity.batchId;
-                if (str5 == null) {
+                final String batchId = contributionEntity.batchId;
+                if (batchId == null) {
                     statementPointer.bindNull(8);
                 } else {
-                    statementPointer.bindString(8, str5);
+                    statementPointer.bindString(8, batchId);
                 }
                 // The boolean is stored as an integer, 1 for true and 0 for false.
                 statementPointer.bindLong(9, (long) (contributionEntity.logExpense ? 1 : 0));
                 statementPointer.bindLong(10, contributionEntity.createdAt);
                 statementPointer.bindString(11, FundDao.syncStatusToString(dao, contributionEntity.syncStatus));
-                final String str6 = contributionEntity.serverId;
-                if (str6 == null) {
+                final String contributionServerId = contributionEntity.serverId;
+                if (contributionServerId == null) {
                     statementPointer.bindNull(12);
                 } else {
-                    statementPointer.bindString(12, str6);
+                    statementPointer.bindString(12, contributionServerId);
                 }
                 return;
         }
