@@ -18,8 +18,8 @@ class InAppUpdateCoroutine(
      */
     suspend fun execute() {
         if (isUpdateDownloaded.value) {
-            val r = snackbarHostState.showSnackbar("Update downloaded", "Restart")
-            if (r == SnackbarResult.ActionPerformed) {
+            val result = snackbarHostState.showSnackbar("Update downloaded", "Restart")
+            if (result == SnackbarResult.ActionPerformed) {
                 // A failure to complete the update is recorded with its stage rather than thrown
                 // into the caller.
                 val reviewResult = kotlin.runCatching { updateManager.reviewManager.completeUpdate() }
