@@ -43,16 +43,16 @@ import app.theme.textColor
  */
 @Composable
 fun EditExpenseContent(
-    heading: String,
-    subtitle: String?,
+    message: String,
+    note: String?,
     isDark: Boolean,
-    value: String,
+    title: String,
     onClose: () -> Unit,
     icon: ImageVector?,
-    showHelper: Boolean,
+    showDismissButton: Boolean,
     onAction: () -> Unit,
+    dismissLabel: String,
     actionLabel: String,
-    footerText: String,
 ) {
     Column(
         modifier = Modifier.padding(16.dp),
@@ -85,11 +85,11 @@ fun EditExpenseContent(
                 )
             }
             Spacer(Modifier.width(12.dp))
-            // The header shows value, not heading; heading is rendered below as the muted message
+            // The header shows title, not message; message is rendered below as the muted message
             // line. Weight(1f) lets the text take the space between badge and close icon, which
-            // keeps the close icon on screen even for long values.
+            // keeps the close icon on screen even for long titles.
             Text(
-                text = value,
+                text = title,
                 modifier = Modifier.weight(1f),
                 color = textColor(),
                 overflow = TextOverflow.Ellipsis,
@@ -97,7 +97,7 @@ fun EditExpenseContent(
                 style = MaterialTheme.typography.titleLarge,
             )
             Spacer(Modifier.width(8.dp))
-            // The close icon is always shown, so the card can be dismissed even when showHelper is
+            // The close icon is always shown, so the card can be dismissed even when showDismissButton is
             // false.
             Icon(
                 imageVector = IconClose,
@@ -111,20 +111,20 @@ fun EditExpenseContent(
 
         // Body message, rendered in the smaller muted style under the header.
         Text(
-            text = heading,
+            text = message,
             color = mutedTextColor(),
             style = MaterialTheme.typography.bodySmall,
         )
 
-        // The boxed note is drawn only for a non-null subtitle; an empty string still draws an
+        // The boxed note is drawn only for a non-null note; an empty string still draws an
         // empty bordered box.
-        if (subtitle != null) {
+        if (note != null) {
             Surface(
                 shape = RoundedCornerShape(10.dp),
                 color = cardColor(),
                 border = BorderStroke(1.dp, borderColor()),
             ) {
-                Text(subtitle, modifier = Modifier.padding(12.dp))
+                Text(note, modifier = Modifier.padding(12.dp))
             }
         }
 
@@ -135,8 +135,8 @@ fun EditExpenseContent(
             verticalAlignment = Alignment.Top,
         ) {
             // The secondary button dismisses, same as the close icon
-            if (showHelper) {
-                // The label comes from actionLabel while the main button shows footerText, so both
+            if (showDismissButton) {
+                // The label comes from dismissLabel while the main button shows actionLabel, so both
                 // buttons can carry different captions even though this one calls onClose rather
                 // than onAction.
                 OutlinedButton(
@@ -148,11 +148,11 @@ fun EditExpenseContent(
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = textColor()),
                     border = BorderStroke(1.dp, borderColor()),
                 ) {
-                    Text(actionLabel)
+                    Text(dismissLabel)
                 }
             }
 
-            // Main action; with showHelper false it is the only child, so weight(1f) makes it fill
+            // Main action; with showDismissButton false it is the only child, so weight(1f) makes it fill
             // the whole row. With both buttons, each takes half the width minus the 8dp gap.
             Button(
                 onClick = onAction,
@@ -166,7 +166,7 @@ fun EditExpenseContent(
                 ),
                 elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp),
             ) {
-                Text(footerText)
+                Text(actionLabel)
             }
         }
     }
