@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.Dp
 import com.galvivik.app.domain.model.categoryById
 
 @Composable
-internal fun CategoryLabel(categoryId: String, padding: Dp, tint: Color) {
-    // The icon is centered in a Box; the padding value is used as the icon's size.
+internal fun CategoryLabel(categoryId: String, size: Dp, tint: Color) {
+    // The icon is centered in a Box; size is the icon's size.
     Box(contentAlignment = Alignment.Center) {
         Icon(
             painterResource(categoryIconRes(categoryId)),
             categoryById(categoryId).displayName,
-            Modifier.size(padding),
+            Modifier.size(size),
             tint = tint,
         )
     }

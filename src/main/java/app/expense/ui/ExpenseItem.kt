@@ -116,7 +116,7 @@ internal fun ExpenseItem(
                 expense.categoryId,
                 null,
                 size = if (compact) 34.dp else if (tablet) 36.dp else 42.dp,
-                padding = if (compact) 16.dp else if (tablet) 17.dp else 20.dp,
+                iconSize = if (compact) 16.dp else if (tablet) 17.dp else 20.dp,
             )
             Spacer(Modifier.width(if (tablet) 9.dp else 11.dp))
             // The middle column takes the leftover width, so the title and labels ellipsize before

@@ -24,10 +24,10 @@ import functions.OneArgAction
 /** The share of the list a row sits in; the row's details card offers it (its own call hands no share on). */
 val LocalExpenseShare = staticCompositionLocalOf<(Expense) -> Unit> { {} }
 
-/** The category badge in the row's form: [size] is the badge, [padding] the glyph inside it. */
+/** The category badge in the row's form: [size] is the badge, [iconSize] the glyph inside it. */
 @Composable
-fun CategoryIcon(categoryId: String, modifier: Modifier?, size: Dp, padding: Dp) =
-    CategoryIcon(categoryId, modifier ?: Modifier, size, padding)
+fun CategoryIcon(categoryId: String, modifier: Modifier?, size: Dp, iconSize: Dp) =
+    CategoryIcon(categoryId, modifier ?: Modifier, size, iconSize)
 
 /** A small label (category, payment method) in [color] on a pill of the same colour, faint. */
 @Composable
