@@ -49,10 +49,10 @@ class ExpenseViewModel(
         _state.value = _state.value.copy(paymentMethod = value)
     }
 
-    fun selectTag(id: String, display: String){
+    fun selectCategory(id: String, displayName: String){
         _state.value = _state.value.copy(
             categoryId = id,
-            categoryDisplay = display
+            categoryDisplay = displayName
         )
     }
 
@@ -68,8 +68,8 @@ class ExpenseViewModel(
         _state.value = _state.value.copy(selectedTags = if (tags.any { it.id == tag.id }) tags.filter { it.id != tag.id } else tags + tag)
     }
 
-    fun setDate(l: Long) {
-        _state.value = _state.value.copy(expenseDate = l)
+    fun setDate(millis: Long) {
+        _state.value = _state.value.copy(expenseDate = millis)
     }
 
     fun dismissError() {

@@ -875,7 +875,7 @@ class ExpenseEditScreenContent(
                     tags = tagsState.value,
                     fieldHeight = fieldHeight,
                     onTitleChange = viewModel::setTitle,
-                    onCategoryChange = viewModel::selectTag,
+                    onCategoryChange = viewModel::selectCategory,
                     onPaymentClick = onPaymentClick,
                     onDateClick = onCategoryClick,
                     onPaymentMethodChange = viewModel::setPaymentMethod,
@@ -908,7 +908,7 @@ class ExpenseEditScreenContent(
                 // Only the first eight categories appear as quick picks; with fewer, all are
                 // shown, and with none the grid gets an empty list. A tap reaches the same
                 // setCategory as the editor, so both show the same categoryId.
-                CategoryGrid(categories.take(8), formState.value.categoryId, height, viewModel::selectTag)
+                CategoryGrid(categories.take(8), formState.value.categoryId, height, viewModel::selectCategory)
 
                 // Error message, if any
                 (formState.value.validationError ?: formState.value.error)?.let {
