@@ -359,8 +359,8 @@ class ContentLambda(
                     S.r2_2.b("Read how Fundly protects your money data, and the terms for using the app.", null,
                         ColorScheme.onSurfaceVariant(composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         bodyStyle, composer, 6, 0, 65530)
-                    val c = primary as AppColors
-                    val privacyTint = c.tertiary
+                    val colors = primary as AppColors
+                    val privacyTint = colors.tertiary
                     composer.W(-1941141859)
                     var privacy = composer.rememberedValue()
                     val input = secondary as MutableState<*>
@@ -385,7 +385,7 @@ class ContentLambda(
                     }
                     composer.s(false)
                     SettingsComposables.renderSectionLink(2131230893, "Terms & Conditions", "The agreement for using Fundly",
-                        c.onSurface, terms as z6.a_2, composer, 25008)
+                        colors.onSurface, terms as z6.a_2, composer, 25008)
                 } else composer.Q()
                 unit
             }
@@ -399,10 +399,10 @@ class ContentLambda(
                     // flag. Both share the same callback from primary.
                     SettingsComposables.renderProviderSection(SettingsSection.AI_WORKSPACE, primary as z6.c_2, false, false, composer, 6, 12)
                     val section = SettingsSection.API_KEY
-                    val c = secondary as State<*>
+                    val uiState = secondary as State<*>
                     // The API key section is enabled only when neither the OpenAI nor the Gemini
                     // key toggle is on.
-                    val enabled = !(c.value as SettingsUiState).openAIKeyEnabled && !(c.value as SettingsUiState).geminiKeyEnabled
+                    val enabled = !(uiState.value as SettingsUiState).openAIKeyEnabled && !(uiState.value as SettingsUiState).geminiKeyEnabled
                     SettingsComposables.renderProviderSection(section, primary as z6.c_2, enabled, false, composer, 3078, 0)
                 } else composer.Q()
                 unit
@@ -549,11 +549,11 @@ class ContentLambda(
                     val setModifier = H0.j.d
                     W.d_2.W(composer, materialized, setModifier)
                     val badgeSize = androidx.compose.foundation.layout.d_2.j(modifier, 48f)
-                    val r = secondary as AppColors
-                    val highlight = r.highlight
+                    val colors = secondary as AppColors
+                    val highlight = colors.highlight
                     // A two-stop gradient from highlight to tertiary fills the 48f badge behind
                     // the check icon. The badge is clipped to a 14f rounded shape.
-                    val gradientColors = m6.l_2.B(*arrayOf(p0.u_2(highlight), p0.u_2(r.tertiary)))
+                    val gradientColors = m6.l_2.B(*arrayOf(p0.u_2(highlight), p0.u_2(colors.tertiary)))
                     val badgeModifier = androidx.compose.foundation.a_2.a(badgeSize,
                         p0.E_2(gradientColors, 0L, 9187343241974906880L, 0), H.e_2.a(14f), 4)
                     val boxPolicy = B.q_2.e(i0.b_2.z, false)
@@ -613,7 +613,7 @@ class ContentLambda(
                     val typography = S.x2_2.a
                     val titleStyle = (composer.m(typography) as S.w2_2).o
                     val bold = V0.z_2.C
-                    S.r2_2.b("YOU'RE ON PLUS", null, r.highlight, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    S.r2_2.b("YOU'RE ON PLUS", null, colors.highlight, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 196614, 0, 65498)
                     val subtitleStyle = (composer.m(typography) as S.w2_2).h
                     S.r2_2.b("All features unlocked", null, ColorScheme.onSurface(composer), 0L, null, bold, null, 0L, null, null, 0L,

@@ -608,11 +608,11 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     val otherTag = titleValue as Tag
                     // The message shows both tag names between curly quotes, for example “Food”
                     // and “Groceries”.
-                    val s =
+                    val message =
                         "“" + name + "” and “" + otherTag.name + "” may be the same thing. Keep one to see a single, accurate total."
                     val bodyStyle = (composer.m(typography) as S.w2_2).l
                     S.r2_2.b(
-                        s,
+                        message,
                         null,
                         secondaryTextColor(composer),
                         0L,
@@ -666,16 +666,16 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     composer.W(385629274)
                     // tokens holds the confirming state. The extra warning, and the switch of the
                     // buttons to the confirm pair, both depend on its value.
-                    val fromTagVal = tokensValue as MutableState<*>
-                    if (fromTagVal.value as Boolean) {
+                    val confirmingState = tokensValue as MutableState<*>
+                    if (confirmingState.value as Boolean) {
                         B.e_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, sectionGap))
                         // The warning names subject as the tag that will be kept, so subject has
                         // to be the surviving tag's name.
-                        val s2 =
+                        val warning =
                             "Move all entries into “" + subject + "” and remove the other tag? This can't be undone."
                         val warningStyle = (composer.m(typography) as S.w2_2).l
                         S.r2_2.b(
-                            s2,
+                            warning,
                             null,
                             secondaryTextColor(composer),
                             0L,
@@ -723,7 +723,7 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                     W.d_2.W(composer, actionsModifier, setModifier)
                     // The state is read a second time here. Both reads happen in the same
                     // composition, so the warning and the buttons agree with each other.
-                    val isConfirming = fromTagVal.value as Boolean
+                    val isConfirming = confirmingState.value as Boolean
                     val empty = W.m_2.a
                     if (isConfirming) {
                         composer.W(673281116)
@@ -734,13 +734,13 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                         // The click lambda is rebuilt only when the state object changes, or on
                         // first composition. Otherwise the remembered instance is reused, so
                         // TagMergeSuggestion does not see a new callback on every recomposition.
-                        val changed = composer.h(fromTagVal)
+                        val changed = composer.h(confirmingState)
                         var remembered: Any? = composer.L()
                         if (changed || remembered === empty) {
                             // StateAction with code 18 is the action for the Cancel button. Code
                             // 19, further down, is the action for the first Merge button. Both act
                             // on the same state object.
-                            remembered = StateAction(fromTagVal, 18)
+                            remembered = StateAction(confirmingState, 18)
                             composer.g0(remembered)
                         }
                         val cancelClick = remembered as () -> Unit
@@ -770,10 +770,10 @@ class TagMergeContent : (Any?, Any?) -> Any? {
                         val mergeColor = AccentColor
                         val mergeWeight = rowScope.a(1.0f, true)
                         composer.W(437410052)
-                        val changed = composer.h(fromTagVal)
+                        val changed = composer.h(confirmingState)
                         var remembered: Any? = composer.L()
                         if (changed || remembered === empty) {
-                            remembered = StateAction(fromTagVal, 19)
+                            remembered = StateAction(confirmingState, 19)
                             composer.g0(remembered)
                         }
                         val confirmAction = remembered as () -> Unit

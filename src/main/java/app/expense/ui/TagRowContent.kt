@@ -269,11 +269,11 @@ class TagRowContent private constructor(
                     composer, 6, 0, 65530)
                 // Example: content "Lisbon" gives New expenses are tagged “Lisbon”, using
                 // typographic quote characters.
-                val s: String = "New expenses are tagged \u201c" + (this.content as String) + "\u201d"
+                val message: String = "New expenses are tagged \u201c" + (this.content as String) + "\u201d"
                 val bodyStyle: TextStyle = TextStyle.copyOf((composer.consume(typographyLocal) as Typography).body, 0L, 0L, FontWeight.medium, null, null, 0L, 0L, null, null, 16777211)
                 // The body text is limited to one line and gets overflow mode 2, so a long trip
                 // name cannot make the banner grow taller.
-                Text.render(s, null, ThemeColors.secondaryText(composer), 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, bodyStyle, composer, 0, 3120, 55290)
+                Text.render(message, null, ThemeColors.secondaryText(composer), 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, bodyStyle, composer, 0, 3120, 55290)
                 // This closes the text column; the row is closed by the last end after the button.
                 composer.end(true)
                 val pillShape = ButtonShape.rounded(999f)
