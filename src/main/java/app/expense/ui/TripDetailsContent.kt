@@ -30,22 +30,22 @@ class TripDetailsContent(
     val dateClick: () -> Unit,
     val timeClick: () -> Unit,
     val title: String,
-    val titleContent: (String) -> Unit,
-    val switchChecked: MutableState<Boolean>,
-    val categoryLabel: String,
+    val onTitleChange: (String) -> Unit,
+    val categoryMenuExpanded: MutableState<Boolean>,
+    val categoryId: String,
     val categoryName: String,
     val categoryOptions: List<DateChip>,
-    val categoryOptionContent: ComposeFunction2,
+    val onCategorySelect: ComposeFunction2,
     val dateMillis: Long,
-    val paymentChecked: MutableState<Boolean>,
+    val paymentMenuExpanded: MutableState<Boolean>,
     val paymentMethod: String,
-    val paymentContent: (String) -> Unit,
+    val onPaymentMethodChange: (String) -> Unit,
     val tags: List<Tag>,
-    val tagsCallback: (Tag) -> Unit,
-    val tagsState: MutableState<String>,
+    val onTagToggle: (Tag) -> Unit,
+    val tagText: MutableState<String>,
     val tagSuggestions: List<Tag>,
     val notes: String,
-    val notesContent: (String) -> Unit
+    val onNotesChange: (String) -> Unit
 ) : ComposeFunction2 {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer: Composer = p1 as Composer
@@ -64,7 +64,7 @@ class TripDetailsContent(
                     title = "Title",
                     textSize = textSize,
                     titleContent = {
-                        BasicTextField(value = title, onValueChange = titleContent)
+                        BasicTextField(value = title, onValueChange = onTitleChange)
                     }
                 )
 
@@ -79,22 +79,22 @@ class TripDetailsContent(
                         title = "Category",
                         textSize = textSize,
                         modifier = Modifier
-                            .clickable { switchChecked.value = true },
+                            .clickable { categoryMenuExpanded.value = true },
                         titleContent = {
-                            SplitValue(label = categoryLabel, value = categoryName)
+                            SplitValue(categoryId = categoryId, name = categoryName)
                         }
                     )
 
                     DropdownMenu(
-                        expanded = switchChecked.value,
-                        onDismissRequest = { switchChecked.value = false },
+                        expanded = categoryMenuExpanded.value,
+                        onDismissRequest = { categoryMenuExpanded.value = false },
                     ) {
-                        // Gets switchChecked itself, not its value, so choosing an option can
+                        // Gets categoryMenuExpanded itself, not its value, so choosing an option can
                         // close the menu.
                         TabHost(
                             options = categoryOptions,
-                            optionContent = categoryOptionContent,
-                            expanded = switchChecked,
+                            onSelect = onCategorySelect,
+                            expanded = categoryMenuExpanded,
                         )
                     }
                 }
@@ -139,19 +139,19 @@ class TripDetailsContent(
                         title = "Payment",
                         textSize = textSize,
                         modifier = Modifier
-                            .clickable { paymentChecked.value = true },
+                            .clickable { paymentMenuExpanded.value = true },
                         titleContent = {
                             Text(text = paymentMethod)
                         }
                     )
 
                     DropdownMenu(
-                        expanded = paymentChecked.value,
-                        onDismissRequest = { paymentChecked.value = false },
+                        expanded = paymentMenuExpanded.value,
+                        onDismissRequest = { paymentMenuExpanded.value = false },
                     ) {
-                        // Receives paymentChecked so a selection can close the menu as well as
+                        // Receives paymentMenuExpanded so a selection can close the menu as well as
                         // report the chosen method.
-                        payment(paymentContent, paymentChecked)
+                        payment(onPaymentMethodChange, paymentMenuExpanded)
                     }
                 }
 
@@ -159,7 +159,7 @@ class TripDetailsContent(
                 HorizontalDivider(color = AppColors.divider())
                 MoneyScreens.TitleHeader(
                     title = "Tag", textSize = textSize,
-                    titleContent = { TagInput(tags, tagsCallback, tagsState, tagSuggestions) }
+                    titleContent = { TagInput(tags, onTagToggle, tagText, tagSuggestions) }
                 )
 
                 // Notes field.
@@ -167,7 +167,7 @@ class TripDetailsContent(
                 MoneyScreens.TitleHeader(
                     title = "Note", textSize = textSize,
                     titleContent = {
-                        BasicTextField(value = notes, onValueChange = notesContent)
+                        BasicTextField(value = notes, onValueChange = onNotesChange)
                     }
                 )
             }

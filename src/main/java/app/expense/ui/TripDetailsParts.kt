@@ -36,29 +36,29 @@ data class DateChip(val id: String, val label: String)
 
 /**
  * The category menu's entries, each the category's name and badge (CategoryIconLambda kinds 0 and 1); a choice hands
- * on the id and name to [optionContent] and closes the menu.
+ * on the id and name to [onSelect] and closes the menu.
  */
 @Composable
-fun TabHost(options: List<DateChip>, optionContent: ComposeFunction2, expanded: MutableState<Boolean>) {
+fun TabHost(options: List<DateChip>, onSelect: ComposeFunction2, expanded: MutableState<Boolean>) {
     options.forEach { option ->
         val category = categoryById(option.id)
         DropdownMenuItem(
             text = { CategoryIconLambda(category, 0).invoke(currentComposer, 0) },
             onClick = {
                 expanded.value = false
-                optionContent.invoke(option.id, option.label)
+                onSelect.invoke(option.id, option.label)
             },
             leadingIcon = { CategoryIconLambda(category, 1).invoke(currentComposer, 0) },
         )
     }
 }
 
-/** The chosen category: a dot in the colour of [label] (its id) and [value] (its name). */
+/** The chosen category: a dot in the colour of [categoryId] and [name]. */
 @Composable
-fun SplitValue(label: String, value: String) {
+fun SplitValue(categoryId: String, name: String) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        Box(Modifier.size(10.dp).background(categoryColor(label), CircleShape))
-        Text(value, color = AppColors.textColor())
+        Box(Modifier.size(10.dp).background(categoryColor(categoryId), CircleShape))
+        Text(name, color = AppColors.textColor())
     }
 }
 
@@ -67,11 +67,11 @@ fun SplitValue(label: String, value: String) {
  * closes the menu (PaymentMethodLambda).
  */
 @Composable
-fun payment(paymentContent: (String) -> Unit, expanded: MutableState<Boolean>) {
+fun payment(onSelect: (String) -> Unit, expanded: MutableState<Boolean>) {
     PaymentMethod.entries.forEach { method ->
         DropdownMenuItem(
             text = { PaymentLabelLambda(method, 0).invoke(currentComposer, 0) },
-            onClick = { PaymentMethodLambda(OneArgAction { paymentContent(it as String) }, method, expanded, 0).invoke() },
+            onClick = { PaymentMethodLambda(OneArgAction { onSelect(it as String) }, method, expanded, 0).invoke() },
         )
     }
 }
