@@ -876,7 +876,7 @@ class ExpenseEditScreenContent(
                     fieldHeight = fieldHeight,
                     onTitleChange = viewModel::setTitle,
                     onCategoryChange = viewModel::selectCategory,
-                    onPaymentClick = onPaymentClick,
+                    onTimeClick = onPaymentClick,
                     onDateClick = onCategoryClick,
                     onPaymentMethodChange = viewModel::setPaymentMethod,
                     onTagToggle = viewModel::toggleTag,

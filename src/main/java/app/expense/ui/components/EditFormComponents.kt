@@ -62,7 +62,7 @@ fun AmountField(
 
 /**
  * Title, category (all [categories] in a menu), date and time, payment, tags and note: the first commit's
- * TripDetailsContent. The caller's [onDateClick] opens its date picker and [onPaymentClick] its time picker.
+ * TripDetailsContent. The caller's [onDateClick] opens its date picker and [onTimeClick] its time picker.
  */
 @Composable
 fun TransactionEditor(
@@ -78,7 +78,7 @@ fun TransactionEditor(
     fieldHeight: Dp,
     onTitleChange: (String) -> Unit,
     onCategoryChange: (String, String) -> Unit,
-    onPaymentClick: () -> Unit,
+    onTimeClick: () -> Unit,
     onDateClick: () -> Unit,
     onPaymentMethodChange: (String) -> Unit,
     onTagToggle: (Tag) -> Unit,
@@ -88,7 +88,7 @@ fun TransactionEditor(
     val paymentMenu = remember { mutableStateOf(false) }
     val tagText = remember { mutableStateOf("") }
     TripDetailsContent(
-        fieldHeight.value, onDateClick, onPaymentClick, title, onTitleChange, categoryMenu, categoryId, categoryDisplay,
+        fieldHeight.value, onDateClick, onTimeClick, title, onTitleChange, categoryMenu, categoryId, categoryDisplay,
         categories.map { DateChip(it.id, it.name) }, ComposeFunction2 { id, name -> onCategoryChange(id as String, name as String) },
         expenseDate, paymentMenu, paymentMethodLabel(paymentMethod), onPaymentMethodChange, selectedTags, onTagToggle, tagText, tags, note, onNoteChange,
     ).invoke(currentComposer, 0)
