@@ -31,72 +31,72 @@ class ButtonContent(
     }
 
     /**
-     * Only b and c are read: b is the composer and c the changed-flags int; a is ignored.
+     * Only composerArg and flags are read: composerArg is the composer and flags the changed-flags int; scope is ignored.
      */
-    override operator fun invoke(a: Any?, b: Any?, c: Any?): Any? {
+    override operator fun invoke(scope: Any?, composerArg: Any?, flags: Any?): Any? {
         when (kind) {
             0 -> {
-                val s = b as W.q_2
-                val changed = (c as Number).toInt()
+                val composer = composerArg as W.q_2
+                val changed = (flags as Number).toInt()
                 // Skip only when bit 4 is set and bit 0 clear, meaning no input changed, and the
                 // composer reports it may skip; otherwise the whole body re-emits.
-                if ((changed and 0x11) == 16 && s.B()) {
-                    s.Q()
+                if ((changed and 0x11) == 16 && composer.B()) {
+                    composer.Q()
                 } else {
                     // Plain "Not now" label in the secondary text color at size 14; the trailing
                     // ints are flag masks that must stay matched to which arguments are passed.
                     S.r2_2.b(
-                        "Not now", null, AppColors.secondaryText(s), z0.c_2.K(14), null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, null, s, 3078, 0, 131058,
+                        "Not now", null, AppColors.secondaryText(composer), z0.c_2.K(14), null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058,
                     )
                 }
                 return Unit
             }
             1 -> {
-                val s = b as W.q_2
-                val changed = (c as Number).toInt()
-                if ((changed and 0x11) == 16 && s.B()) {
-                    s.Q()
+                val composer = composerArg as W.q_2
+                val changed = (flags as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.B()) {
+                    composer.Q()
                 } else {
                     // "Cancel" uses the theme style read from the composer with only the weight
                     // overridden.
                     S.r2_2.b(
                         "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                         Q0.J_2.a(
-                            (s.m(S.x2_2.a) as S.w2_2).n, 0L, 0L, V0.z_2.B, null, null, 0L, 0L, null, null,
+                            (composer.m(S.x2_2.a) as S.w2_2).n, 0L, 0L, V0.z_2.B, null, null, 0L, 0L, null, null,
                             16777211,
                         ),
-                        s, 6, 3072, 57342,
+                        composer, 6, 3072, 57342,
                     )
                 }
                 return Unit
             }
             2 -> {
-                val s = b as W.q_2
-                val changed = (c as Number).toInt()
-                if ((changed and 0x11) == 16 && s.B()) {
-                    s.Q()
+                val composer = composerArg as W.q_2
+                val changed = (flags as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.B()) {
+                    composer.Q()
                 } else {
                     // Google mark drawn at 22 with the tint from p0.u_2.h, then a 12 spacer before
                     // the label.
-                    val painter = i3.a_2.K(R.drawable.ic_google_g, s, 0)
+                    val painter = i3.a_2.K(R.drawable.ic_google_g, composer, 0)
                     val iconTint = p0.u_2.h
                     val companion = i0.n_2.v
-                    S.X_2.a(painter, null, androidx.compose.foundation.layout.d_2.j(companion, 22), iconTint, s, 3504, 0)
-                    B.e_2.b(s, androidx.compose.foundation.layout.d_2.j(companion, 12))
-                    val textStyle = (s.m(S.x2_2.a) as S.w2_2).h
+                    S.X_2.a(painter, null, androidx.compose.foundation.layout.d_2.j(companion, 22), iconTint, composer, 3504, 0)
+                    B.e_2.b(composer, androidx.compose.foundation.layout.d_2.j(companion, 12))
+                    val textStyle = (composer.m(S.x2_2.a) as S.w2_2).h
                     S.r2_2.b(
                         "Continue with Google", null, 0L, 0L, null, V0.z_2.B, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, textStyle, s, 196614, 0, 65502,
+                        false, 0, 0, null, textStyle, composer, 196614, 0, 65502,
                     )
                 }
                 return Unit
             }
             else -> {
-                val s = b as W.q_2
-                val changed = (c as Number).toInt()
-                if ((changed and 0x11) == 16 && s.B()) {
-                    s.Q()
+                val composer = composerArg as W.q_2
+                val changed = (flags as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.B()) {
+                    composer.Q()
                 } else {
                     val companion = i0.n_2.v
                     val sizeModifier = androidx.compose.foundation.layout.d_2.j(companion, 34)
@@ -104,43 +104,43 @@ class ButtonContent(
                     // Circular badge tinted with the primary color at low alpha
                     val badgeModifier = androidx.compose.foundation.a_2.b(
                         sizeModifier,
-                        p0.u_2.b(0.16f, (s.m(colorsLocal) as S.z_2).a),
+                        p0.u_2.b(0.16f, (composer.m(colorsLocal) as S.z_2).a),
                         H.e_2.a,
                     )
                     // Node setup below must keep this order: start node, create or reuse, set
-                    // measure policy, locals, key hash, then modifier, and close with s.s(true).
+                    // measure policy, locals, key hash, then modifier, and close with composer.s(true).
                     val measurePolicy = B.q_2.e(i0.b_2.z, false)
-                    val keyHash = s.P
-                    val localMap = s.o()
-                    val materialized = i0.a_2.d(s, badgeModifier)
+                    val keyHash = composer.P
+                    val localMap = composer.o()
+                    val materialized = i0.a_2.d(composer, badgeModifier)
                     val factory = H0.j.b
-                    if (s.a_3 !is Applier<*>) {
+                    if (composer.a_3 !is Applier<*>) {
                         W.d_2.K()
                     }
-                    s.a0()
-                    if (s.O) {
-                        s.n(factory)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(factory)
                     } else {
-                        s.j0()
+                        composer.j0()
                     }
-                    W.d_2.W(s, measurePolicy, H0.j.f)
-                    W.d_2.W(s, localMap, H0.j.e)
+                    W.d_2.W(composer, measurePolicy, H0.j.f)
+                    W.d_2.W(composer, localMap, H0.j.e)
                     val setKeyHash = H0.j.g
                     // The key hash is written on first insertion or when the stored one differs,
                     // so reused nodes are not rewritten needlessly.
-                    if (s.O || s.L() != keyHash) {
-                        com.google.android.gms.internal.play_billing.C1_2.u(keyHash, s, keyHash, setKeyHash)
+                    if (composer.O || composer.L() != keyHash) {
+                        com.google.android.gms.internal.play_billing.C1_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    W.d_2.W(s, materialized, H0.j.d)
-                    val painter = i3.a_2.K(2131230873, s, 0)
-                    val iconTint = (s.m(colorsLocal) as S.z_2).a
-                    S.X_2.a(painter, null, androidx.compose.foundation.layout.d_2.j(companion, 20), iconTint, s, 432, 0)
+                    W.d_2.W(composer, materialized, H0.j.d)
+                    val painter = i3.a_2.K(2131230873, composer, 0)
+                    val iconTint = (composer.m(colorsLocal) as S.z_2).a
+                    S.X_2.a(painter, null, androidx.compose.foundation.layout.d_2.j(companion, 20), iconTint, composer, 432, 0)
                     // Closes the badge box so the spacer and label sit beside it, not inside.
-                    s.s(true)
-                    B.e_2.b(s, androidx.compose.foundation.layout.d_2.j(companion, 8))
+                    composer.s(true)
+                    B.e_2.b(composer, androidx.compose.foundation.layout.d_2.j(companion, 8))
                     S.r2_2.b(
-                        "Unlock with Fingerprint", null, AppColors.primaryText(s), 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, (s.m(S.x2_2.a) as S.w2_2).m, s, 6, 0, 65530,
+                        "Unlock with Fingerprint", null, AppColors.primaryText(composer), 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, (composer.m(S.x2_2.a) as S.w2_2).m, composer, 6, 0, 65530,
                     )
                 }
                 return Unit
