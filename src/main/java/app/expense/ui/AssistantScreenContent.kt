@@ -28,14 +28,13 @@ class AssistantScreenContent(
             // Kind 0 is matched exactly; every other value, including negatives, falls through to
             // the header column below.
             0 -> Box(modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp)) {
-                val s = state
-                val text = s.text
+                val text = state.text
                 // A blank transcript, including one of only whitespace, shows a hint instead, so
                 // the box never renders empty.
                 if (text.isBlank()) {
                     // The hint depends on availability: when voice input is unavailable the user
                     // is told so rather than invited to speak.
-                    val hint = if (s.available) "Start speaking — your words will appear here."
+                    val hint = if (state.available) "Start speaking — your words will appear here."
                     else "Voice input isn't available on this device."
                     // Long transcripts are cut to three lines with an ellipsis, keeping the box
                     // height bounded while speech keeps arriving.

@@ -189,10 +189,10 @@ class TripSummaryContent(
         val trip: TripSuggestion = this.trip
         // Example: an amount formatted as "$120.00", 3 expenses and subtitle "Lisbon" give
         // "$120.00 · 3 expenses · Lisbon".
-        val s: String = Money.format(trip.total) + " · " + trip.count + " expenses · " + this.subtitle
+        val summary: String = Money.format(trip.total) + " · " + trip.count + " expenses · " + this.subtitle
         val bodyStyle: TextStyle = (composer.consume(typographyLocal) as Typography).body
         val bodyColor: Long = ThemeColors.secondaryText(composer)
-        Text.render(s, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
+        Text.render(summary, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
         // The two closes end the text column and then the header row; the following spacer and
         // card belong to the outer column.
         composer.end(true)
