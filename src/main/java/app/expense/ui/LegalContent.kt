@@ -215,13 +215,13 @@ val privacySections = listOf(
 
 @Composable
 fun PolicyDialog(tab: LegalTab, onDismiss: () -> Unit) {
-    val c = appColors()
+    val colors = appColors()
     // The dialog opens on the requested tab; the user can switch between the two inside it.
     var selectedTab by remember { mutableStateOf(tab) }
     // Every tab-dependent value below switches on this one flag. A third LegalTab value would fall
     // into the privacy branch everywhere.
     val isTerms = selectedTab == LegalTab.TERMS
-    val accent = if (isTerms) c.primaryAccent else c.secondaryAccent
+    val accent = if (isTerms) colors.primaryAccent else colors.secondaryAccent
     val icon = if (isTerms) UiHelpers.getShieldIcon() else AppUiKt.privacyIcon()
     val title = if (isTerms) "Terms & Conditions" else "Privacy Policy"
     val subtitle = if (isTerms) "The simple agreement for using RAAS."
@@ -301,7 +301,7 @@ fun PolicyDialog(tab: LegalTab, onDismiss: () -> Unit) {
                             "Terms",
                             UiHelpers.getShieldIcon(),
                             selectedTab == LegalTab.TERMS,
-                            c.primaryAccent,
+                            colors.primaryAccent,
                             { selectedTab = LegalTab.TERMS },
                             Modifier.weight(1f)
                         )
@@ -309,7 +309,7 @@ fun PolicyDialog(tab: LegalTab, onDismiss: () -> Unit) {
                             "Privacy",
                             AppUiKt.privacyIcon(),
                             selectedTab == LegalTab.PRIVACY,
-                            c.secondaryAccent,
+                            colors.secondaryAccent,
                             { selectedTab = LegalTab.PRIVACY },
                             Modifier.weight(1f)
                         )
