@@ -23,23 +23,23 @@ class SessionViewModel(
     val aiLimitNotifier = aiLimitNotifier
     val aiLimitState = aiLimitNotifier.flow
     /**
-     * Either a token or a selected scheme counts as ready; a null from either flow counts as
+     * Either the biometric lock or its every-open setting counts as ready; a null from either flow counts as
      * false, and the value is false until the flows emit.
      */
     val isReady = combine(
-        userPreferences.tokenAvailable,
-        userPreferences.hasSelectedScheme
-    ) { tokenAvailable, hasSelectedScheme ->
-        tokenAvailable == true || hasSelectedScheme == true
+        userPreferences.biometricEnabledFlow,
+        userPreferences.biometricOnEveryOpenFlow
+    ) { biometricEnabled, biometricOnEveryOpen ->
+        biometricEnabled == true || biometricOnEveryOpen == true
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /**
      * The stored lock grace seconds are turned into milliseconds, e.g. 30 becomes 30000; before the
      * first value the default is 60000, one minute.
      */
-    val lockGraceMillis = userPreferences.pollInterval.map { seconds ->
+    val lockGraceMillis = userPreferences.lockGraceSecondsFlow.map { seconds ->
         TimeUnit.SECONDS.toMillis(seconds.toLong())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 60000L)
-    val soundOnUnlock = userPreferences.onboardingDone.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val soundOnUnlock = userPreferences.soundOnUnlockFlow.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     /**
      * This holds the selected month; it stops collecting 5 seconds after the last
      * subscriber leaves, so a quick rotation keeps it.

@@ -72,7 +72,7 @@ internal class CollectPresetsAction(private val viewModel: SettingsViewModel) {
         val prefs = viewModel.userPrefs
         val flows: List<Flow<Any?>> = listOf(
             prefs.currencyFlow, prefs.monthlyIncomeFlow, prefs.planFlow, prefs.getBiometricEnabled(),
-            prefs.hasSelectedScheme, prefs.pollInterval, prefs.onboardingDone, prefs.settingsEnabledFlow,
+            prefs.biometricOnEveryOpenFlow, prefs.lockGraceSecondsFlow, prefs.soundOnUnlockFlow, prefs.settingsEnabledFlow,
             prefs.syncWifiOnlyFlow, prefs.aiEnhancedEnabledFlow,
         )
         combine(flows) { it.toList() }.collect { v ->

@@ -33,7 +33,7 @@ class RecurringIncomeWorker(
         if (isRecurring) {
             userPreferences.saveMonthlyIncome(amount)
         }
-        userPreferences.saveUserName(null)
+        userPreferences.saveIncomeConfirmMonth(null)
     }
 
     /**
@@ -45,8 +45,8 @@ class RecurringIncomeWorker(
         if (isRecurring) {
             upsertIncomeExpense(amount)
             val monthKey = monthFormat.format(System.currentTimeMillis())
-            userPreferences.saveUserEmail(monthKey)
-            userPreferences.saveUserName(null)
+            userPreferences.saveLastIncomeBookedMonth(monthKey)
+            userPreferences.saveIncomeConfirmMonth(null)
         }
     }
 
@@ -67,15 +67,15 @@ class RecurringIncomeWorker(
         // Income already present for the month is only marked as handled, so a second entry is
         // never created.
         if (hasIncome) {
-            userPreferences.saveUserEmail(monthKey)
+            userPreferences.saveLastIncomeBookedMonth(monthKey)
             return MonthlyIncomeResult.Recorded
         }
 
         // The booked entry is dated at the month start taken from monthBounds, not at the current
         // time.
         expenseRepository.addExpense(buildIncomeExpense(userId, income, monthStart))
-        userPreferences.saveUserEmail(monthKey)
-        userPreferences.saveUserName(monthKey)
+        userPreferences.saveLastIncomeBookedMonth(monthKey)
+        userPreferences.saveIncomeConfirmMonth(monthKey)
         return BookedAmount(income, monthKey)
     }
 

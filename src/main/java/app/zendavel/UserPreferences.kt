@@ -164,12 +164,12 @@ class UserPreferences(context: Context) {
     val monthlyIncomeFlow: Flow<Double> = setting(9)
 
     /** Stores the month ("yyyy-MM") whose income has been booked. */
-    suspend fun saveUserEmail(month: String?) = edit(SaveUserEmailAction(this, month, null))
+    suspend fun saveLastIncomeBookedMonth(month: String?) = edit(SaveUserEmailAction(this, month, null))
 
     val lastIncomeMonth: Flow<String?> = setting(10)
 
     /** Stores the month whose booked income awaits confirmation; null clears it. */
-    suspend fun saveUserName(month: String?) = edit(SaveUserNameAction(this, month, null))
+    suspend fun saveIncomeConfirmMonth(month: String?) = edit(SaveUserNameAction(this, month, null))
 
     val selectedMonth: Flow<String?> = setting(11)
     val optionalIncomeFlow: Flow<String?> get() = selectedMonth
@@ -210,9 +210,9 @@ class UserPreferences(context: Context) {
 
     fun getBiometricEnabled(): Flow<Boolean> = setting(17)
 
-    val tokenAvailable: Flow<Boolean> get() = getBiometricEnabled()
+    val biometricEnabledFlow: Flow<Boolean> get() = getBiometricEnabled()
 
-    val hasSelectedScheme: Flow<Boolean> = setting(23)
+    val biometricOnEveryOpenFlow: Flow<Boolean> = setting(23)
 
     /** Whether home's biometric offer was answered ("Not now"); home offers it only while this is false. */
     val biometricPromptedFlow: Flow<Boolean> = setting(24)
@@ -220,9 +220,9 @@ class UserPreferences(context: Context) {
     suspend fun markBiometricPrompted() = edit(SetTrueLambdaP(this, null))
 
     /** Grace period before the lock returns, in seconds (60 when unset). */
-    val pollInterval: Flow<Int> = setting(25)
+    val lockGraceSecondsFlow: Flow<Int> = setting(25)
 
-    val onboardingDone: Flow<Boolean> = setting(19)
+    val soundOnUnlockFlow: Flow<Boolean> = setting(19)
 
     val settingsEnabledFlow: Flow<Boolean> = setting(20)
 

@@ -53,12 +53,12 @@ class IncomeViewModel(
 
     /** The usual income booked for the new month is right: the confirmation is done. */
     fun keepUsualIncome() {
-        viewModelScope.launch { monthlyIncomeManager.userPreferences.saveUserName(null) }
+        viewModelScope.launch { monthlyIncomeManager.userPreferences.saveIncomeConfirmMonth(null) }
     }
 
     /** Closes the month's income confirmation (the header's action once it is answered or dismissed). */
     fun showMonthPicker() {
-        viewModelScope.launch { monthlyIncomeManager.userPreferences.saveUserName(null) }
+        viewModelScope.launch { monthlyIncomeManager.userPreferences.saveIncomeConfirmMonth(null) }
     }
 
     /** Removes an income entry, then pushes the change. */

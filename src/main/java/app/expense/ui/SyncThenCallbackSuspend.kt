@@ -5,6 +5,6 @@ private suspend fun clearUserNameThenCallback(
     callback: () -> Unit
 ) {
     // The name is cleared before the callback runs, so the callback sees it already gone.
-    viewModel.monthlyIncomeManager.userPreferences.saveUserName(null)
+    viewModel.monthlyIncomeManager.userPreferences.saveIncomeConfirmMonth(null)
     callback()
 }
