@@ -262,8 +262,8 @@ private fun EditExpenseDialog(expense: Expense, editor: ExpenseViewModel = hiltV
                     tagsState = tags,
                     transactionType = type,
                     categories = categoriesFor(type).map { Tag(it.id, it.displayName, it.color) },
-                    onPaymentClick = { PickerLauncher(context, form, editor, 1).invoke() },
-                    onCategoryClick = { PickerLauncher(context, form, editor, 0).invoke() },
+                    onTimeClick = { PickerLauncher(context, form, editor, 1).invoke() },
+                    onDateClick = { PickerLauncher(context, form, editor, 0).invoke() },
                     onSubmit = onClose,
                     enabled = !form.value.isSaving,
                 ).invoke(this)

@@ -21,24 +21,24 @@ import app.theme.cardColor
 
 @Composable
 fun ActionButtonSection(
-    label: String, icon: ImageVector,
-    tooltip: String, enabled: Boolean,
-    modifier: Modifier = Modifier, onClick: () -> Unit,
-    dark: Boolean = false,
-    onLongClick: () -> Unit,
-    title: String,
-    subtitle: String,
-    value: String
+    title: String, icon: ImageVector,
+    dismissLabel: String, isDark: Boolean,
+    modifier: Modifier = Modifier, onClose: () -> Unit,
+    showDismissButton: Boolean = false,
+    onAction: () -> Unit,
+    message: String,
+    note: String,
+    actionLabel: String
 ) {
 
     // The dimmed backdrop sits below the card, so taps on the card do not reach it.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        // Dimmed backdrop; tapping it triggers onClick
+        // Dimmed backdrop; tapping it triggers onClose
         Box(
             modifier = Modifier
                 .matchParentSize()
                 .background(Color.Black.copy(alpha = 0.28f))
-                .clickable(onClick = onClick)
+                .clickable(onClick = onClose)
         )
         // The caller's modifier applies to the card only, not to the full-screen backdrop, and the
         // card is capped at 330dp tall with 24dp side margins.
@@ -53,18 +53,18 @@ fun ActionButtonSection(
             border = BorderStroke(1.dp, cardBorderColor)
         ) {
             // Arguments are passed by position, so their order must follow EditExpenseContent's
-            // parameter list; the same onClick serves both the backdrop and the content.
+            // parameter list; the same onClose serves both the backdrop and the content.
             EditExpenseContent(
+                message,
+                note,
+                isDark,
                 title,
-                subtitle,
-                enabled,
-                label,
-                onClick,
+                onClose,
                 icon,
-                dark,
-                onLongClick,
-                tooltip,
-                value
+                showDismissButton,
+                onAction,
+                dismissLabel,
+                actionLabel
             )
         }
     }

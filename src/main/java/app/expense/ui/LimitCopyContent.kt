@@ -44,9 +44,9 @@ import app.ui.icons.hintIcon
 @Composable
 fun LimitCopyContent(
     color: Color,
-    content: ImageVector,
+    icon: ImageVector,
     highlighted: Boolean,
-    copy: AppError,
+    error: AppError,
     saved: Boolean,
     colors: AppColors,
     onRetry: (() -> Unit)?,
@@ -74,17 +74,17 @@ fun LimitCopyContent(
                     .padding(22.dp, 24.dp)
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    IconBadge(content, color, highlighted)
+                    IconBadge(icon, color, highlighted)
                     Spacer(Modifier.height(14.dp))
                     Text(
-                        text = copy.title,
+                        text = error.title,
                         color = primaryTextColor(),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.titleLarge.copy(fontSize = 20.sp, fontWeight = FontWeight.Bold),
                     )
                     Spacer(Modifier.height(7.dp))
                     Text(
-                        copy.message,
+                        error.message,
                         modifier = Modifier.padding(horizontal = 4.dp),
                         color = secondaryTextColor(),
                         textAlign = TextAlign.Center,
@@ -99,13 +99,13 @@ fun LimitCopyContent(
                 // The saved notice takes the place of the hint: when saved is true the hint row
                 // below is never shown, so at most one notice row appears.
                 if (saved) NoticeRow(savedIcon, "Saved on your device. RAAS will sync it automatically.", colors.success)
-                copy.hint?.let { if (!saved) NoticeRow(hintIcon, it, color) }
+                error.hint?.let { if (!saved) NoticeRow(hintIcon, it, color) }
                 // This zero-height spacer still counts as a child of the spacedBy column, so it
                 // adds one more 12dp gap above the buttons.
                 Spacer(Modifier.height(0.dp))
                 // A retry button needs both a handler and a retryable error; without either, the
                 // action button becomes the single filled button in the accent color.
-                if (onRetry != null && copy.retryable) {
+                if (onRetry != null && error.retryable) {
                     AppButton("Try again", onRetry, Modifier.fillMaxWidth(), color = color)
                     // Beside "Try again" the action drops to the outline style, so only one filled
                     // button carries the accent color.

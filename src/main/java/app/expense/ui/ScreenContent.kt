@@ -825,8 +825,8 @@ class ExpenseEditScreenContent(
     private val tagsState: MutableState<List<Tag>>,
     private val transactionType: TransactionType,
     private val categories: List<Tag>,
-    private val onPaymentClick: () -> Unit,
-    private val onCategoryClick: () -> Unit,
+    private val onTimeClick: () -> Unit,
+    private val onDateClick: () -> Unit,
     private val onSubmit: () -> Unit,
     private val enabled: Boolean
 ) {
@@ -859,10 +859,8 @@ class ExpenseEditScreenContent(
                     isCompact = isCompactWidth,
                     onValueChange = viewModel::setAmount,
                     onPaymentMethodChange = viewModel::setPaymentMethod,
-                    onPaymentClick = onPaymentClick
+                    onPaymentClick = onTimeClick
                 )
-                // onDateClick receives onCategoryClick, so a date tap in the editor raises the
-                // category callback the caller supplied.
                 TransactionEditor(
                     title = formState.value.title,
                     categoryId = formState.value.categoryId,
@@ -876,8 +874,8 @@ class ExpenseEditScreenContent(
                     fieldHeight = fieldHeight,
                     onTitleChange = viewModel::setTitle,
                     onCategoryChange = viewModel::selectCategory,
-                    onTimeClick = onPaymentClick,
-                    onDateClick = onCategoryClick,
+                    onTimeClick = onTimeClick,
+                    onDateClick = onDateClick,
                     onPaymentMethodChange = viewModel::setPaymentMethod,
                     onTagToggle = viewModel::toggleTag,
                     onNoteChange = viewModel::setNote

@@ -32,9 +32,9 @@ fun SaveAlertDialog(
     ) {
         LimitCopyContent(
             color = if (savedOffline) warningColor() else errorColor(),
-            content = if (savedOffline) Icons.Rounded.CloudOff else Icons.Rounded.ErrorOutline,
+            icon = if (savedOffline) Icons.Rounded.CloudOff else Icons.Rounded.ErrorOutline,
             highlighted = false,
-            copy = alert,
+            error = alert,
             saved = savedOffline,
             colors = appColors(),
             onRetry = onDismiss,
