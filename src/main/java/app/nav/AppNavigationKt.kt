@@ -65,7 +65,7 @@ val publicRoutes = setOf(
 )
 
 @Composable
-fun NavigationHost(isReady: Boolean, lockGraceMillis: Long, soundOn: Boolean, route: String?) {
+fun NavigationHost(lockEnabled: Boolean, lockGraceMillis: Long, soundOn: Boolean, route: String?) {
     val activity = LocalActionHandler.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val isLocked = rememberSaveable { mutableStateOf(false) }
@@ -76,12 +76,12 @@ fun NavigationHost(isReady: Boolean, lockGraceMillis: Long, soundOn: Boolean, ro
     // The unlock sound as it is now: a change of it does not replace the observer below.
     val soundOnUnlock by rememberUpdatedState(soundOn)
 
-    // Keyed on showExpense and isReady so the observer is replaced when the route or readiness
+    // Keyed on showExpense and lockEnabled so the observer is replaced when the route or lock setting
     // changes; the check inside reads the captured values, not live ones (the sound excepted).
-    DisposableEffect(lifecycleOwner, isReady, lockGraceMillis, showExpense) {
+    DisposableEffect(lifecycleOwner, lockEnabled, lockGraceMillis, showExpense) {
         // Remembers when the app left the foreground and locks again once it was away for at least lockGraceMillis.
         val observer = LifecycleEventObserver { _, event ->
-            if (!isReady || !showExpense) return@LifecycleEventObserver
+            if (!lockEnabled || !showExpense) return@LifecycleEventObserver
             when (event) {
                 Lifecycle.Event.ON_STOP -> {
                     // The saveable timestamp survives recreation, so a process restart keeps the
@@ -109,7 +109,7 @@ fun NavigationHost(isReady: Boolean, lockGraceMillis: Long, soundOn: Boolean, ro
 
     // Nothing is drawn until the lock is active, ready and the route is not public; the observer
     // above stays registered regardless.
-    if (!isReady || !isLocked.value || !showExpense) return
+    if (!lockEnabled || !isLocked.value || !showExpense) return
 
     // Remembered so ExpenseContent gets a stable lambda and skips recomposition when inputs are
     // unchanged.
@@ -166,7 +166,7 @@ fun AppNavHost(
 ) {
     val navController = nav
     val viewModel: SessionViewModel = hiltViewModel()
-    val isReady by viewModel.isReady.collectAsState()
+    val lockEnabled by viewModel.lockEnabled.collectAsState()
     val isOnline by viewModel.networkObserver.isOnline.collectAsState()
     val backStack by navController.currentBackStackEntryAsState()
     val backStackEntry = backStack
@@ -224,7 +224,7 @@ fun AppNavHost(
             modifier = Modifier.align(Alignment.TopCenter)
         )
 
-        NavigationHost(isReady, lockGraceMillis, soundOn, currentRoute)
+        NavigationHost(lockEnabled, lockGraceMillis, soundOn, currentRoute)
 
         // Same public-route rule as the lock, so the header appears only on locked screens.
         if (currentRoute != null && currentRoute !in publicRoutes) {

@@ -14,13 +14,13 @@ public final class RouteContentLambda implements ComposeFunction2 {
     public final long $lockGraceMillis;
     public final int $r8$classId;
     public final boolean $soundOn;
-    public final boolean $isReady;
+    public final boolean $lockEnabled;
     public final String $route;
     public final int $changed;
 
-    public RouteContentLambda(boolean isReady, long lockGraceMillis, boolean soundOn, String route, int changed, int i2) {
+    public RouteContentLambda(boolean lockEnabled, long lockGraceMillis, boolean soundOn, String route, int changed, int i2) {
         this.$r8$classId = i2;
-        this.$isReady = isReady;
+        this.$lockEnabled = lockEnabled;
         this.$lockGraceMillis = lockGraceMillis;
         this.$soundOn = soundOn;
         this.$route = route;
@@ -36,12 +36,12 @@ public final class RouteContentLambda implements ComposeFunction2 {
                 ((Integer) obj2).intValue();
                 // ORing 1 into the captured flags forces a recompose of this call;
                 // updateChangedFlags then adjusts the bits before passing them on.
-                AppNavigationKt.NavigationHost(this.$isReady, this.$lockGraceMillis, this.$soundOn, this.$route, composer, ComposerUtils.updateChangedFlags(1 | this.$changed));
+                AppNavigationKt.NavigationHost(this.$lockEnabled, this.$lockGraceMillis, this.$soundOn, this.$route, composer, ComposerUtils.updateChangedFlags(1 | this.$changed));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppNavigationKt.NavigationHost(this.$isReady, this.$lockGraceMillis, this.$soundOn, this.$route, composer2, ComposerUtils.updateChangedFlags(1 | this.$changed));
+                AppNavigationKt.NavigationHost(this.$lockEnabled, this.$lockGraceMillis, this.$soundOn, this.$route, composer2, ComposerUtils.updateChangedFlags(1 | this.$changed));
                 return Unit.INSTANCE;
         }
     }

@@ -23,10 +23,10 @@ class SessionViewModel(
     val aiLimitNotifier = aiLimitNotifier
     val aiLimitState = aiLimitNotifier.flow
     /**
-     * Either the biometric lock or its every-open setting counts as ready; a null from either flow counts as
+     * Either the biometric lock or its every-open setting turns the lock on; a null from either flow counts as
      * false, and the value is false until the flows emit.
      */
-    val isReady = combine(
+    val lockEnabled = combine(
         userPreferences.biometricEnabledFlow,
         userPreferences.biometricOnEveryOpenFlow
     ) { biometricEnabled, biometricOnEveryOpen ->
