@@ -65,8 +65,9 @@ class ExpenseConfirmer(
                 viewModel.syncPendingExpenses()
             }
             // On a non-success response, or any exception below, persistExpense builds the next
-            // state from CONFIRMING with the error attached.
-            viewModel.mutableState.value = if (response.raw.isSuccessful) state.copy(voiceState = VoiceState.SAVED) else viewModel.persistExpense(state, VoiceState.CONFIRMING, amountInput, response.toApiException("save"))
+            // state from CONFIRMING with the error attached. The month's spend stays as MonthSpendLoader
+            // last observed it, not as it was before the save.
+            viewModel.mutableState.value = if (response.raw.isSuccessful) state.copy(voiceState = VoiceState.SAVED, monthSpent = viewModel.mutableState.value.monthSpent) else viewModel.persistExpense(state, VoiceState.CONFIRMING, amountInput, response.toApiException("save"))
         } catch (e: Exception) {
             viewModel.mutableState.value = viewModel.persistExpense(state, VoiceState.CONFIRMING, amountInput, e.toApiException("save"))
         }

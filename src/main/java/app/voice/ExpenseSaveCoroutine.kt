@@ -86,9 +86,10 @@ internal suspend fun VoiceEntryViewModel.saveExpenseCoroutine(
                     editNote = "",
                     manualSelectedTags = emptyList(),
                     error = null,
+                    monthSpent = mutableState.value.monthSpent,
                 )
             } else {
-                mutableState.value = uiState.copy(voiceState = VoiceState.SAVED)
+                mutableState.value = uiState.copy(voiceState = VoiceState.SAVED, monthSpent = mutableState.value.monthSpent)
             }
         } else {
             // Both a non-success response and a thrown exception return to editing with the

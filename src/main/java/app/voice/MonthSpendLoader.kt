@@ -1,5 +1,6 @@
 package app.voice
 
+import app.util.PercentFormatter
 import kotlinx.coroutines.flow.combine
 import java.util.Calendar
 
@@ -8,7 +9,7 @@ class MonthSpendLoader(
 ) {
     /**
      * Suspends while collecting until cancelled; the window starts at midnight on day 1 of the
-     * current month, seconds not reset.
+     * current month, seconds not reset, and ends with the month, so expenses saved meanwhile count.
      */
     suspend fun load() {
         combine(
@@ -19,7 +20,7 @@ class MonthSpendLoader(
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
                 }.timeInMillis,
-                System.currentTimeMillis(),
+                PercentFormatter.monthBounds(System.currentTimeMillis()).second,
                 viewModel.userId,
             ),
         ) { _, amounts -> amounts.sum() }.collect { spent ->

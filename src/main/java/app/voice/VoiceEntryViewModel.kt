@@ -536,7 +536,7 @@ class VoiceEntryViewModel(
         val saved = expenseRepository.addExpense(expense)
         return if (saved.isSuccess) {
             state.copy(
-                voiceState = VoiceState.SAVED, error = null, alertSavedOffline = true,
+                voiceState = VoiceState.SAVED, error = null, alertSavedOffline = true, monthSpent = mutableState.value.monthSpent,
                 alert = AppError("Saved offline", "No connection right now, so the entry is saved on this device.", "It syncs automatically when you're back online."),
             )
         } else {

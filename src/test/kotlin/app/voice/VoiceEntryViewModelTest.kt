@@ -35,5 +35,7 @@ class VoiceEntryViewModelTest {
         val saved = runBlocking { graph.db.expenseDao().getRecentExpenses(user.id, 10) }.single().entity
         assertEquals(250.0, saved.amount, 0.0)
         assertEquals("coffee", saved.title.lowercase())
+        // The month's spend, observed since the sheet opened, takes in the expense saved after that.
+        waitUntil("the month's spend") { vm.uiState.value.monthSpent == 250.0 }
     }
 }
