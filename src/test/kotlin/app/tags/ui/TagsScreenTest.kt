@@ -66,5 +66,11 @@ class TagsScreenTest {
         assertTrue(screen.texts().toString(), "Train ticket" in screen.texts())
         assertTrue("Lahore trip" in screen.texts())
         assertTrue("Groceries" !in screen.texts())
+
+        // An error is shown in the snackbar, and stays while it shows.
+        detail.errorMessage.value = "Could not delete the expense."
+        screen.waitFor("Could not delete the expense.")
+        screen.step(1000)
+        assertTrue("Could not delete the expense." in screen.texts())
     }
 }
