@@ -1436,8 +1436,8 @@ public fun filterEntries(map: Map<String, e2.f_2?>, predicate: (String) -> Boole
 
     for (entry in map.entries) {
         val value = entry.value
-        val isNullable: Boolean? = value?.let { false }
-        if (!isNullable!! && !value!!.b) {
+        val isNullable: Boolean? = value?.isNullable
+        if (isNullable != null && !isNullable && !value!!.b) {
             entriesFilteredTo.put(entry.key, entry.value)
         }
     }
