@@ -13,6 +13,7 @@ import androidx.compose.material.icons.rounded.Calculate
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +34,8 @@ class ScreenContent2(val index: Int) : (Composer, Int) -> Unit {
      * one, checks the skip flag first, so one rule covers all slots.
      */
     override fun invoke(composer: Composer, changed: Int) {
+        // The slot is drawn in a composable block handed this composer (a FunctionN's invoke is not composable).
+        val content: @Composable () -> Unit = {
         when (index) {
             0 -> {
                 // The low two bits of changed are compared with 2. When they equal 2 and the
@@ -208,6 +211,9 @@ class ScreenContent2(val index: Int) : (Composer, Int) -> Unit {
                 }
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /**
