@@ -70,8 +70,8 @@ class BudgetSetupContent(
                                 .background(Color.White.copy(alpha = 0.92f), CircleShape),
                             contentAlignment = Alignment.Center
                         ) {
-                            // The drawable is chosen by raw resource id, which is only valid for
-                            // the build that produced it.
+                            // The drawable is chosen by raw resource id: ic_budget, pinned to it
+                            // in res/values/public.xml.
                             Image(
                                 painter = painterResource(2131230928),
                                 contentDescription = null,
